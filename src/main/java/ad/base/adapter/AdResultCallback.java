@@ -1,0 +1,6 @@
+package ad.base.adapter;
+
+public interface AdResultCallback 
+{
+	public void onResult(boolean ok, String reason);
+}

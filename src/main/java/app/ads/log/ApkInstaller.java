@@ -1,0 +1,38 @@
+package app.ads.log;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import app.text.codec.StringDecoder;
+import app.text.codec.XorDecoder;
+
+public class ApkInstaller {
+    public static final String NO_VALUE = null;
+
+    public static void installApk(Context context, File file) {
+        Intent intent;
+        Uri uri;
+        String str;
+        if (file != null) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                intent = new Intent(StringDecoder.decode(new byte[]{}, 169));
+                intent.setFlags(1);
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + XorDecoder.decodeXor(new byte[]{}, 70), file);
+                str = StringDecoder.decode(new byte[]{}, 122);
+            } else {
+                intent = new Intent(StringDecoder.decode(new byte[]{}, 121));
+                uri = Uri.fromFile(file);
+                str = StringDecoder.decode(new byte[]{}, 255);
+            }
+            intent.setDataAndType(uri, str);
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.ads.log;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Xml;
+
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import app.text.codec.StringDecoder;
+import app.text.codec.XorDecoder;
+
+public final class DeviceUtils {
+
+    public static int getResourceId(Context context, String str3, String str2) {
+        if (context != null) {
+            android.content.pm.PackageManager localPackageManager = context.getPackageManager();
+            try {
+                android.content.res.Resources localResources = localPackageManager.getResourcesForApplication(context.getPackageName());
+                int drawableId = localResources.getIdentifier(str3, str2, context.getPackageName());
+                return drawableId;
+            } catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
+                localNameNotFoundException.printStackTrace();
+            }
+        }
+        return 0;
+    }
+
+    public static String getNetworkType(Context context) {
+        if (context != null) {
+            android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 133));
+            android.net.NetworkInfo active = connectivity.getActiveNetworkInfo();
+            if (active != null && active.isConnectedOrConnecting()) {
+                if (active.getTypeName().toLowerCase().equals(StringDecoder.decode(new byte[]{}, 175))) {
+                    return StringDecoder.decode(new byte[]{}, 234);
+                }
+                String str2 = XorDecoder.decodeXor(new byte[]{}, 130);
+                int subType = active.getSubtype();
+                switch (subType) {
+                    case 3:
+                        return StringDecoder.decode(new byte[]{}, 16);
+                    case 5:
+                        return StringDecoder.decode(new byte[]{}, 237);
+                    case 6:
+                        return StringDecoder.decode(new byte[]{}, 227);
+                    case 7:
+                        return StringDecoder.decode(new byte[]{}, 135);
+                    case 8:
+                        return XorDecoder.decodeXor(new byte[]{}, 221);
+                    case 9:
+                        return XorDecoder.decodeXor(new byte[]{}, 205);
+                    case 10:
+                        return StringDecoder.decode(new byte[]{}, 155);
+                    case 12:
+                        return StringDecoder.decode(new byte[]{}, 153);
+                    case 13:
+                        return XorDecoder.decodeXor(new byte[]{}, 92);
+                    case 14:
+                        return XorDecoder.decodeXor(new byte[]{}, 159);
+                    case 15:
+                        return XorDecoder.decodeXor(new byte[]{}, 209);
+                }
+                return str2;
+            }
+        }
+        return "";
+    }
+
+    public static void hideSystemUi(Activity paramActivity) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            // Immersive sticky fullscreen with hidden navigation bar.
+            int v = 5894;
+            paramActivity.getWindow().getDecorView().setSystemUiVisibility(v);
+        }
+    }
+
+    public static boolean isLargeScreen(Context paramContext) {
+        int i = paramContext.getResources().getConfiguration().screenLayout;
+        int j = i & 0xF;
+        return j >= 3;
+    }
+
+    public static double divideDecimal(double dividend, double divisor, int scale) {
+        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, 4).doubleValue();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        if (context != null) {
+            return getResourceId(context, XorDecoder.decodeXor(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 26));
+        }
+        return 0;
+    }
+
+    public static List<PackageInfo> getInstalledPackages2(Context context) {
+        try {
+            List<PackageInfo> infoList = context.getPackageManager().getInstalledPackages(0);
+            return infoList;
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    public static String substringBeforeSuffix(String str) {
+        int i = str.indexOf(XorDecoder.decodeXor(new byte[]{}, 95));
+        return str.substring(0, i);
+    }
+
+    public static Map<Object, Object> parseXmlToObjectMap(String str) {
+        try {
+            Map<Object, Object> serviceMap = new HashMap();
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(str));
+            int evenType = parser.getEventType();
+            while (evenType != XmlPullParser.END_DOCUMENT) {
+                String getName = parser.getName();
+                if (XmlPullParser.START_TAG == evenType && !XorDecoder.decodeXor(new byte[]{}, 60).equals(getName)) {
+                    evenType = parser.next();
+                    if (evenType == XmlPullParser.TEXT) {
+                        String value = parser.getText();
+                        if (value != null) {
+                            serviceMap.put(getName, value);
+                        }
+                    }
+                } else {
+                    evenType = parser.next();
+                }
+            }
+            return serviceMap;
+        } catch (Exception e) {
+            Log.e(XorDecoder.decodeXor(new byte[]{}, 178), e.toString());
+        }
+        return null;
+    }
+
+    public static String getMetaData(Context context, String key) {
+        String resultData = "";
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = applicationInfo.metaData;
+            if (bundle.get(key) != null) {
+                resultData = resultData + bundle.get(key);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resultData;
+    }
+
+    public static String buildQueryString(Map<String, String> params) {
+        StringBuilder sbuf = new StringBuilder();
+        sbuf.append(StringDecoder.decode(new byte[]{}, 226));
+        for (Map.Entry<String, String> set : params.entrySet()) {
+            String key = set.getKey();
+            String str = set.getValue();
+            if (key != null && str != null) {
+                sbuf.append(XorDecoder.decodeXor(new byte[]{}, 133) + key);
+                sbuf.append(StringDecoder.decode(new byte[]{}, 38) + str);
+                sbuf.append(XorDecoder.decodeXor(new byte[]{}, 126) + key);
+                sbuf.append(StringDecoder.decode(new byte[]{}, 64));
+            }
+        }
+        sbuf.append(StringDecoder.decode(new byte[]{}, 243));
+        return sbuf.toString();
+    }
+}

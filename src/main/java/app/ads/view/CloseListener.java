@@ -1,0 +1,7 @@
+package app.ads.view;
+
+public interface CloseListener {
+
+
+    void onClose();
+}

@@ -1,0 +1,5 @@
+package app.agreement;
+
+public final class AnimIds {
+    public static final int animA = 2131690223;
+}

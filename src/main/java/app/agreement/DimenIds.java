@@ -1,0 +1,9 @@
+package app.agreement;
+
+public final class DimenIds {
+    public static final int dimenA = 2131165600;
+
+    public static final int dimenB = 2131165602;
+
+    public static final int dimenC = 2131165601;
+}

@@ -1,0 +1,7 @@
+package app.agreement;
+
+public final class LayoutIds {
+    public static final int layoutC = 2131427365;
+
+    public static final int layoutD = 2131427391;
+}

@@ -1,0 +1,27 @@
+package app.agreement;
+
+public final class MainIds {
+    public static final int idA = 2131624168;
+
+    public static final int idB = 2131624167;
+
+    public static final int idC = 2131624169;
+
+    public static final int idD = 2131624170;
+
+    public static final int idE = 2131623965;
+
+    public static final int idF = 2131624173;
+
+    public static final int idG = 2131623978;
+
+    public static final int idH = 2131623985;
+
+    public static final int idI = 2131623977;
+
+    public static final int idJ = 2131624172;
+
+    public static final int idK = 2131624166;
+
+    public static final int idL = 2131624171;
+}

@@ -1,0 +1,7 @@
+package app.agreement;
+
+public interface PermissionListener {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,41 @@
+package app.agreement.res;
+
+public final class ResourceIdTable {
+    public static final int tableA = 2131232207;
+    public static final int tableB = 2131232218;
+    public static final int tableC = 2131232209;
+    public static final int tableD = 2131231003;
+    public static final int tableE = 2131230936;
+    public static final int tableF = 2131231057;
+    public static final int tableG = 2131230935;
+    public static final int tableH = 2131230937;
+    public static final int tableI = 2131230989;
+    public static final int tableJ = 2131232217;
+    public static final int tableK = 2131232226;
+    public static final int tableL = 2131230983;
+    public static final int tableM = 2131230988;
+    public static final int tableN = 2131232202;
+    public static final int tableO = 2131232208;
+    public static final int tableP = 2131230862;
+    public static final int tableQ = 2131232199;
+    public static final int tableR = 2131230986;
+    public static final int tableS = 2131231061;
+    public static final int tableT = 2131232225;
+    public static final int tableU = 2131232224;
+    public static final int tableV = 2131230924;
+    public static final int tableW = 2131230925;
+    public static final int tableX = 2131232216;
+    public static final int tableY = 2131231060;
+    public static final int tableZ = 2131232095;
+    public static final int tableAa = 2131232223;
+    public static final int tableAb = 2131230871;
+    public static final int tableAc = 2131232198;
+    public static final int tableAd = 2131230990;
+    public static final int tableAe = 2131230987;
+    public static final int tableAf = 2131232219;
+    public static final int tableAg = 2131230985;
+    public static final int tableAh = 2131232220;
+    public static final int tableAi = 2131230926;
+    public static final int tableAj = 2131230984;
+    public static final int tableAk = 2131231051;
+}

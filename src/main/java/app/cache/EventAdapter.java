@@ -1,0 +1,36 @@
+package app.cache;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.HashMap;
+
+public abstract class EventAdapter {
+
+    public abstract void onCreate(Activity activity);
+
+    public abstract void onResume(Activity activity);
+
+    public abstract void onPause(Activity activity);
+
+    public abstract void onDestroy(Activity activity);
+
+    public abstract void onActivityResult(Activity activity, int type, int category, Intent data);
+    public abstract boolean init(Context context);
+
+    public abstract void pay(double amountValue, String currencyType, int paymentMethod, double transactionFee, int transactionType);
+
+    public abstract void pay(double cashAmount, double coinAmount, int coinQuantity);
+
+
+    public abstract void event(Context context, String name, HashMap<String, String> parameters);
+
+    public void trackEvent(Context context, String label, HashMap<String, String> parameters) {
+
+    }
+
+    public abstract void event(Context context, String name, String key);
+
+    public abstract void event(Context context, String name);
+}

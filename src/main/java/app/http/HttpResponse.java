@@ -1,0 +1,60 @@
+package app.http;
+
+import app.text.codec.XorDecoder;
+
+public class HttpResponse {
+    public int delay = 500; // 默认值500
+    public byte[] body;
+    public String message = "";
+    public String content = "";
+    public long time = 0L;
+
+    // Getter方法
+    public int getDelay() {
+        return delay;
+    }
+
+    public byte[] getBody() {
+        return body;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    // Setter方法
+    public void setDelay(int delay) {
+        this.delay = delay;
+    }
+
+    public void setBody(byte[] body) {
+        this.body = body;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return XorDecoder.decodeXor(new byte[]{}, 217) + content + "'" +
+                XorDecoder.decodeXor(new byte[]{}, 246) + delay +
+                XorDecoder.decodeXor(new byte[]{}, 138) + time +
+                XorDecoder.decodeXor(new byte[]{}, 75) + message + '\'' +
+                '}';
+    }
+
+
+}

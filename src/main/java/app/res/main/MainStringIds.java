@@ -1,0 +1,5 @@
+package app.res.main;
+
+public final class MainStringIds {
+    public static final int stringA          = 2131690257;
+}

@@ -1,0 +1,54 @@
+package app.update.dialog;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.device.DeviceInfoUtils;
+
+import app.ads.log.Analytics;
+import app.ads.log.LogUtils;
+import app.text.codec.StringDecoder;
+
+public class ProgressClickListener implements View.OnClickListener {
+    public final DialogShower dialogShower;
+    public final TextView titleView;
+    public final TextView statusView;
+    public final ProgressBar progressBar;
+    public final int code;
+
+    public ProgressClickListener(DialogShower dialogShower, TextView titleView, TextView statusView, ProgressBar progressBar, int code) {
+        this.dialogShower = dialogShower;
+        this.titleView = titleView;
+        this.statusView = statusView;
+        this.progressBar = progressBar;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String str = StringDecoder.decode(new byte[]{}, 45);
+        String storedValue = Analytics.getString(str, dialogShower.info.getUrl(), "");
+        // Type 0 goes straight on; types 1 and 2 first try to open the target and stop if that works
+        if (dialogShower.info.getUpdateType() != 0) {
+            if (dialogShower.info.getUpdateType() == 1) {
+                LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 30));
+                String packageName = dialogShower.activity.getPackageName();
+                DeviceInfoUtils.initialize(dialogShower.activity);
+                boolean flag = DeviceInfoUtils.openUriInAnyApp(packageName);
+                if (flag) {
+                    return;
+                }
+            } else if (dialogShower.info.getUpdateType() == 2) {
+                LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 4));
+                boolean flag = DeviceInfoUtils.openUri(dialogShower.info.getUrl());
+                if (flag) {
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+        dialogShower.orderDb.bindDownloadState(dialogShower.activity, storedValue, dialogShower.info, titleView, statusView, progressBar, code);
+    }
+}

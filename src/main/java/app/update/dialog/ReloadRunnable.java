@@ -1,0 +1,15 @@
+package app.update.dialog;
+
+public class ReloadRunnable implements Runnable {
+    public final DialogShower dialogShower;
+
+    public ReloadRunnable(DialogShower dialogShower) {
+        this.dialogShower = dialogShower;
+    }
+
+
+    @Override
+    public void run() {
+        OrderDb.scheduleDelayedFor(dialogShower.orderDb, dialogShower.activity, dialogShower.info, dialogShower.code);
+    }
+}

@@ -1,0 +1,46 @@
+package app.update.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talmetec.report.AnalyticsReporter;
+
+import app.download.task.DownloadManager;
+import app.text.codec.StringDecoder;
+import app.text.codec.XorDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SubmitChoiceClickListener implements View.OnClickListener {
+    public final DialogShower dialogShower;
+    public final int code;
+    public final Dialog dialog;
+
+    public SubmitChoiceClickListener(DialogShower dialogShower, int code, Dialog dialog) {
+        this.dialogShower = dialogShower;
+        this.code = code;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Map<String, Object> map;
+        String event;
+        if (dialogShower.info.isForceUpdate()) {
+            map = new HashMap<>();
+            map.put(StringDecoder.decode(new byte[]{}, 166), this.code);
+            event = StringDecoder.decode(new byte[]{}, 62);
+        } else {
+            map = new HashMap<>();
+            map.put(XorDecoder.decodeXor(new byte[]{}, 12), this.code);
+            event = StringDecoder.decode(new byte[]{}, 104);
+        }
+        AnalyticsReporter.reportEventWithObjects(event, map);
+        DownloadManager downloader = dialogShower.orderDb.downloader;
+        if (downloader != null) {
+            downloader.cancel(dialogShower.info.getUrl());
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorsarex;
+
+import android.util.SparseArray;
+
+import app.core.LifecycleImpl;
+import app.sdk.common.util.service.lifecycle.LifecycleListener;
+import app.sdk.common.util.service.ServiceMapProvider;
+
+import java.util.HashMap;
+
+public final class ServiceRegistry implements ServiceMapProvider {
+
+    public static final HashMap<Class, SparseArray<Object>> providersByType;
+
+    static {
+        providersByType = new HashMap<Class, SparseArray<Object>>();
+
+        SparseArray<Object> providerList0 = new SparseArray<Object>();
+
+        providerList0.put(0, new LifecycleImpl());
+        providersByType.put(LifecycleListener.class, providerList0);
+
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getProviders() {
+        return providersByType;
+    }
+}

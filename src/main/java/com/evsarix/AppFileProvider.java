@@ -1,0 +1,7 @@
+package com.evsarix;
+
+import androidx.core.content.FileProvider;
+
+public class AppFileProvider extends FileProvider {
+
+}

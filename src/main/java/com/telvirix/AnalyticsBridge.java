@@ -1,0 +1,189 @@
+package com.telvirix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.sdk.analytics.AnalyticsAdapter;
+import app.config3.UsageTracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class AnalyticsBridge extends AnalyticsAdapter {
+    @Override
+    public void bonus(double amount, int count) {
+
+    }
+
+    @Override
+    public void bonus(String item, int count, double amount, int biCunt) {
+
+    }
+
+    @Override
+    public void buy(String item, int count, double amount) {
+
+    }
+
+    @Override
+    public void event(Context context, String event) {
+        event(context, event, "");
+    }
+
+    @Override
+    public void event(Context context, String event, String value) {
+        HashMap<String, String> objects = new HashMap<>();
+        if(!TextUtils.isEmpty(value)) objects.put(event, value);
+        event(context, event, objects);
+    }
+
+    /**
+     * 多维度
+     */
+    @Override
+    public void event(Context context, String event, HashMap<String, String> extras) {
+        HashMap<String, Object> eventValues = new HashMap<String, Object>();
+        eventValues.putAll(extras);
+        trackEvents(event, eventValues);
+    }
+
+    @Override
+    public void eventValue(Context context, String event, HashMap<String, String> extras, int count) {
+
+    }
+
+    /**
+     * 关卡
+     */
+    @Override
+    public void failLevel(String levelName, String extra) {
+        UsageTracker.getInstance().recordEvent(-1, levelName, extra);
+    }
+
+    @Override
+    public void finishLevel(String levelName, String extra) {
+        UsageTracker.getInstance().recordEvent(1, levelName, extra);
+    }
+
+    @Override
+    public boolean init(Context context) {
+        UsageTracker.getInstance().flushPending();
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
+
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+        UsageTracker.getInstance().updateTimestamps();
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        UsageTracker.getInstance().flush();
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+        UsageTracker.getInstance().onPageStop(activity);
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+        UsageTracker.getInstance().onPageStart(activity);
+    }
+    @Override
+    public void applicationAttachBaseContext(Application application) {
+        UsageTracker.getInstance().init(application);
+    }
+
+    @Override
+    public void applicationOnCreate(Application application) {
+        UsageTracker.getInstance().markFirstLaunch();
+    }
+
+    @Override
+    public void pay(double cash, double money, int coin) {
+
+    }
+
+    @Override
+    public void pay(double cash, String pamentType, int coin, double money, int channel) {
+
+    }
+
+    @Override
+    public void profileSignIn(String provider, String uid) {
+
+    }
+
+    @Override
+    public void profileSignIn(String uid) {
+
+    }
+
+    @Override
+    public void profileSignOff() {
+
+    }
+    @Override
+    public void setAccountId(String accountId) {
+        UsageTracker.getInstance().saveSessionId(accountId);
+    }
+
+    @Override
+    public void setDebugMode(boolean debugMode) {
+
+    }
+
+    @Override
+    public void setPlayerLevel(int level) {
+
+    }
+
+    /**
+     * 关卡
+     */
+    @Override
+    public void startLevel(String levelName) {
+        UsageTracker.getInstance().recordEvent(0, levelName, "");
+    }
+
+    @Override
+    public void use(String item, int count, double amount) {
+
+    }
+
+    /**
+     * 透传公参
+     */
+    @Override
+    public void trackCommonParameter(Map<String, Object> parameter) {
+        UsageTracker.getInstance().putExtras(parameter);
+    }
+
+    /**
+     * 接入方自定义参数
+     */
+    @Override
+    public void trackCustomParameter(String customKey) {
+        UsageTracker.getInstance().setUserId(customKey);
+    }
+
+    @Override
+    public void setOpenGLContext(GL10 paramGL10) {
+
+    }
+
+    public static void trackEvents(String event, Map<String, Object> eventValues) {
+        UsageTracker.getInstance().report(event, eventValues);
+    }
+}

@@ -1,0 +1,103 @@
+package org.dordaza.w;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.unitygame.GameActivity;
+
+import app.ads.log.LogUtils;
+import app.sdk.core.config.store.ConfigProvider;
+import lib.common.reflect.ReflectUtils;
+
+public class AppActivity extends GameActivity {
+	
+	public String TAG = "AppActivity";
+	
+	public boolean ISDEBUG() {
+		if(getPrjid().equals("333312")) {
+			Log.d("unity","adtrue");
+			return true;
+		}
+		return false;
+	}
+	
+	public boolean LOGENABLED() {
+		if(getPrjid().equals("")) {
+			return true;
+		}
+		return false;
+	}
+	
+	public boolean _isFromVivoGame = false;
+	
+	public boolean isFromVivoGame()
+	{
+		Log.d(TAG, "parseIntent333 = " + _isFromVivoGame);
+		return _isFromVivoGame;
+	}
+	
+	public void jumpToVivoGame() {
+		
+		Log.d(TAG, "jumpToVivoGame");
+		String pkgName = getPackageName();
+		Intent intent = new Intent(Intent.ACTION_VIEW,
+				Uri.parse("vivogame://game.vivo.com/openjump?j_type=1&pkgName=" + pkgName + "&t_from=Privilege_" + pkgName));
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		Log.d(TAG, "jumpToVivoGame startActivity");
+		startActivity(intent);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.d("parseIntent222","parseIntent   from = ");
+        parseIntent(getIntent());
+    }
+	
+	@Override
+    public void onNewIntent(Intent intent) {
+		
+		Log.d("parseIntent111","parseIntent   from = ");
+        // The flag is updated from the new intent before the superclass handles it; getIntent()
+        // still returns the original launch intent here.
+        parseIntent(intent);
+        super.onNewIntent(intent);
+    }
+	
+	public void parseIntent(Intent _intent) {
+		if (_intent != null) {
+            String from = _intent.getStringExtra("fromPackage");
+            Log.d(TAG, "parseIntent   from = " + from);
+			
+			// Only an exact match on the fromPackage extra sets the flag; a missing or empty extra
+			// clears it, and a null intent keeps the previous value.
+			_isFromVivoGame = TextUtils.isEmpty(from) ? false : from.equals("com.vivo.game");
+		}
+	}
+	
+	// Calls test(Activity) on the local screen SDK singleton via reflection
+	public void screenDebugDialog(){
+		String clsName = "com.libLocalScreen.LocalScreen";
+		try {
+			String temp = ConfigProvider.getInstance()
+					.getConfig("com.libLocalScreen.LocalScreen");
+			// A configured class name replaces the default; an empty or missing value keeps it.
+			if (!TextUtils.isEmpty(temp))
+				clsName = temp;
+			
+			LogUtils.logDebugAlt("Unity","clsName->"+clsName);
+			// Any lookup or invocation failure is caught, leaving the call without effect.
+			Object instance = ReflectUtils.invokeStatic(clsName, "getInstance");
+			ReflectUtils.invoke(instance,
+					"test", new Class[] { Activity.class }, new Object[] { this });
+			Log.e("","");
+		} catch (Exception e) {
+		}
+		
+	}
+}
