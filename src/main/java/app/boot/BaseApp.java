@@ -15,6 +15,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         SdkBootstrap.dispatchApplicationCreate(this);
+        SdkBootstrap.initialize(this, new FeatureFlags.Builder().build());
     }
 
     @Override

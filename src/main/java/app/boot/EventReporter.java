@@ -11,7 +11,7 @@ import app.ads.log.PrefsStore;
 import app.ads.log.SessionTracker;
 import app.http.HttpClient;
 import app.http.HttpResponse;
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 

@@ -10,7 +10,7 @@ import com.bootstrap.Bootstrap;
 
 import app.ads.log.LogUtils;
 import app.ads.log.PrefsStore;
-import app.config.provider.ConfigProvider;
+import app.sdk.core.config.store.ConfigProvider;
 import app.config2.AppConfig;
 import app.core.singleton.SingletonBase;
 import app.text.codec.StringDecoder;

@@ -1,5 +1,8 @@
 package app.common;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -27,5 +30,18 @@ public class TaskExecutor {
 
     public void submit(Runnable runnable) {
         executor.execute(runnable);
+    }
+
+    public void execute(Runnable runnable) {
+        submit(runnable);
+    }
+
+    public void executeDelayed(final Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                submit(runnable);
+            }
+        }, delayMillis);
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.ads.log.ThreadUtils;
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 

@@ -45,7 +45,7 @@ import app.ads.log.StringCodec;
 import app.ads.log.Base64Codec;
 import app.sdk.core.common.display.DensityUtil;
 import app.boot.AdSdkManager;
-import app.sdk.core.manager.config.ConfigProvider;
+import app.sdk.core.config.store.ConfigProvider;
 import app.sdk.core.manager.screen.SystemUiHelper;
 import app.sdk.core.manager.settings.AppConfig;
 import app.text.codec.StringDecoder;

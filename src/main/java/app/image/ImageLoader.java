@@ -16,7 +16,7 @@ import app.ads.log.LogUtils;
 import app.ads.log.TaskScheduler;
 import app.core.singleton.SingletonBase;
 import app.task.Task;
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 

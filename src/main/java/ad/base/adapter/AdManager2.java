@@ -20,7 +20,7 @@ import app.core.util.JsonUtils;
 import ads.nativead.view.NativeAdBase;
 import app.boot.AdSdkManager;
 import app.config2.AppConfig;
-import sdk.core.common.app.provider.ConfigProvider;
+import app.sdk.core.config.store.ConfigProvider;
 import app.settings2.Config;
 import app.core.singleton.SingletonBase;
 import app.ads.log.LogUtils;

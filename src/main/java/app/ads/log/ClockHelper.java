@@ -2,7 +2,7 @@ package app.ads.log;
 
 import android.os.SystemClock;
 
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.XorDecoder;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import app.http.HttpResponse;
 import app.ads.log.HashUtils;
 import app.ads.log.LogUtils;
 import app.ads.log.StringCodec;
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 

@@ -8,7 +8,7 @@ import app.ads.log.ProcessNameUtils;
 import app.ads.log.TaskScheduler;
 import app.ads.log.ThreadUtils;
 import app.config2.AppConfig;
-import app.task.TaskExecutor;
+import app.common.TaskExecutor;
 import app.text.codec.XorDecoder;
 import app.text.codec.StringDecoder;
 

@@ -11,7 +11,7 @@ import app.ads.log.PrefsStore;
 import app.ads.log.SessionTracker;
 import app.cache.PluginManager;
 import app.core.singleton.SingletonBase;
-import app.sdk.common.config.provider.ConfigProvider;
+import app.sdk.core.config.store.ConfigProvider;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 import app.sdk.analytics.AnalyticsAdapter;

@@ -1,0 +1,5 @@
+package app.core.modules.callback;
+
+public interface InitCallback {
+    void onFinish();
+}
