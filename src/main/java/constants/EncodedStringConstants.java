@@ -122,4 +122,6 @@ public class EncodedStringConstants {
     public static final String ENCODED_111 = decodeXor(new byte[]{ }, 0xD8);
     public static final String ENCODED_112 = decode(new byte[]{ }, 0xEB);
     public static final String ENCODED_113 = decode(new byte[]{ }, 0xB8);
+    // The channel used when none is stored: the same hidden default as SettingsReader.readWithFallback's.
+    public static final String DEFAULT_CHANNEL = decodeXor(new byte[]{ }, 0xD9);
 }

@@ -26,4 +26,18 @@ public final class MenuIds {
     public static final int menuL = 2131231996;
 
     public static final int menuM = 2131232263;
+
+    public static final int main_layout = menuA;
+    public static final int tv_company1 = menuB;
+    public static final int tv_company2 = menuC;
+    public static final int tv_company3 = menuD;
+    public static final int login_user_agreement_text_tv = menuE;
+    public static final int close_btn = menuF;
+    public static final int negative_btn = menuG;
+    public static final int positive_btn = menuH;
+    public static final int age_tips = menuI;
+    public static final int describe_tv = menuJ;
+    public static final int ok_btn = menuK;
+    public static final int no_btn = menuL;
+    public static final int close_iv = menuM;
 }

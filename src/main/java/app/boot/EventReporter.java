@@ -93,7 +93,7 @@ public final class EventReporter {
     }
 
     public static void sendEvent(String eventName, Map<String, String> data, boolean flag) {
-        Map<String, String> attributes = new HashMap<>();
+        Map<String, Object> attributes = new HashMap<>();
         if (data != null) {
             for (String key : data.keySet()) {
                 attributes.put(key, data.get(key));

@@ -13,6 +13,7 @@ import com.talmetec.report.AnalyticsReporter;
 
 import app.ads.log.AssetReader;
 import app.ads.log.LogUtils;
+import app.ads.log.PrefsStore;
 import app.ads.log.ProcessNameUtils;
 import app.core.modules.AdSdkHolder;
 import app.core.modules.StatsReporter;
@@ -22,6 +23,7 @@ import app.core.modules.hub.IntentModule;
 import app.core.modules.hub.LifecycleCallbacks;
 import app.core.modules.hub.ModuleHub;
 import app.logging.backend.LogManager;
+import app.prefs.Prefs;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -52,6 +54,8 @@ public final class SdkBootstrap {
         baseContextAttached = true;
         MultiDex.install(base);
         AdSdkManager.getManager().applicationAttachBaseContext(app, base);
+        PrefsStore.init(base);
+        Prefs.init(app);
         StatsReporter.instance.attachApplication(app);
         dispatchStart();
         {

@@ -75,18 +75,18 @@ public class AnalyticsManager extends SingletonBase {
         }
 
         if (modules.containsKey(TYPE_DEFAULT) && modules.get(TYPE_DEFAULT) != null) {
-            LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 215));
-            modules.get(TYPE_DEFAULT).sendEvent(XorDecoder.decode(new byte[]{}, 105), null);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 215));
+            modules.get(TYPE_DEFAULT).sendEvent(XorDecoder.decodeXor(new byte[]{}, 105), null);
         }
 
     }
 
     public void event(String event, HashMap<String, String> parameters) {
-        if (event.equals(XorDecoder.decode(new byte[]{}, 129))) {
+        if (event.equals(XorDecoder.decodeXor(new byte[]{}, 129))) {
             if (parameters != null) {
 
-                String msg = XorDecoder.decode(new byte[]{}, 185) + event;
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 154), msg);
+                String msg = XorDecoder.decodeXor(new byte[]{}, 185) + event;
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 154), msg);
 
                 if (this.modules.size() > 0) {
                     for (StatModule module : this.modules.values()) {
@@ -152,7 +152,7 @@ public class AnalyticsManager extends SingletonBase {
     }
 
     public void saveVersion(int versionCode) {
-        PrefsStore.putInt(XorDecoder.decode(new byte[]{}, 194), versionCode);
+        PrefsStore.putInt(XorDecoder.decodeXor(new byte[]{}, 194), versionCode);
     }
 
     public void init() {
@@ -166,7 +166,7 @@ public class AnalyticsManager extends SingletonBase {
 
                 @Override
                 public void onModuleEvent(String name, int type, Map<String, String> params) {
-                    if (name.equals(XorDecoder.decode(new byte[]{}, 231))) {
+                    if (name.equals(XorDecoder.decodeXor(new byte[]{}, 231))) {
                         startModules();
                     }
                 }
@@ -175,7 +175,7 @@ public class AnalyticsManager extends SingletonBase {
             module.start();
             module.init();
         } else {
-            PrefsStore.putInt(XorDecoder.decode(new byte[]{}, 64), 1);
+            PrefsStore.putInt(XorDecoder.decodeXor(new byte[]{}, 64), 1);
             startModules();
         }
     }

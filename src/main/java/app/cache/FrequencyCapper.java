@@ -18,7 +18,7 @@ public class FrequencyCapper {
     public static FrequencyCapper instance;
     public static final String TAG = null;
     public ArrayList<String> shownKeys;
-    public CapCallbacks.CapListener listener;
+    public PrefsBridge.EventListener listener;
 
     public static FrequencyCapper getInstance() {
         if (instance == null) {
@@ -27,7 +27,7 @@ public class FrequencyCapper {
         return instance;
     }
 
-    public void setListener(CapCallbacks.CapListener listener) {
+    public void setListener(PrefsBridge.EventListener listener) {
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 174), XorDecoder.decodeXor(new byte[]{}, 206) + listener);
         if (listener != null) {
             this.listener = listener;

@@ -106,7 +106,7 @@ public class PluginManager extends SingletonBase {
 
         try {
             String path = ConfigProvider.getInstance().getValue(StringDecoder.decode(new byte[]{}, 16));
-            LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 34), XorDecoder.decode(new byte[]{}, 143) + path);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 34), XorDecoder.decodeXor(new byte[]{}, 143) + path);
 
             String[] list = application.getAssets().list(path);
             if (list == null || list.length <= 0) {
@@ -114,7 +114,7 @@ public class PluginManager extends SingletonBase {
             }
 
             for (String configFile : list) {
-                if (!configFile.endsWith(XorDecoder.decode(new byte[]{}, 90))) {
+                if (!configFile.endsWith(XorDecoder.decodeXor(new byte[]{}, 90))) {
                     continue;
                 }
 
@@ -148,7 +148,7 @@ public class PluginManager extends SingletonBase {
     }
 
     public void init() {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 233));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 233));
         if (initialized) {
             return;
         }
@@ -165,14 +165,14 @@ public class PluginManager extends SingletonBase {
             loadPlugin(pluginClassName);
         }
 
-        String msg = XorDecoder.decode(new byte[]{}, 67) + appPluginClasses.size() +
-                XorDecoder.decode(new byte[]{}, 63) + initPluginClasses.size();
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 181), msg);
+        String msg = XorDecoder.decodeXor(new byte[]{}, 67) + appPluginClasses.size() +
+                XorDecoder.decodeXor(new byte[]{}, 63) + initPluginClasses.size();
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 181), msg);
     }
 
     public void applicationAttachBaseContext(Application application, Context context) {
         this.application = application;
-        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 222), XorDecoder.decode(new byte[]{}, 38));
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 222), XorDecoder.decodeXor(new byte[]{}, 38));
     }
 
     public void activityOnCreate(Activity activity) {
@@ -181,7 +181,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 234), StringDecoder.decode(new byte[]{}, 208));
 
-        AnalyticsManager.shared().onActivityPaused();
+        AnalyticsManager.shared().onActivityStarted(activity);
     }
 
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
@@ -194,25 +194,25 @@ public class PluginManager extends SingletonBase {
         for (EventAdapter plugin : plugins) {
             plugin.onDestroy(mainActivity);
         }
-        AnalyticsManager.shared().onActivityStarted(mainActivity);
+        AnalyticsManager.shared().onActivityStopped();
     }
 
     public void activityOnPause(Activity mainActivity) {
         for (EventAdapter plugin : plugins) {
             plugin.onPause(mainActivity);
         }
-        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 193), XorDecoder.decode(new byte[]{}, 246));
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 193), XorDecoder.decodeXor(new byte[]{}, 246));
 
-        AnalyticsManager.shared().onActivityResumed();
+        AnalyticsManager.shared().onActivityPaused();
     }
 
     public void activityOnResume(Activity mainActivity) {
         for (EventAdapter plugin : plugins) {
             plugin.onResume(mainActivity);
         }
-        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 192), XorDecoder.decode(new byte[]{}, 114));
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 192), XorDecoder.decodeXor(new byte[]{}, 114));
 
-        AnalyticsManager.shared().onActivityStopped();
+        AnalyticsManager.shared().onActivityResumed();
     }
 
     public void event(String eventName, String eventParam) {
@@ -222,8 +222,8 @@ public class PluginManager extends SingletonBase {
     }
 
     public void event(String eventName, HashMap<String, String> eventMap) {
-        String msg = StringDecoder.decode(new byte[]{}, 135) + eventName + XorDecoder.decode(new byte[]{}, 106) + eventMap.toString();
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 219), msg);
+        String msg = StringDecoder.decode(new byte[]{}, 135) + eventName + XorDecoder.decodeXor(new byte[]{}, 106) + eventMap.toString();
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 219), msg);
         HashMap<String, String> tempMap = new HashMap<>();
         try {
             if (eventMap.size() > 0) {
@@ -290,7 +290,7 @@ public class PluginManager extends SingletonBase {
 
     public int getActiveFlag() {
         try {
-            String versionCode = AppConfig.getInstance().lookupSetting(XorDecoder.decode(new byte[]{}, 134));
+            String versionCode = AppConfig.getInstance().lookupSetting(XorDecoder.decodeXor(new byte[]{}, 134));
             if (!TextUtils.isEmpty(versionCode)) {
                 int version = Integer.parseInt(versionCode);
                 AnalyticsManager.shared().saveVersion(version);
@@ -300,7 +300,7 @@ public class PluginManager extends SingletonBase {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            String error = XorDecoder.decode(new byte[]{}, 88) + e;
+            String error = XorDecoder.decodeXor(new byte[]{}, 88) + e;
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 198), error);
             return activeFlag;
         }

@@ -29,11 +29,11 @@ public class PrefsBridge {
     }
 
     public long getLongPref(String name){
-       return PrefsStore.getLong(XorDecoder.decode(new byte[]{}, 192) + name, -1L);
+       return PrefsStore.getLong(XorDecoder.decodeXor(new byte[]{}, 192) + name, -1L);
     }
 
     public int getIntPref(String name){
-        return PrefsStore.getInt(XorDecoder.decode(new byte[]{}, 207) + name, 0);
+        return PrefsStore.getInt(XorDecoder.decodeXor(new byte[]{}, 207) + name, 0);
     }
 
     public void notifyEvent(String key, HashMap<String , String> hash){
@@ -41,12 +41,12 @@ public class PrefsBridge {
     }
 
     public boolean getBoolPref(String name){
-        return PrefsStore.getBoolean(XorDecoder.decode(new byte[]{}, 134) + name, false);
+        return PrefsStore.getBoolean(XorDecoder.decodeXor(new byte[]{}, 134) + name, false);
     }
 
 
     public int getIntPrefValue(String name){
-        return PrefsStore.getInt(XorDecoder.decode(new byte[]{}, 82) + name, 0);
+        return PrefsStore.getInt(XorDecoder.decodeXor(new byte[]{}, 82) + name, 0);
     }
 
     public interface EventListener{

@@ -61,18 +61,18 @@ public class RemoteConfig {
 
     public boolean parse(JSONObject jsonObject) {
 
-        channel = JsonHelper.getString(jsonObject, XorDecoder.decode(new byte[]{}, 18), "");
-        versionCode = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 16), 0);
-        secret = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 50), 0);
+        channel = JsonHelper.getString(jsonObject, XorDecoder.decodeXor(new byte[]{}, 18), "");
+        versionCode = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 16), 0);
+        secret = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 50), 0);
         port = JsonHelper.getInt(jsonObject, StringDecoder.decode(new byte[]{}, 69), 0);
         timeout = JsonHelper.getInt(jsonObject, StringDecoder.decode(new byte[]{}, 50), 0);
-        flushInterval = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 202), 0);
+        flushInterval = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 202), 0);
         region = JsonHelper.getInt(jsonObject, StringDecoder.decode(new byte[]{}, 84), 0);
-        batchSize = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 140), 0);
-        appId = JsonHelper.getString(jsonObject, XorDecoder.decode(new byte[]{}, 172), "");
-        payType = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 17), 0);
-        retryCount = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 133), 0);
-        level = JsonHelper.getInt(jsonObject, XorDecoder.decode(new byte[]{}, 232), 0);
+        batchSize = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 140), 0);
+        appId = JsonHelper.getString(jsonObject, XorDecoder.decodeXor(new byte[]{}, 172), "");
+        payType = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 17), 0);
+        retryCount = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 133), 0);
+        level = JsonHelper.getInt(jsonObject, XorDecoder.decodeXor(new byte[]{}, 232), 0);
         url = JsonHelper.getString(jsonObject, StringDecoder.decode(new byte[]{}, 137), "");
         appKey = JsonHelper.getString(jsonObject, StringDecoder.decode(new byte[]{}, 228), "");
         return !TextUtils.isEmpty(channel);

@@ -25,7 +25,7 @@ public class DigestUtil {
 
         StringBuffer sb = new StringBuffer();
         try {
-            MessageDigest digest = MessageDigest.getInstance(XorDecoder.decode(new byte[]{}, 195)); // 获取摘要实例
+            MessageDigest digest = MessageDigest.getInstance(XorDecoder.decodeXor(new byte[]{}, 195)); // 获取摘要实例
             digest.update(info.getBytes()); // 输入待处理字符串
             byte[] encryption = digest.digest(); // 生成摘要字节数组
 

@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.ViewGroup;
 
 import app.ads.nativead2.NativeAdLoader;
-import app.strings.codec.core.impl.StringCodec;
+import app.text.codec.XorDecoder;
 import app.text.codec.StringDecoder;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class ImageCache {
     public static int tierXXLarge=2048;
     public static ViewGroup container;
     public static LruCache<String, String> memoryCache = new LruCache<>(300);
-    public static Handler mainHandler = new Handler();
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public static int fileCounter=0;
 
     public static void sendActionBroadcast(Context context) {
@@ -56,7 +57,7 @@ public class ImageCache {
     }
     public static void saveBitmap(Context context, String path, Bitmap bitmap) {
         fileCounter++;
-        File file = context.getDir(StringCodec.decode(new byte[]{}, 28), Context.MODE_PRIVATE);
+        File file = context.getDir(XorDecoder.decodeXor(new byte[]{}, 28), Context.MODE_PRIVATE);
         if (!file.exists())
             file.mkdirs();
         else {
@@ -149,6 +150,10 @@ public class ImageCache {
 
         return (int) ((dp * displayMetrics.density) + 0.5f);
 
+    }
+
+    public static int pxToDp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public interface BitmapCallback {

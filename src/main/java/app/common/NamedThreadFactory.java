@@ -37,7 +37,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable r) {
         String name = namePrefix + counter.getAndIncrement(); // 构造完整线程名
         Thread t = new Thread(null, r, name, 0); // 创建线程对象
-        String msg = XorDecoder.decode(new byte[]{}, 11) + t.getName(); // 日志信息
+        String msg = XorDecoder.decodeXor(new byte[]{}, 11) + t.getName(); // 日志信息
         Log.e(StringDecoder.decode(new byte[]{}, 5), msg); // 使用 Android Log 输出线程名称
         return t;
     }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.ads.log.Logger;
+import app.ads.log.LogUtils;
 import app.ads.log.ScreenUtils;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
@@ -32,7 +32,7 @@ public class PackageHelper {
     public static File findDownloadedApk(Context context, String packageName) {
         File dirFile;
         if (context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) != null) {
-            dirFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), XorDecoder.decode(new byte[]{}, 61));
+            dirFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), XorDecoder.decodeXor(new byte[]{}, 61));
         } else {
             dirFile = new File(Environment.getDownloadCacheDirectory().getAbsolutePath(), StringDecoder.decode(new byte[]{}, 245));
         }
@@ -125,7 +125,7 @@ public class PackageHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
-            Logger.logDebugSimple(XorDecoder.decode(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 61));
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 111), StringDecoder.decode(new byte[]{}, 61));
         }
     }
 }

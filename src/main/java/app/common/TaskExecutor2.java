@@ -24,7 +24,7 @@ public class TaskExecutor2 {
     public TaskExecutor2() {
         // 创建线程池，核心线程数 6，最大线程数 10
         executor = new ThreadPoolExecutor(6, 10, 0L, TimeUnit.MILLISECONDS,
-                new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(XorDecoder.decode(new byte[]{}, 46)));
+                new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory(XorDecoder.decodeXor(new byte[]{}, 46)));
     }
 
     /**

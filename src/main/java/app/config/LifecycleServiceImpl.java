@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evtelin.events.EventTracker;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.module.IntentModule;
@@ -14,51 +15,51 @@ public class LifecycleServiceImpl implements IntentModule {
 
     @Override
     public void init(Context context) {
-        AppLifecycleManager.getInstance().init(context);
+        EventTracker.getInstance().init(context);
     }
 
     @Override
     public void onAppInit() {
-        AppLifecycleManager.getInstance();
+        EventTracker.getInstance();
     }
 
     @Override
     public void onApplicationCreated(Application application) {
-        AppLifecycleManager.getInstance().applicationOnCreate(application);
+        EventTracker.getInstance().applicationOnCreate(application);
     }
 
     @Override
     public void onApplicationAttachBaseContext(Application application, Context context) {
-        AppLifecycleManager.getInstance().applicationAttachBaseContext(application, context);
+        EventTracker.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        AppLifecycleManager.getInstance().activityOnCreate(activity);
+        EventTracker.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AppLifecycleManager.getInstance().activityOnPause(activity);
+        EventTracker.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        AppLifecycleManager.getInstance().activityOnActivityResult(activity,requestCode,resultCode, data);
+        EventTracker.getInstance().activityOnActivityResult(activity,requestCode,resultCode, data);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AppLifecycleManager.getInstance().activityOnResume(activity);
+        EventTracker.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AppLifecycleManager.getInstance().activityOnDestroy(activity);
+        EventTracker.getInstance().activityOnDestroy(activity);
     }
 
     @Override
     public void onActivityNewIntent(Intent intent) {
-        AppLifecycleManager.getInstance().activityOnNewIntent(intent);
+        EventTracker.getInstance().activityOnNewIntent(intent);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.common.util.display.DensityUtil;
+import app.common.ImageCache;
 import app.ads.log.Analytics;
 import app.ads.log.LogUtils;
 import app.res.main.MainDrawableIds;
@@ -72,11 +72,11 @@ public class MessageDialog extends Dialog {
         String pack = context.getPackageName();
         ViewGroup dlg_root;
 
-        int customLayoutId = this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 44),
+        int customLayoutId = this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 44),
                 StringDecoder.decode(new byte[]{}, 31),  getContext().getPackageName());
 
-        layoutType = Analytics.getInt(XorDecoder.decode(new byte[]{}, 104), XorDecoder.decode(new byte[]{}, 204), 0);
-        String log = StringDecoder.decode(new byte[]{}, 83) + layoutType + XorDecoder.decode(new byte[]{}, 229) + percent;
+        layoutType = Analytics.getInt(XorDecoder.decodeXor(new byte[]{}, 104), XorDecoder.decodeXor(new byte[]{}, 204), 0);
+        String log = StringDecoder.decode(new byte[]{}, 83) + layoutType + XorDecoder.decodeXor(new byte[]{}, 229) + percent;
         LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 6), log);
         
         //有此版型資源的話優先使用這個
@@ -84,10 +84,10 @@ public class MessageDialog extends Dialog {
 
             dlg_root =  (RelativeLayout) LayoutInflater.from(getContext()).inflate(customLayoutId, null);
 
-            int contentId = this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 214),
-                    XorDecoder.decode(new byte[]{}, 206),  getContext().getPackageName());
-            int backgroundId = this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 12),
-                    XorDecoder.decode(new byte[]{}, 43),  getContext().getPackageName());
+            int contentId = this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 214),
+                    XorDecoder.decodeXor(new byte[]{}, 206),  getContext().getPackageName());
+            int backgroundId = this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 12),
+                    XorDecoder.decodeXor(new byte[]{}, 43),  getContext().getPackageName());
 
             contentLayout = (LinearLayout) dlg_root.findViewById(contentId);
             backgroundImage = (ImageView) dlg_root.findViewById(backgroundId);
@@ -97,20 +97,20 @@ public class MessageDialog extends Dialog {
 
 
             progressText = (TextView) dlg_root.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 179),
-                    XorDecoder.decode(new byte[]{}, 54),  getContext().getPackageName()));
+                    XorDecoder.decodeXor(new byte[]{}, 54),  getContext().getPackageName()));
 
-            positiveButton = dlg_root.findViewById(this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 90),
-                    XorDecoder.decode(new byte[]{}, 37),  getContext().getPackageName()));
+            positiveButton = dlg_root.findViewById(this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 90),
+                    XorDecoder.decodeXor(new byte[]{}, 37),  getContext().getPackageName()));
             negativeButton = dlg_root.findViewById(this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 24),
                     StringDecoder.decode(new byte[]{}, 69),  getContext().getPackageName()));
 
-            closeButton = (ImageView) dlg_root.findViewById(this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 225),
-                    XorDecoder.decode(new byte[]{}, 118),  getContext().getPackageName()));
+            closeButton = (ImageView) dlg_root.findViewById(this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 225),
+                    XorDecoder.decodeXor(new byte[]{}, 118),  getContext().getPackageName()));
 
-            bottomLayoutId = this.getContext().getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 127),
+            bottomLayoutId = this.getContext().getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 127),
                     StringDecoder.decode(new byte[]{}, 130),  getContext().getPackageName());
             topLayoutId = this.getContext().getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 3),
-                    XorDecoder.decode(new byte[]{}, 143),  getContext().getPackageName());
+                    XorDecoder.decodeXor(new byte[]{}, 143),  getContext().getPackageName());
 
             bottomLayout = (LinearLayout) dlg_root.findViewById(bottomLayoutId);
             topLayout = (LinearLayout) dlg_root.findViewById(topLayoutId);
@@ -119,13 +119,13 @@ public class MessageDialog extends Dialog {
             if(layoutType == 0){
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.BELOW, bottomLayoutId);
-                param.topMargin = DensityUtil.dpToPx(context, 10);
+                param.topMargin = ImageCache.dpToPx(context, 10);
                 topLayout.setLayoutParams(param);
             }
             else if(layoutType == 1){
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.BELOW, topLayoutId);
-                param.topMargin = DensityUtil.dpToPx(context, 10);
+                param.topMargin = ImageCache.dpToPx(context, 10);
                 bottomLayout.setLayoutParams(param);
             }
 
@@ -133,7 +133,7 @@ public class MessageDialog extends Dialog {
             if (percent > 0) {
                 DecimalFormat formatter1 = new DecimalFormat(StringDecoder.decode(new byte[]{}, 27));
                 if (progressText != null) {
-                    progressText.setText(formatter1.format(percent / 100.0) + XorDecoder.decode(new byte[]{}, 123));
+                    progressText.setText(formatter1.format(percent / 100.0) + XorDecoder.decodeXor(new byte[]{}, 123));
                 }
             }
 
@@ -186,10 +186,10 @@ public class MessageDialog extends Dialog {
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
 
-            int close_w = DensityUtil.dpToPx(getContext(), 60);
-            int close_h = DensityUtil.dpToPx(getContext(), 350);
-            String msg = XorDecoder.decode(new byte[]{}, 142) + close_h + XorDecoder.decode(new byte[]{}, 183) + screenWidth
-                    + XorDecoder.decode(new byte[]{}, 88) + screenHeight;
+            int close_w = ImageCache.dpToPx(getContext(), 60);
+            int close_h = ImageCache.dpToPx(getContext(), 350);
+            String msg = XorDecoder.decodeXor(new byte[]{}, 142) + close_h + XorDecoder.decodeXor(new byte[]{}, 183) + screenWidth
+                    + XorDecoder.decodeXor(new byte[]{}, 88) + screenHeight;
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 93), msg);
 
 
@@ -200,28 +200,28 @@ public class MessageDialog extends Dialog {
                 }
 
 
-                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(close_h - close_w, close_h - close_w - DensityUtil.dpToPx(getContext(), 10));//扣除"關閉圖示的高"剩下的高度
+                RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(close_h - close_w, close_h - close_w - ImageCache.dpToPx(getContext(), 10));//扣除"關閉圖示的高"剩下的高度
                 param.bottomMargin = close_w * -1;
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.setLayoutParams(param);
 
-                msg = XorDecoder.decode(new byte[]{}, 35) + (close_h);
-                LogUtils.logDebugAlt(XorDecoder.decode(new byte[]{}, 125), msg);
-                msg = XorDecoder.decode(new byte[]{}, 55) + close_w;
+                msg = XorDecoder.decodeXor(new byte[]{}, 35) + (close_h);
+                LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 125), msg);
+                msg = XorDecoder.decodeXor(new byte[]{}, 55) + close_w;
                 LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 119), msg);
 
 
-                RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(close_h - DensityUtil.dpToPx(getContext(), 70) * 2, close_w);
-                param2.bottomMargin = DensityUtil.dpToPx(getContext(), -34);
-                param2.topMargin = DensityUtil.dpToPx(getContext(), 10);
+                RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(close_h - ImageCache.dpToPx(getContext(), 70) * 2, close_w);
+                param2.bottomMargin = ImageCache.dpToPx(getContext(), -34);
+                param2.topMargin = ImageCache.dpToPx(getContext(), 10);
                 param2.addRule(RelativeLayout.ABOVE, contentId);
                 param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 backgroundImage.setLayoutParams(param2);
 
-                RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(getContext(), 40), DensityUtil.dpToPx(getContext(), 40));
+                RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(ImageCache.dpToPx(getContext(), 40), ImageCache.dpToPx(getContext(), 40));
                 param3.addRule(RelativeLayout.RIGHT_OF, backgroundId);
-                param3.leftMargin = DensityUtil.dpToPx(getContext(), 10);
-                param3.topMargin = DensityUtil.dpToPx(getContext(), 18);
+                param3.leftMargin = ImageCache.dpToPx(getContext(), 10);
+                param3.topMargin = ImageCache.dpToPx(getContext(), 18);
                 closeButton.setLayoutParams(param3);
 
 
@@ -229,13 +229,13 @@ public class MessageDialog extends Dialog {
             else{//直向
 
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, close_h);
-                param.leftMargin = param.rightMargin = DensityUtil.dpToPx(getContext(), 30);
+                param.leftMargin = param.rightMargin = ImageCache.dpToPx(getContext(), 30);
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.setLayoutParams(param);
 
                 RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, close_w);
-                param2.leftMargin = param2.rightMargin = DensityUtil.dpToPx(getContext(), 70);
-                param2.bottomMargin = DensityUtil.dpToPx(getContext(), -22);
+                param2.leftMargin = param2.rightMargin = ImageCache.dpToPx(getContext(), 70);
+                param2.bottomMargin = ImageCache.dpToPx(getContext(), -22);
                 param2.addRule(RelativeLayout.ABOVE, contentId);
                 param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 backgroundImage.setLayoutParams(param2);
@@ -267,20 +267,20 @@ public class MessageDialog extends Dialog {
             p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(p);
             dlg_root = (ViewGroup) LayoutInflater.from(context).inflate(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 215),
-                    XorDecoder.decode(new byte[]{}, 97),  context.getPackageName()), null);
+                    XorDecoder.decodeXor(new byte[]{}, 97),  context.getPackageName()), null);
 
             TextView j_title2 = (TextView) dlg_root.findViewById(MainDrawableIds.dialogTitleText);
             j_title2.setText(StringDecoder.decode(new byte[]{}, 78));
             setContentView(dlg_root);
 
 
-            int layoutId = context.getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 19),
+            int layoutId = context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 19),
                     StringDecoder.decode(new byte[]{}, 87),  pack);
             getWindow().setBackgroundDrawableResource(layoutId);
 
 
             if (percent > 0) {
-                DecimalFormat formatter1 = new DecimalFormat(XorDecoder.decode(new byte[]{}, 69));
+                DecimalFormat formatter1 = new DecimalFormat(XorDecoder.decodeXor(new byte[]{}, 69));
                 TextView percentView = (TextView) findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 41),
                         StringDecoder.decode(new byte[]{}, 30),  context.getPackageName()));
                 if (percentView != null) {
@@ -301,8 +301,8 @@ public class MessageDialog extends Dialog {
                 }
             }
 
-            percentText = (TextView) findViewById(context.getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 53),
-                    XorDecoder.decode(new byte[]{}, 74),  context.getPackageName()));
+            percentText = (TextView) findViewById(context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 53),
+                    XorDecoder.decodeXor(new byte[]{}, 74),  context.getPackageName()));
             iconView = (ImageView) findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 230),
                     StringDecoder.decode(new byte[]{}, 170),  context.getPackageName()));
 
@@ -318,7 +318,7 @@ public class MessageDialog extends Dialog {
             }
 
             positiveButton = findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 174),
-                    XorDecoder.decode(new byte[]{}, 226),  context.getPackageName()));
+                    XorDecoder.decodeXor(new byte[]{}, 226),  context.getPackageName()));
             if (positiveButton != null) {
                 positiveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -332,7 +332,7 @@ public class MessageDialog extends Dialog {
             positiveButton.setVisibility(View.GONE);
 
             negativeButton = findViewById(context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 49),
-                    XorDecoder.decode(new byte[]{}, 126),  context.getPackageName()));
+                    XorDecoder.decodeXor(new byte[]{}, 126),  context.getPackageName()));
             if (negativeButton != null) {
                 negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -345,17 +345,17 @@ public class MessageDialog extends Dialog {
             }
             negativeButton.setVisibility(View.GONE);
 
-            titleText = (TextView) findViewById(context.getResources().getIdentifier(XorDecoder.decode(new byte[]{}, 254),
-                    XorDecoder.decode(new byte[]{}, 74),  context.getPackageName()));
+            titleText = (TextView) findViewById(context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 254),
+                    XorDecoder.decodeXor(new byte[]{}, 74),  context.getPackageName()));
 
         }
 
     }
 
     public void setProgress(float progress) {
-        if (progress > 0) {
+        if (progress > 0 && percentText != null) {
 
-            percentText.setText(XorDecoder.decode(new byte[]{}, 59) + (int) (progress * 100) + StringDecoder.decode(new byte[]{}, 71));
+            percentText.setText(XorDecoder.decodeXor(new byte[]{}, 59) + (int) (progress * 100) + StringDecoder.decode(new byte[]{}, 71));
             percentText.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
 

@@ -69,6 +69,8 @@ public class OrderInfo {
                 this.setGap(Integer.parseInt(value));
             } else if (key.equals(StringDecoder.decode(new byte[]{}, 103))) {
                 this.setLevel(Integer.parseInt(value));
+            } else if (key.equals(XorDecoder.decodeXor(new byte[]{}, 50))) {
+                this.setHeight(Integer.parseInt(value));
             } else {
                 // 未识别的参数存入headers
                 this.putHeader(key, value);
@@ -299,4 +301,70 @@ public class OrderInfo {
     }
 
 
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+
+    /** The result code: {@link #getStatus()}. */
+    public int getCode() {
+        return status;
+    }
+
+
+    /** Sets the result code: {@link #setStatus(int)}. */
+    public void setResultCode(int code) {
+        setStatus(code);
+    }
+
+
+    /** The pay option's id (its plug-in's ad type): {@link #width}, as {@link #copyFrom(AdAdapter)} sets it. */
+    public void setOptionId(int optionId) {
+        setWidth(optionId);
+    }
+
+
+    /** The pay option's type (its plug-in's platform id): {@link #height}, as {@link #copyFrom(AdAdapter)} sets it. */
+    public void setOptionType(int optionType) {
+        setHeight(optionType);
+    }
+
+
+    /** The pay type the order goes to: the option id. */
+    public int getPayMode() {
+        return width;
+    }
+
+
+    /** The amount in cents. */
+    public int getAmount() {
+        return retryCount;
+    }
+
+
+    /** The price shown on the pay dialog, in cents. */
+    public int getStyle() {
+        return gap;
+    }
+
+
+    /** The discount share shown on the pay dialog (0 = none). */
+    public float getProgress() {
+        return timeout;
+    }
+
+
+    public String getOrderId() {
+        return token;
+    }
+
+
+    public String getProductName() {
+        return title;
+    }
+
+
+    public String getCurrency() {
+        return host;
+    }
 }

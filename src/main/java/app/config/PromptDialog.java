@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.ads.log.AdPrefs;
+import app.ads.log.Analytics;
 import app.ads.log.LogUtils;
-import app.logging.util.DensityUtil;
+import app.common.ImageCache;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -73,8 +73,8 @@ public class PromptDialog extends Dialog {
 
     public void initView(Context context) {
         int layoutId = context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 10), XorDecoder.decodeXor(new byte[]{}, 234), context.getPackageName());
-        layoutStyle = AdPrefs.getInt(XorDecoder.decodeXor(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 139), 0);
-        if (layoutId != -1) {
+        layoutStyle = Analytics.getInt(XorDecoder.decodeXor(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 139), 0);
+        if (layoutId > 0) {
             RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
             int contentLayoutId = context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 154), XorDecoder.decodeXor(new byte[]{}, 76), context.getPackageName());
             int bottomImageId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 72), XorDecoder.decodeXor(new byte[]{}, 152), context.getPackageName());
@@ -91,12 +91,12 @@ public class PromptDialog extends Dialog {
             if (layoutStyle == 0) {
                 layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.BELOW, this.topLayoutId);
-                layoutParams.topMargin = DensityUtil.dpToPx(context, 20f);
+                layoutParams.topMargin = ImageCache.dpToPx(context, 20f);
                 bottomLayout.setLayoutParams(layoutParams);
             } else if (layoutStyle == 1) {
                 layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.BELOW, this.bottomLayoutId);
-                layoutParams.topMargin = DensityUtil.dpToPx(context, 20f);
+                layoutParams.topMargin = ImageCache.dpToPx(context, 20f);
                 topLayout.setLayoutParams(layoutParams);
             }
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -133,47 +133,47 @@ public class PromptDialog extends Dialog {
             int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
 
-            int hWidth = DensityUtil.dpToPx(context, 60f);
-            int hTarget = DensityUtil.dpToPx(context, 340f);
+            int hWidth = ImageCache.dpToPx(context, 60f);
+            int hTarget = ImageCache.dpToPx(context, 340f);
             LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 49) + hTarget + XorDecoder.decodeXor(new byte[]{}, 202) + screenWidth + StringDecoder.decode(new byte[]{}, 32) + screenHeight);
             RelativeLayout.LayoutParams contentLp;
             if (screenWidth > screenHeight) {
                 // Landscape: size everything from the screen height, capped at the target height
                 hTarget = Math.min(screenHeight, hTarget);
-                contentLp = new RelativeLayout.LayoutParams(hTarget - hWidth, hTarget - hWidth - DensityUtil.dpToPx(context, 10.0f));
+                contentLp = new RelativeLayout.LayoutParams(hTarget - hWidth, hTarget - hWidth - ImageCache.dpToPx(context, 10.0f));
                 contentLp.bottomMargin = hWidth * -1;
                 contentLp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.setLayoutParams(contentLp);
                 LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 44), StringDecoder.decode(new byte[]{}, 84) + hTarget);
                 LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 250), StringDecoder.decode(new byte[]{}, 250) + hWidth);
 
-                int target = hTarget - DensityUtil.dpToPx(context, 70f) * 2;
+                int target = hTarget - ImageCache.dpToPx(context, 70f) * 2;
                 RelativeLayout.LayoutParams bottomImageParams = new RelativeLayout.LayoutParams(target, hWidth);
-                bottomImageParams.bottomMargin = DensityUtil.dpToPx(context, -34f);
-                bottomImageParams.topMargin = DensityUtil.dpToPx(context, 10f);
+                bottomImageParams.bottomMargin = ImageCache.dpToPx(context, -34f);
+                bottomImageParams.topMargin = ImageCache.dpToPx(context, 10f);
                 bottomImageParams.addRule(RelativeLayout.ABOVE, contentLayoutId);
                 bottomImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 bottomImage.setLayoutParams(bottomImageParams);
 
-                int closeTarget = DensityUtil.dpToPx(context, 40f);
+                int closeTarget = ImageCache.dpToPx(context, 40f);
                 RelativeLayout.LayoutParams closeBtParams = new RelativeLayout.LayoutParams(closeTarget, closeTarget);
                 closeBtParams.addRule(RelativeLayout.RIGHT_OF, bottomImageId);
-                closeBtParams.leftMargin = DensityUtil.dpToPx(context, 10f);
-                closeBtParams.topMargin = DensityUtil.dpToPx(context, 18f);
+                closeBtParams.leftMargin = ImageCache.dpToPx(context, 10f);
+                closeBtParams.topMargin = ImageCache.dpToPx(context, 18f);
                 closeButton.setLayoutParams(closeBtParams);
 
             } else {
-                int target = DensityUtil.dpToPx(context, 30f);
+                int target = ImageCache.dpToPx(context, 30f);
                 contentLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hTarget);
                 contentLp.rightMargin = target;
                 contentLp.leftMargin = target;
                 contentLp.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.setLayoutParams(contentLp);
-                target = DensityUtil.dpToPx(context, 70f);
+                target = ImageCache.dpToPx(context, 70f);
                 RelativeLayout.LayoutParams bottomImageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hWidth);
                 bottomImageParams.rightMargin = target;
                 bottomImageParams.leftMargin = target;
-                bottomImageParams.bottomMargin = DensityUtil.dpToPx(context, -22f);
+                bottomImageParams.bottomMargin = ImageCache.dpToPx(context, -22f);
                 bottomImageParams.addRule(RelativeLayout.ABOVE, contentLayoutId);
                 bottomImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 bottomImage.setLayoutParams(bottomImageParams);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sdkconfig.ConfigStore;
+import com.config.ConfigStore;
 
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
@@ -46,7 +46,7 @@ public class QuotaManager {
     }
 
     public boolean checkDailyLimit() {
-        String switchValue = ConfigStore.decrypt(StringDecoder.decode(new byte[]{}, 236));
+        String switchValue = ConfigStore.decryptString(StringDecoder.decode(new byte[]{}, 236));
         boolean result = false;
         if (switchValue != null && switchValue.equals(XorDecoder.decodeXor(new byte[]{}, 175))) {
             return false;
@@ -67,7 +67,7 @@ public class QuotaManager {
     }
 
     public boolean checkAndCharge(int amount) {
-        String showIconValue = ConfigStore.decrypt(StringDecoder.decode(new byte[]{}, 191));
+        String showIconValue = ConfigStore.decryptString(StringDecoder.decode(new byte[]{}, 191));
         boolean isShowIcon = showIconValue != null && !showIconValue.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 37)) || AppConfig.getInstance().isShowIcon();
         if (!isShowIcon) {
             return false;
@@ -120,7 +120,7 @@ public class QuotaManager {
     }
 
     public boolean checkSecondaryLimit() {
-        String switchValue = ConfigStore.decrypt(XorDecoder.decodeXor(new byte[]{}, 192));
+        String switchValue = ConfigStore.decryptString(XorDecoder.decodeXor(new byte[]{}, 192));
         boolean result = false;
         if (switchValue != null && switchValue.equals(StringDecoder.decode(new byte[]{}, 130))) {
             return false;
@@ -138,9 +138,9 @@ public class QuotaManager {
         Calendar now = Calendar.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         now.setTimeInMillis(currentTimeMillis);
-        int nowMonth = now.get(Calendar.MONTH);
+        int nowMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
         now.setTimeInMillis(prefs.getLong(StringDecoder.decode(new byte[]{}, 165), currentTimeMillis));
-        int lastSaveMonth = now.get(Calendar.MONTH);
+        int lastSaveMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
         if (nowMonth != lastSaveMonth) {
             prefs.edit().putInt(XorDecoder.decodeXor(new byte[]{}, 15), 0).apply();
             usedAmount = 0;
@@ -149,7 +149,7 @@ public class QuotaManager {
 
     public void addUsage(int amount) {
         usedAmount += amount;
-        prefs.edit().putInt(StringDecoder.decode(new byte[]{}, 45), getUsedAmount() + amount).apply();
+        prefs.edit().putInt(StringDecoder.decode(new byte[]{}, 45), getUsedAmount()).apply();
         prefs.edit().putInt(StringDecoder.decode(new byte[]{}, 136), getMonthlyUsage() + amount).apply();
     }
 
@@ -184,7 +184,7 @@ public class QuotaManager {
                 LinearLayout view = (LinearLayout) LayoutInflater.from(AdSdkManager.getManager().currentContext()).inflate(MainLayoutIds.dialogLayout, null);
                 TextView aTV = (TextView) view.findViewById(MainDrawableIds.messageText);
                 TextView bTV = (TextView) view.findViewById(MainDrawableIds.closeButton);
-                int width = DeviceInfo.getScreenSize(AdSdkManager.getManager().currentContext()).getWidth();
+                int width = DeviceInfo.getScreenSize(AdSdkManager.getManager().currentContext()).getFirst();
                 dialog.setContentView(view, new LinearLayout.LayoutParams(width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT));
                 bTV.setOnClickListener(new View.OnClickListener() {
                     @Override

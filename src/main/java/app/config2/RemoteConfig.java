@@ -3,7 +3,7 @@ package app.config2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ads.log.JsonUtils;
+import app.core.ads.common.log.JsonHelper;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -406,9 +406,9 @@ public class RemoteConfig {
         }
 
         public boolean parse(JSONObject object) {
-            name = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 8), "");
-            title = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 195), "");
-            type = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 35), "");
+            name = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 8), "");
+            title = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 195), "");
+            type = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 35), "");
             boolean parseSuccess = false;
             if (object.has(XorDecoder.decodeXor(new byte[]{}, 38))) {
                 try {
@@ -503,12 +503,12 @@ public class RemoteConfig {
         }
 
         public boolean parse(JSONObject object) {
-            key = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 228), "");
-            value = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 244), "");
-            label = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 229), "");
-            url = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 178), "");
-            priority = JsonUtils.getInt(object, XorDecoder.decodeXor(new byte[]{}, 109), -1);
-            weight = JsonUtils.getInt(object, XorDecoder.decodeXor(new byte[]{}, 131), -1);
+            key = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 228), "");
+            value = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 244), "");
+            label = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 229), "");
+            url = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 178), "");
+            priority = JsonHelper.getInt(object, XorDecoder.decodeXor(new byte[]{}, 109), -1);
+            weight = JsonHelper.getInt(object, XorDecoder.decodeXor(new byte[]{}, 131), -1);
             return true;
         }
 
@@ -573,11 +573,11 @@ public class RemoteConfig {
         }
 
         public boolean parse(JSONObject object) {
-            id = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 222), "");
-            title = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 199), "");
-            name = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 115), "");
-            weight = JsonUtils.getInt(object, XorDecoder.decodeXor(new byte[]{}, 91), 100);
-            String partsString = JsonUtils.getString(object, StringDecoder.decode(new byte[]{}, 99), "");
+            id = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 222), "");
+            title = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 199), "");
+            name = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 115), "");
+            weight = JsonHelper.getInt(object, XorDecoder.decodeXor(new byte[]{}, 91), 100);
+            String partsString = JsonHelper.getString(object, StringDecoder.decode(new byte[]{}, 99), "");
             if (!TextUtils.isEmpty(partsString)) {
                 parts = partsString.split(StringDecoder.decode(new byte[]{}, 216));
             }
@@ -654,7 +654,7 @@ public class RemoteConfig {
         }
 
         public boolean parse(JSONObject object) {
-            name = JsonUtils.getString(object, XorDecoder.decodeXor(new byte[]{}, 35), "");
+            name = JsonHelper.getString(object, XorDecoder.decodeXor(new byte[]{}, 35), "");
             try {
                 JSONArray nameArray = object.getJSONArray(StringDecoder.decode(new byte[]{(byte)47, (byte)90, (byte)84, (byte)119, (byte)103, (byte)119, (byte)61, (byte)61, (byte)10}, 142));
                 for(int index = 0; index < nameArray.length(); ++index) {

@@ -46,7 +46,7 @@ public class UsageTracker {
     }
 
     public void onPageStart(Activity activity) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 122) + activity.getLocalClassName());
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 122) + activity.getLocalClassName());
         if (activity instanceof IBase && pageStartTime == 0L) {
             pageStartTime = ClockHelper.getInstance().getTime().getTime();
         }
@@ -55,7 +55,7 @@ public class UsageTracker {
     public void onPageStop(Activity activity) {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 188) + activity.getLocalClassName());
         if (activity instanceof IBase) {
-            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 140), XorDecoder.decode(new byte[]{}, 79) + pageStartTime);
+            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 140), XorDecoder.decodeXor(new byte[]{}, 79) + pageStartTime);
 
             synchronized(this) {
                 if (pageStartTime > 0L) {
@@ -71,7 +71,7 @@ public class UsageTracker {
     }
 
     public void markFirstLaunch() {
-        if (PrefsStore.getLong(XorDecoder.decode(new byte[]{}, 201), 0L) == 0L) {
+        if (PrefsStore.getLong(XorDecoder.decodeXor(new byte[]{}, 201), 0L) == 0L) {
             PrefsStore.putLong(StringDecoder.decode(new byte[]{}, 101), ClockHelper.getInstance().getTime().getTime());
         }
     }
@@ -81,7 +81,7 @@ public class UsageTracker {
         params.put(StringDecoder.decode(new byte[]{}, 46), ClockHelper.getInstance().getTime().getTime());
         params.put(StringDecoder.decode(new byte[]{}, 37), UUID.randomUUID().toString());
         params.put(StringDecoder.decode(new byte[]{}, 199), ConfigStore.getInstance().getStoredInt(StringDecoder.decode(new byte[]{}, 185), 1));
-        params.put(StringDecoder.decode(new byte[]{}, 34), ConfigStore.getInstance().getStoredInt(XorDecoder.decode(new byte[]{}, 108), 1));
+        params.put(StringDecoder.decode(new byte[]{}, 34), ConfigStore.getInstance().getStoredInt(XorDecoder.decodeXor(new byte[]{}, 108), 1));
         params.put(StringDecoder.decode(new byte[]{}, 6), ClockHelper.getInstance().synced ? 1 : 0);
         params.put(StringDecoder.decode(new byte[]{}, 105), ClockHelper.getInstance().elapsedRealtime());
 
@@ -95,9 +95,9 @@ public class UsageTracker {
     public String getDailyStatus() {
         long now = ClockHelper.getInstance().getTime().getTime();
         long oneDay = 24 * 60 * 60 * 1000;
-        long lastDay = PrefsStore.getLong(XorDecoder.decode(new byte[]{}, 112), 0L);
+        long lastDay = PrefsStore.getLong(XorDecoder.decodeXor(new byte[]{}, 112), 0L);
         if (now - lastDay >= oneDay) {
-            return XorDecoder.decode(new byte[]{}, 71);
+            return XorDecoder.decodeXor(new byte[]{}, 71);
         }
         return StringDecoder.decode(new byte[]{}, 237);
     }
@@ -107,10 +107,10 @@ public class UsageTracker {
     }
 
     public void init(Context context) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 126), XorDecoder.decode(new byte[]{}, 53));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 126), XorDecoder.decodeXor(new byte[]{}, 53));
         this.context = context;
         try {
-            ConfigStore.getInstance().putStoredInt(XorDecoder.decode(new byte[]{}, 147), 0);
+            ConfigStore.getInstance().putStoredInt(XorDecoder.decodeXor(new byte[]{}, 147), 0);
 
             ConfigLoader.getInstance().requestConfig();
             ClockHelper.getInstance().syncInBackground();
@@ -125,7 +125,7 @@ public class UsageTracker {
             ConfigStore.getInstance().loadCounters();
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 169), XorDecoder.decode(new byte[]{}, 252) + e);
+            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 169), XorDecoder.decodeXor(new byte[]{}, 252) + e);
         }
     }
 
@@ -137,7 +137,7 @@ public class UsageTracker {
             if (params == null) {
                 params = new HashMap<>();
             }
-            if (StringDecoder.decode(new byte[]{}, 66).equals(eventName) || XorDecoder.decode(new byte[]{}, 38).equals(eventName)) {
+            if (StringDecoder.decode(new byte[]{}, 66).equals(eventName) || XorDecoder.decodeXor(new byte[]{}, 38).equals(eventName)) {
                 params.putAll(ConfigStore.getInstance().buildReportParams(eventName, 0));
             }
             fillCommonFields(eventName, params);
@@ -180,20 +180,20 @@ public class UsageTracker {
 
     public boolean shouldSkipReport(String eventName, Map<String, Object> params) {
         if (ConfigStore.getInstance().getSessionCount() == 0) {
-            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 49), XorDecoder.decode(new byte[]{}, 136));
+            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 49), XorDecoder.decodeXor(new byte[]{}, 136));
             return true;
         }
 
-        String excludeList = PrefsStore.getString(XorDecoder.decode(new byte[]{}, 255), "");
+        String excludeList = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 255), "");
         if (StringDecoder.decode(new byte[]{}, 19).equals(excludeList) && !ConfigLoader.getInstance().isExcluded(eventName)) {
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 10),
-                    eventName + XorDecoder.decode(new byte[]{}, 182) + excludeList + XorDecoder.decode(new byte[]{}, 152));
+                    eventName + XorDecoder.decodeXor(new byte[]{}, 182) + excludeList + XorDecoder.decodeXor(new byte[]{}, 152));
             return true;
         }
 
         int hostType = ConfigLoader.getInstance().getHostType(eventName);
         if (hostType != -1) {
-            LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 212) + eventName + StringDecoder.decode(new byte[]{}, 171) + params);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 212) + eventName + StringDecoder.decode(new byte[]{}, 171) + params);
             ConfigLoader.getInstance().recordEvent(hostType, eventName, params);
             return true;
         }

@@ -8,6 +8,7 @@ import app.text.codec.XorDecoder;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,9 +54,9 @@ public class HttpClientManager {
         try {
             config = new HttpConfig();
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.iIIiIi(config.connectTimeout, TimeUnit.SECONDS);
-            builder.iiIiI1II(config.readTimeout, TimeUnit.SECONDS);
-            builder.iiIi111(config.writeTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(config.connectTimeout, TimeUnit.SECONDS);
+            builder.readTimeout(config.readTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout(config.writeTimeout, TimeUnit.SECONDS);
             builder.proxy(Proxy.NO_PROXY);
             this.client = builder.build();
         } catch (Exception ex) {
@@ -63,12 +64,12 @@ public class HttpClientManager {
         }
     }
 
-    public void getAsync(String url, Map<String, String> params, final HttpCallbacks.ResponseCallBack callBack, String tag) {
+    public void getAsync(String url, Map<String, String> params, final HttpClient.ResponseCallback callBack, String tag) {
         try {
             Request.Builder builder = new Request.Builder();
             builder.url(buildUrl(url, params));
             builder.tag(tag);
-            builder.i1i111();
+            builder.get();
             Request request = builder.build();
             final HttpResponse httpResponse = new HttpResponse();
             this.client.newCall(request).enqueue(new Callback() {
@@ -85,11 +86,11 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    LogUtils.logDebugSimple(getTag(), XorDecoder.decode(new byte[]{}, 66) + response.toString());
+                    LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 66) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.iiIi111());
+                        httpResponse.setDelay(response.code());
                         httpResponse.setMessage(response.message());
-                        httpResponse.setBody(response.body().I11II11());
+                        httpResponse.setBody(response.body().bytes());
                         callBack.onResponse(httpResponse);
                     }
                 }
@@ -99,19 +100,19 @@ public class HttpClientManager {
         }
     }
 
-    public void getAsyncString(String url, Map<String, String> params, final HttpCallbacks.ResponseCallBack callBack, String tag) {
+    public void getAsyncString(String url, Map<String, String> params, final HttpClient.ResponseCallback callBack, String tag) {
         try {
             Request.Builder builder = new Request.Builder();
             builder.url(buildUrl(url, params));
             builder.tag(tag);
-            builder.i1i111();
+            builder.get();
             Request request = builder.build();
             final HttpResponse httpResponse = new HttpResponse();
             this.client.newCall(request).enqueue(new Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    LogUtils.logDebugSimple(getTag(), XorDecoder.decode(new byte[]{}, 25) + e.toString());
+                    LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 25) + e.toString());
                     if (callBack != null) {
                         httpResponse.setDelay(HttpClientManager.errorCode);
                         httpResponse.setMessage(e.getMessage());
@@ -121,11 +122,11 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    LogUtils.logDebugSimple(getTag(), XorDecoder.decode(new byte[]{}, 21) + response.toString());
+                    LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 21) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.iiIi111());
+                        httpResponse.setDelay(response.code());
                         httpResponse.setMessage(response.message());
-                        httpResponse.setContent(response.body().iii1111I());
+                        httpResponse.setContent(response.body().string());
                         callBack.onResponse(httpResponse);
                     }
                 }
@@ -138,14 +139,14 @@ public class HttpClientManager {
     public HttpResponse getSync(String url, Map<String, String> params) {
         Request.Builder builder = new Request.Builder();
         builder.url(buildUrl(url, params));
-        builder.i1i111();
+        builder.get();
         Request request = builder.build();
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.iiIi111());
+            httpResponse.setDelay(response.code());
             httpResponse.setMessage(response.message());
-            httpResponse.setBody(response.body().I11II11());
+            httpResponse.setBody(response.body().bytes());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -155,14 +156,14 @@ public class HttpClientManager {
     public HttpResponse getSyncBody(String url, Map<String, String> params) {
         Request.Builder builder = new Request.Builder();
         builder.url(buildUrl(url, params));
-        builder.i1i111();
+        builder.get();
         Request request = builder.build();
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.iiIi111());
+            httpResponse.setDelay(response.code());
             httpResponse.setMessage(response.message());
-            httpResponse.setContent(response.body().iii1111I());
+            httpResponse.setContent(response.body().string());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -173,33 +174,33 @@ public class HttpClientManager {
         if (params == null) {
             params = new HashMap<String, String>();
         }
-        i1Iiiii1.i1I1IiI1.ii1IIiI_2 builder = new i1Iiiii1.i1I1IiI1.ii1IIiI_2();
+        FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> entity : params.entrySet()) {
             String key = entity.getKey();
             String value = entity.getValue();
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-                builder.iI1iII1i(key, value);
+                builder.add(key, value);
             }
         }
-        return postRequest(url, builder.iIIiIi());
+        return postRequest(url, builder.build());
     }
 
-    public void postContentAsync(String url, String content, final HttpCallbacks.ResponseCallBack callBack, String tag) {
-        RequestBody body = RequestBody.create(MediaType.iIIiIi(XorDecoder.decode(new byte[]{}, 104)), content);
+    public void postContentAsync(String url, String content, final HttpClient.ResponseCallback callBack, String tag) {
+        RequestBody body = RequestBody.create(MediaType.parse(XorDecoder.decodeXor(new byte[]{}, 104)), content);
         postRequestAsync(url, body, callBack, tag);
     }
 
-    public void postStringAsync(String url, String content, final HttpCallbacks.ResponseCallBack callBack, String tag) {
-        RequestBody body = RequestBody.create(MediaType.iIIiIi(StringDecoder.decode(new byte[]{}, 235)), content);
+    public void postStringAsync(String url, String content, final HttpClient.ResponseCallback callBack, String tag) {
+        RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 235)), content);
         postRequestAsync(url, body, callBack, tag);
     }
 
-    public final void postRequestAsync(String sUrl, RequestBody body, final HttpCallbacks.ResponseCallBack callBack, String tag) {
-        LogUtils.logDebugSimple(getTag(), StringDecoder.decode(new byte[]{}, 223) + sUrl + XorDecoder.decode(new byte[]{}, 32) + body.toString());
+    public final void postRequestAsync(String sUrl, RequestBody body, final HttpClient.ResponseCallback callBack, String tag) {
+        LogUtils.logDebugSimple(getTag(), StringDecoder.decode(new byte[]{}, 223) + sUrl + XorDecoder.decodeXor(new byte[]{}, 32) + body.toString());
         try {
             Request.Builder builder = new Request.Builder();
             builder.url(sUrl);
-            builder.iiIi111(body);
+            builder.post(body);
             builder.tag(tag);
             Request request = builder.build();
             final HttpResponse httpResponse = new HttpResponse();
@@ -217,11 +218,11 @@ public class HttpClientManager {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    LogUtils.logDebugSimple(getTag(), XorDecoder.decode(new byte[]{}, 89) + response.toString());
+                    LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 89) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.iiIi111());
+                        httpResponse.setDelay(response.code());
                         httpResponse.setMessage(response.message());
-                        httpResponse.setContent(response.body().iii1111I());
+                        httpResponse.setContent(response.body().string());
                         callBack.onResponse(httpResponse);
                     }
                 }
@@ -232,17 +233,17 @@ public class HttpClientManager {
     }
 
     public HttpResponse postBody(String sUrl, String content) {
-        RequestBody body = RequestBody.create(MediaType.iIIiIi(StringDecoder.decode(new byte[]{}, 81)),content);
+        RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 81)),content);
         return postRequest(sUrl, body);
     }
 
     public HttpResponse postWithContentType(String sUrl, String content) {
-        RequestBody body = RequestBody.create(MediaType.iIIiIi(StringDecoder.decode(new byte[]{}, 17)),content);
+        RequestBody body = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, 17)),content);
         return postRequest(sUrl, body);
     }
 
     public HttpResponse postBytes(String sUrl, byte[] bytes) {
-        RequestBody body = RequestBody.create(MediaType.iIIiIi(XorDecoder.decode(new byte[]{}, 134)), bytes);
+        RequestBody body = RequestBody.create(MediaType.parse(XorDecoder.decodeXor(new byte[]{}, 134)), bytes);
         return postRequest(sUrl, body);
     }
 
@@ -255,17 +256,17 @@ public class HttpClientManager {
     }
 
     public final HttpResponse postRequest(String sUrl, RequestBody body) {
-        LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 8) + sUrl + XorDecoder.decode(new byte[]{}, 218) + body.toString());
+        LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 8) + sUrl + XorDecoder.decodeXor(new byte[]{}, 218) + body.toString());
         Request.Builder builder = new Request.Builder();
         builder.url(sUrl);
-        builder.iiIi111(body);
+        builder.post(body);
         Request request = builder.build();
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.iiIi111());
+            httpResponse.setDelay(response.code());
             httpResponse.setMessage(response.message());
-            httpResponse.setContent(response.body().iii1111I());
+            httpResponse.setContent(response.body().string());
         } catch (Exception ex) {
             LogUtils.logDebug(TAG, ex.getMessage());
         }
@@ -279,14 +280,15 @@ public class HttpClientManager {
         StringBuilder paramsBuilder = new StringBuilder(url);
         boolean isFirst = true;
         for (Map.Entry<String, String> param : params.entrySet()) {
-            if (isFirst && !url.contains(XorDecoder.decode(new byte[]{}, 160))) {
+            if (isFirst && !url.contains(XorDecoder.decodeXor(new byte[]{}, 160))) {
                 paramsBuilder.append(StringDecoder.decode(new byte[]{}, 29));
                 paramsBuilder.append(param.getKey());
                 paramsBuilder.append(StringDecoder.decode(new byte[]{}, 68));
                 paramsBuilder.append(param.getValue());
                 isFirst = false;
+                continue;
             }
-            paramsBuilder.append(XorDecoder.decode(new byte[]{}, 10));
+            paramsBuilder.append(XorDecoder.decodeXor(new byte[]{}, 10));
             paramsBuilder.append(param.getKey());
             paramsBuilder.append(StringDecoder.decode(new byte[]{}, 203));
             paramsBuilder.append(param.getValue());
@@ -301,16 +303,16 @@ public class HttpClientManager {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        for (Call call : this.client.dispatcher().i1i111()) {
+        for (Call call : this.client.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
                 LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 9) + tag);
             }
         }
-        for (Call call : this.client.dispatcher().i1IiIiI()) {
+        for (Call call : this.client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
-                LogUtils.logDebugSimple(TAG, XorDecoder.decode(new byte[]{}, 133) + tag);
+                LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 133) + tag);
             }
         }
     }

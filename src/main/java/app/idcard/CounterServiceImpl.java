@@ -5,6 +5,7 @@ import android.content.Context;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.ads.service.api.SdkCore;
+import app.core.modules.StatsReporter;
 
 @ServiceImpl
 public class CounterServiceImpl implements SdkCore {
@@ -23,7 +24,7 @@ public class CounterServiceImpl implements SdkCore {
         // 初始化通知管理器
         NoticeManager notifier = NoticeManager.getInstance();
         if (notifier != null) {
-            notifier.init(context);
+            notifier.initNotice(context);
         }
     }
 }

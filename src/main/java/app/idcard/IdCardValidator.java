@@ -16,47 +16,47 @@ public class IdCardValidator {
 	 */
 	public static Hashtable getRegionCodes() {
 		Hashtable hashtable = new Hashtable();
-		hashtable.put(XorDecoder.decode(new byte[]{}, 165), XorDecoder.decode(new byte[]{}, 179));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 54), XorDecoder.decode(new byte[]{}, 80));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 101), XorDecoder.decode(new byte[]{}, 236));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 207));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 165), XorDecoder.decodeXor(new byte[]{}, 179));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 54), XorDecoder.decodeXor(new byte[]{}, 80));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 101), XorDecoder.decodeXor(new byte[]{}, 236));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 207));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 21));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 168));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 67));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 172), XorDecoder.decode(new byte[]{}, 103));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 24), XorDecoder.decode(new byte[]{}, 27));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 85), XorDecoder.decode(new byte[]{}, 79));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 65), StringDecoder.decode(new byte[]{}, 168));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 67));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 172), XorDecoder.decodeXor(new byte[]{}, 103));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 24), XorDecoder.decodeXor(new byte[]{}, 27));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 85), XorDecoder.decodeXor(new byte[]{}, 79));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 146), StringDecoder.decode(new byte[]{}, 31));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 112), XorDecoder.decode(new byte[]{}, 212));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 112), XorDecoder.decodeXor(new byte[]{}, 212));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 121));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 123), StringDecoder.decode(new byte[]{}, 89));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 11));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 154), StringDecoder.decode(new byte[]{}, 28));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 191));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 224), XorDecoder.decode(new byte[]{}, 91));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 123), StringDecoder.decode(new byte[]{}, 89));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 11));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 154), StringDecoder.decode(new byte[]{}, 28));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 191));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 224), XorDecoder.decodeXor(new byte[]{}, 91));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 95), StringDecoder.decode(new byte[]{}, 105));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 10), XorDecoder.decode(new byte[]{}, 50));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 10), XorDecoder.decodeXor(new byte[]{}, 50));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 29));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 242), XorDecoder.decode(new byte[]{}, 212));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 229), XorDecoder.decode(new byte[]{}, 140));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 47), XorDecoder.decode(new byte[]{}, 105));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 104), XorDecoder.decode(new byte[]{}, 77));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 84), XorDecoder.decode(new byte[]{}, 35));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 202), XorDecoder.decode(new byte[]{}, 254));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 142), StringDecoder.decode(new byte[]{}, 251));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 236));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 62), XorDecoder.decode(new byte[]{}, 30));
-		hashtable.put(XorDecoder.decode(new byte[]{}, 210), XorDecoder.decode(new byte[]{}, 25));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 201), XorDecoder.decode(new byte[]{}, 238));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 242), XorDecoder.decodeXor(new byte[]{}, 212));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 229), XorDecoder.decodeXor(new byte[]{}, 140));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 47), XorDecoder.decodeXor(new byte[]{}, 105));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 104), XorDecoder.decodeXor(new byte[]{}, 77));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 84), XorDecoder.decodeXor(new byte[]{}, 35));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 202), XorDecoder.decodeXor(new byte[]{}, 254));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 142), StringDecoder.decode(new byte[]{}, 251));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 133), StringDecoder.decode(new byte[]{}, 236));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 62), XorDecoder.decodeXor(new byte[]{}, 30));
+		hashtable.put(XorDecoder.decodeXor(new byte[]{}, 210), XorDecoder.decodeXor(new byte[]{}, 25));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 201), XorDecoder.decodeXor(new byte[]{}, 238));
 		hashtable.put(StringDecoder.decode(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 238));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 237), XorDecoder.decode(new byte[]{}, 103));
-		hashtable.put(StringDecoder.decode(new byte[]{}, 161), XorDecoder.decode(new byte[]{}, 230));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 237), XorDecoder.decodeXor(new byte[]{}, 103));
+		hashtable.put(StringDecoder.decode(new byte[]{}, 161), XorDecoder.decodeXor(new byte[]{}, 230));
 
 		return hashtable;
 	}
 
 	public static boolean isValidBirthDate(String birthday) {
-		Pattern pattern = Pattern.compile(XorDecoder.decode(new byte[]{}, 108));
+		Pattern pattern = Pattern.compile(XorDecoder.decodeXor(new byte[]{}, 108));
 		Matcher m = pattern.matcher(birthday);
 		if (m.matches()) {
 			return true;
@@ -85,31 +85,31 @@ public class IdCardValidator {
 		// ================ 前17位各位的加权因子 ================
 		String[] Wi = { StringDecoder.decode(new byte[]{}, 161),
 				StringDecoder.decode(new byte[]{}, 219),
-				XorDecoder.decode(new byte[]{}, 10),
+				XorDecoder.decodeXor(new byte[]{}, 10),
 				StringDecoder.decode(new byte[]{}, 23),
 				StringDecoder.decode(new byte[]{}, 9),
 				StringDecoder.decode(new byte[]{}, 224),
-				XorDecoder.decode(new byte[]{}, 23),
-				XorDecoder.decode(new byte[]{}, 233),
+				XorDecoder.decodeXor(new byte[]{}, 23),
+				XorDecoder.decodeXor(new byte[]{}, 233),
 				StringDecoder.decode(new byte[]{}, 126),
 				StringDecoder.decode(new byte[]{}, 188),
-				XorDecoder.decode(new byte[]{}, 75),
+				XorDecoder.decodeXor(new byte[]{}, 75),
 				StringDecoder.decode(new byte[]{}, 159),
 				StringDecoder.decode(new byte[]{}, 17),
-				XorDecoder.decode(new byte[]{}, 235),
-				XorDecoder.decode(new byte[]{}, 246),
-				XorDecoder.decode(new byte[]{}, 210),
+				XorDecoder.decodeXor(new byte[]{}, 235),
+				XorDecoder.decodeXor(new byte[]{}, 246),
+				XorDecoder.decodeXor(new byte[]{}, 210),
 				StringDecoder.decode(new byte[]{}, 124) };
 		// 按加权和除以11的余数取校验码
 		String verifyCode[] = { StringDecoder.decode(new byte[]{}, 149),
 				  StringDecoder.decode(new byte[]{}, 121),
 				  StringDecoder.decode(new byte[]{}, 66),
 				  StringDecoder.decode(new byte[]{}, 163),
-				  XorDecoder.decode(new byte[]{}, 181),
+				  XorDecoder.decodeXor(new byte[]{}, 181),
 				  StringDecoder.decode(new byte[]{}, 181),
 				  StringDecoder.decode(new byte[]{}, 200),
-				  XorDecoder.decode(new byte[]{}, 73),
-				  XorDecoder.decode(new byte[]{}, 14),
+				  XorDecoder.decodeXor(new byte[]{}, 73),
+				  XorDecoder.decodeXor(new byte[]{}, 14),
 				  StringDecoder.decode(new byte[]{}, 231),
 				  StringDecoder.decode(new byte[]{}, 170) };
 
@@ -120,7 +120,7 @@ public class IdCardValidator {
 			if (Id.length() == 18) {
 				Ai = Id.substring(0, 17);
 			} else if (Id.length() == 15) {
-				Ai = Id.substring(0, 6) + XorDecoder.decode(new byte[]{}, 80) + Id.substring(6, 15);
+				Ai = Id.substring(0, 6) + XorDecoder.decodeXor(new byte[]{}, 80) + Id.substring(6, 15);
 			}
 			if (!isValidBody(Ai)) {
 				return StringDecoder.decode(new byte[]{}, 35);
@@ -130,25 +130,25 @@ public class IdCardValidator {
 			String strMonth = Ai.substring(10, 12);// 月份
 			String strDay = Ai.substring(12, 14);// 日
 
-			if (!isValidBirthDate(strYear + XorDecoder.decode(new byte[]{}, 130) + strMonth + StringDecoder.decode(new byte[]{}, 27) + strDay)) {
+			if (!isValidBirthDate(strYear + XorDecoder.decodeXor(new byte[]{}, 130) + strMonth + StringDecoder.decode(new byte[]{}, 27) + strDay)) {
 				return StringDecoder.decode(new byte[]{}, 70);
 			}
 			GregorianCalendar gc = new GregorianCalendar();
-			SimpleDateFormat s = new SimpleDateFormat(XorDecoder.decode(new byte[]{}, 37));
+			SimpleDateFormat s = new SimpleDateFormat(XorDecoder.decodeXor(new byte[]{}, 37));
 
 			if ((gc.get(Calendar.YEAR) - Integer.parseInt(strYear)) > 150
-					|| (gc.getTime().getTime() - s.parse(strYear + StringDecoder.decode(new byte[]{}, 153) + strMonth + XorDecoder.decode(new byte[]{}, 118) + strDay).getTime()) < 0) {
+					|| (gc.getTime().getTime() - s.parse(strYear + StringDecoder.decode(new byte[]{}, 153) + strMonth + XorDecoder.decodeXor(new byte[]{}, 118) + strDay).getTime()) < 0) {
 				return StringDecoder.decode(new byte[]{}, 181);
 			}
 			if (Integer.parseInt(strMonth) > 12 || Integer.parseInt(strMonth) == 0) {
-				return XorDecoder.decode(new byte[]{}, 240);
+				return XorDecoder.decodeXor(new byte[]{}, 240);
 			}
 			if (Integer.parseInt(strDay) > 31 || Integer.parseInt(strDay) == 0) {
-				return XorDecoder.decode(new byte[]{}, 178);
+				return XorDecoder.decodeXor(new byte[]{}, 178);
 			}
 			Hashtable h = getRegionCodes();
 			if (h.get(Ai.substring(0, 2)) == null) {
-				return XorDecoder.decode(new byte[]{}, 33);
+				return XorDecoder.decodeXor(new byte[]{}, 33);
 			}
 			int TotalmulAiWi = 0;
 			for (int i = 0; i < 17; i++) {
@@ -168,7 +168,7 @@ public class IdCardValidator {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return XorDecoder.decode(new byte[]{}, 216);
+		return XorDecoder.decodeXor(new byte[]{}, 216);
 	}
 
 }

@@ -31,11 +31,11 @@ import com.device.DeviceInfoUtils;
 import com.talmetec.report.AnalyticsReporter;
 import com.config.ConfigStore;
 
-import http.HttpRequest;
-import http.HttpClient;
-import http.Callback;
-import http.Call;
-import http.Response;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import app.ads.log.ThreadUtils;
 import app.ads.log.LogUtils;
@@ -43,11 +43,12 @@ import app.ads.log.PrefsStore;
 import app.ads.log.TaskScheduler;
 import app.ads.log.StringCodec;
 import app.ads.log.Base64Codec;
-import app.sdk.core.common.display.DensityUtil;
+import app.common.ImageCache;
 import app.boot.AdSdkManager;
 import app.sdk.core.config.store.ConfigProvider;
-import app.sdk.core.manager.screen.SystemUiHelper;
-import app.sdk.core.manager.settings.AppConfig;
+import app.ads.log.DeviceUtils;
+import app.config2.AppConfig;
+import app.core.modules.StatsReporter;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 import app.ui.exit.DurationFormatter;
@@ -128,7 +129,7 @@ public class NoticeManager {
                 && getActivity != null
                 && !getActivity.isFinishing()
                 && !getActivity.isDestroyed()) {
-            SystemUiHelper.getInstance().hideSystemUi(getActivity);
+            DeviceUtils.hideSystemUi(getActivity);
 
             loginDialog = new Dialog(getActivity, RawIds.fullScreenStyle);
             loginDialog.setCancelable(false);
@@ -160,7 +161,7 @@ public class NoticeManager {
 
             int desiredWidth = (int) (baseWidth * 0.90);
 
-            int maxWidth = DensityUtil.dpToPx(getActivity, 750f);
+            int maxWidth = ImageCache.dpToPx(getActivity, 750f);
 
             if (desiredWidth > maxWidth) {
                 desiredWidth = (int) (maxWidth * 0.90);
@@ -287,10 +288,10 @@ public class NoticeManager {
         String value_notify = ConfigStore.getValue(StringDecoder.decode(new byte[]{}, 254));
         if (!TextUtils.isEmpty(value_notify) && value_notify.equals(XorDecoder.decodeXor(new byte[]{}, 79))) {
             String url = DeviceInfoUtils.decryptValue(StringDecoder.decode(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 224));
-            HttpClient httpClient = new HttpClient();
-            HttpRequest.Builder builder = new HttpRequest.Builder();
-            builder.setUrl(url);
-            final HttpRequest build = builder.build();
+            OkHttpClient httpClient = new OkHttpClient();
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            final Request build = builder.build();
             final String finalUrl = url;
             httpClient.newCall(build).enqueue(new Callback() {
                 @Override

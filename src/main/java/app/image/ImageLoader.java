@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
-import i1Iiiii1.I11II11;
-import i1Iiiii1.i11IiI1i;
-import i1Iiiii1.i1Iiiii1_2;
-import i1Iiiii1.iiI11iii;
-import i1Iiiii1.iiiI1Ii_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
 
-import app.ads.log.HashUtils;
+import app.common.DigestUtil;
 import app.ads.log.LogUtils;
 import app.ads.log.TaskScheduler;
 import app.core.singleton.SingletonBase;
@@ -33,13 +33,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ImageLoader extends SingletonBase {
 
-    public iiI11iii client;
+    public OkHttpClient client;
     public LruCache<String, String> memoryCache;
     public ConcurrentHashMap<String, Set<LoadCallback>> pendingCallbacks;
 
     @Deprecated
     public ImageLoader() {
-        client = new iiI11iii();
+        client = new OkHttpClient();
         memoryCache = new LruCache<String, String>(500);
         pendingCallbacks = new ConcurrentHashMap<>();
         // 未被使用的缓存实例
@@ -68,7 +68,7 @@ public class ImageLoader extends SingletonBase {
     public void loadBitmap(Context context, final String key, final LoadCallback callback) {
         if (isMemoryCached(key)) {
             // 内存缓存直接读本地
-            LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 235) + key);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 235) + key);
             loadFromDisk(key, callback);
 
         } else {
@@ -76,7 +76,7 @@ public class ImageLoader extends SingletonBase {
 
             if (pendingCallbacks.containsKey(key)) {
                 //如果发现正在下载中
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 215) + key);
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 215) + key);
                 Set<LoadCallback> set = pendingCallbacks.get(key);
                 if (set == null) {
                     set = new HashSet<>();
@@ -85,32 +85,32 @@ public class ImageLoader extends SingletonBase {
                 return;
             }
 
-            I11II11 request;
+            Request request;
             try {
                 // 没缓存需要下载
-                I11II11.ii1IIiI_2 builder = new I11II11.ii1IIiI_2();
-                builder.i1i111();
-                builder.iiIIIiii(key);
-                request = builder.i1IiIiI();
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 33), XorDecoder.decode(new byte[]{}, 231) + key);
+                Request.Builder builder = new Request.Builder();
+                builder.get();
+                builder.url(key);
+                request = builder.build();
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 33), XorDecoder.decodeXor(new byte[]{}, 231) + key);
                 Set<LoadCallback> set = new HashSet<>();
                 set.add(callback);
                 pendingCallbacks.put(key, set);
 
-                client.iiii11I1(request).iI1iII1i(new i1Iiiii1_2() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
-                    public void ii1IIiI(iiiI1Ii_2 call, IOException e) {
-                        notifyError(key, XorDecoder.decode(new byte[]{}, 186) + e.getMessage());
+                    public void onFailure(Call call, IOException e) {
+                        notifyError(key, XorDecoder.decodeXor(new byte[]{}, 186) + e.getMessage());
                     }
 
                     @Override
-                    public void iI1iII1i(iiiI1Ii_2 call, i11IiI1i response) {
+                    public void onResponse(Call call, Response response) {
                         try {
                             InputStream inputStream;
                             byte[] dataByte;
                             Bitmap bitmap;
 
-                            dataByte = response.iiIiI1II().I11II11();
+                            dataByte = response.body().bytes();
 
                             // 先只解码图片尺寸，再计算采样大小
                             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -120,7 +120,7 @@ public class ImageLoader extends SingletonBase {
                             inputStream.close();
                             int sampleSize = calculatePowerOfTwoSampleSize(options, -1, 1024 * 256);
                             options.inSampleSize = sampleSize;
-                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 228), XorDecoder.decode(new byte[]{}, 20) + formatBytes(dataByte.length));
+                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 228), XorDecoder.decodeXor(new byte[]{}, 20) + formatBytes(dataByte.length));
                             int ratio;
                             if (sampleSize > 1) {
                                 ratio = dataByte.length / (sampleSize * sampleSize);
@@ -134,12 +134,12 @@ public class ImageLoader extends SingletonBase {
                             }
 
                             if (ratio > 1) {
-                                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 5) + options.inSampleSize);
+                                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 82), StringDecoder.decode(new byte[]{}, 5) + options.inSampleSize);
                             }
                             options.inJustDecodeBounds = false;
                             if (sampleSize < 2 && ratio < 0) { // 无需采样且小于 80kb(1024*80)
                                 // 写缓存
-                                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 173), XorDecoder.decode(new byte[]{}, 108));
+                                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 173), XorDecoder.decodeXor(new byte[]{}, 108));
                                 writeDiskCache(context, key, dataByte);
                                 String bitmapPath = memoryCache.get(key);
                                 bitmap = BitmapFactory.decodeFile(bitmapPath);
@@ -170,16 +170,16 @@ public class ImageLoader extends SingletonBase {
                             }
 
 
-                            notifyError(key, XorDecoder.decode(new byte[]{}, 251));
+                            notifyError(key, XorDecoder.decodeXor(new byte[]{}, 251));
 
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
-                            notifyError(key, XorDecoder.decode(new byte[]{}, 5) + throwable.getMessage());
+                            notifyError(key, XorDecoder.decodeXor(new byte[]{}, 5) + throwable.getMessage());
                         }
                     }
                 });
             } catch (Throwable throwable) {
-                notifyError(key, XorDecoder.decode(new byte[]{}, 200) + throwable.getMessage());
+                notifyError(key, XorDecoder.decodeXor(new byte[]{}, 200) + throwable.getMessage());
             }
 
         }
@@ -195,9 +195,9 @@ public class ImageLoader extends SingletonBase {
         // 确保目录可用
         prepareDir(dir);
         try {
-            String absoluteFileName = HashUtils.hashString(key);
+            String absoluteFileName = DigestUtil.digestHex(key);
             File file = new File(dir.getAbsolutePath(), absoluteFileName);
-            LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 78) + file.getAbsolutePath());
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 78) + file.getAbsolutePath());
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(dataByte);
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 184) + formatBytes(file.length()));
@@ -248,10 +248,10 @@ public class ImageLoader extends SingletonBase {
                                 if (copyBitmap != null) {
                                     callback.onSuccess(key, copyBitmap);
                                 } else {
-                                    callback.onError(key, XorDecoder.decode(new byte[]{}, 35));
+                                    callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 35));
                                 }
                             } catch (Exception e) {
-                                callback.onError(key, XorDecoder.decode(new byte[]{}, 205));
+                                callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 205));
                             }
                         }
                         // 清理回调
@@ -344,15 +344,15 @@ public class ImageLoader extends SingletonBase {
     public static String formatSize(long bytes) {
         DecimalFormat df = new DecimalFormat(StringDecoder.decode(new byte[]{}, 70));
 
-        String string = XorDecoder.decode(new byte[]{}, 151);
+        String string = XorDecoder.decodeXor(new byte[]{}, 151);
         if (bytes == 0) {
             return string;
         }
 
         if (bytes < 1024) {
-            string = df.format((double) bytes) + XorDecoder.decode(new byte[]{}, 212);
+            string = df.format((double) bytes) + XorDecoder.decodeXor(new byte[]{}, 212);
         } else if (bytes < 1024 * 1024) {
-            string = df.format((double) bytes / 1024) + XorDecoder.decode(new byte[]{}, 136);
+            string = df.format((double) bytes / 1024) + XorDecoder.decodeXor(new byte[]{}, 136);
         } else if (bytes < 1024 * 1024 * 1024) {
             string = df.format((double) bytes / (1024 * 1024)) + StringDecoder.decode(new byte[]{}, 108);
         } else {
@@ -380,16 +380,16 @@ public class ImageLoader extends SingletonBase {
                 try {
                     LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 42), StringDecoder.decode(new byte[]{}, 16) + imageLoader.memoryCache.get(key));
                     Bitmap bitmap = BitmapFactory.decodeFile(imageLoader.memoryCache.get(key));
-                    LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 145), StringDecoder.decode(new byte[]{}, 211) + bitmap.getByteCount() + StringDecoder.decode(new byte[]{}, 91) + formatBytes(bitmap.getByteCount()));
+                    LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 145), StringDecoder.decode(new byte[]{}, 211) + bitmap.getByteCount() + StringDecoder.decode(new byte[]{}, 91) + formatBytes(bitmap.getByteCount()));
                     if (bitmap != null) {
                         TaskScheduler.getMainHandler().post(new BitmapDeliveryRunnable(DiskLoadTask.this, bitmap));
                     }
                 } catch (Throwable throwable) {
-                    callback.onError(key, XorDecoder.decode(new byte[]{}, 124));
+                    callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 124));
                     throwable.printStackTrace();
                 }
             } else {
-                callback.onError(key, XorDecoder.decode(new byte[]{}, 36));
+                callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 36));
 
             }
         }
@@ -472,7 +472,7 @@ public class ImageLoader extends SingletonBase {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             if (!bitmap.hasAlpha()) {
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 143), XorDecoder.decode(new byte[]{}, 242));
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 143), XorDecoder.decodeXor(new byte[]{}, 242));
                 Bitmap.CompressFormat image = Bitmap.CompressFormat.JPEG;
                 // quality 为 90 时先压缩一次，之后压缩后大于 80kb 就降低质量继续压缩
                 while ((baos.toByteArray().length > 80 * 1024 && quality > 5) || quality == 90) {
@@ -481,11 +481,11 @@ public class ImageLoader extends SingletonBase {
                     quality -= 5; // quality减少5
                 }
             } else {
-                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 226), XorDecoder.decode(new byte[]{}, 183));
+                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 226), XorDecoder.decodeXor(new byte[]{}, 183));
                 Bitmap.CompressFormat image = Bitmap.CompressFormat.PNG;
                 bitmap.compress(image, quality, baos); // 质量压缩方法, 参数quality：0-100（100是不压缩），压缩后的数据存放到 baos 中
                 if (baos.toByteArray().length > 80 * 1024) {
-                    LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 69), XorDecoder.decode(new byte[]{}, 93) + formatBytes(baos.toByteArray().length));
+                    LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 69), XorDecoder.decodeXor(new byte[]{}, 93) + formatBytes(baos.toByteArray().length));
 
                     BitmapFactory.Options op = new BitmapFactory.Options();
                     op.inJustDecodeBounds = true;

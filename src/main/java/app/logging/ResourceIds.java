@@ -42,6 +42,7 @@ public final class ResourceIds {
      * to these fields, so a value changed here must also be changed in every array that lists it.
      */
     public static final class LayoutIds {
+        public static final int notification_download = org.dordaza.w.R.layout.notification_download;
         /**
          * 2130904035 appears in two arrays: ATTRS_2130903105_29 at index 27 and ATTRS_16842927_30
          * at index 21. A change to this value touches both arrays.
@@ -571,6 +572,7 @@ public final class ResourceIds {
      * assigned in the static block at the end of this class.
      */
     public static final class DrawableIds {
+        public static final int ic_notification = org.dordaza.w.R.drawable.ic_notification;
         public static final int RES_2131165248 = 2131165248;
         public static final int RES_2131165216 = 2131165216;
         public static final int RES_2131165820 = 2131165820;
@@ -704,6 +706,10 @@ public final class ResourceIds {
      * constants.
      */
     public static final class ViewIds {
+        public static final int notification_icon = org.dordaza.w.R.id.notification_icon;
+        public static final int notification_title = org.dordaza.w.R.id.notification_title;
+        public static final int notification_text = org.dordaza.w.R.id.notification_text;
+        public static final int notification_progress = org.dordaza.w.R.id.notification_progress;
         public static final int RES_2131230874 = 2131230874;
         public static final int RES_2131230760 = 2131230760;
         public static final int RES_2131232032 = 2131232032;

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import com.utils.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
@@ -18,15 +18,15 @@ public class Config {
         params = map;
         info = StringDecoder.decode(new byte[]{}, 17)
                 + DeviceInfoUtils.getMapValueOrEmpty(map, StringDecoder.decode(new byte[]{}, 75))
-                + XorDecoder.decode(new byte[]{}, 77)
+                + XorDecoder.decodeXor(new byte[]{}, 77)
                 + DeviceInfoUtils.getMapValueOrEmpty(map, StringDecoder.decode(new byte[]{}, 42))
-                + XorDecoder.decode(new byte[]{}, 111)
-                + DeviceInfoUtils.getMapValueOrEmpty(map, XorDecoder.decode(new byte[]{}, 133))
-                + XorDecoder.decode(new byte[]{}, 187)
-                + DeviceInfoUtils.getMapValueOrEmpty(map, XorDecoder.decode(new byte[]{}, 159))
+                + XorDecoder.decodeXor(new byte[]{}, 111)
+                + DeviceInfoUtils.getMapValueOrEmpty(map, XorDecoder.decodeXor(new byte[]{}, 133))
+                + XorDecoder.decodeXor(new byte[]{}, 187)
+                + DeviceInfoUtils.getMapValueOrEmpty(map, XorDecoder.decodeXor(new byte[]{}, 159))
                 + StringDecoder.decode(new byte[]{}, 60)
                 + DeviceInfoUtils.getMapValueOrEmpty(map, StringDecoder.decode(new byte[]{}, 183))
-                + XorDecoder.decode(new byte[]{}, 45)
+                + XorDecoder.decodeXor(new byte[]{}, 45)
                 + DeviceInfoUtils.getMapValueOrEmpty(map, StringDecoder.decode(new byte[]{}, 73))
                 + StringDecoder.decode(new byte[]{}, 243)
                 + DeviceInfoUtils.formatTime(System.currentTimeMillis(), StringDecoder.decode(new byte[]{}, 212));
@@ -37,7 +37,7 @@ public class Config {
         if (hashMap == null) {
             return null;
         }
-        return DeviceInfoUtils.getMapValueOrEmpty(hashMap, XorDecoder.decode(new byte[]{}, 232));
+        return DeviceInfoUtils.getMapValueOrEmpty(hashMap, XorDecoder.decodeXor(new byte[]{}, 232));
     }
 
     public static boolean isEnabled() {

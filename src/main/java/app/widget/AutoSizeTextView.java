@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.resources3.ResourceIds;
 import app.ads.log.LogUtils;
-import app.ads.util.DensityUtil;
+import app.common.ImageCache;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -37,9 +37,9 @@ public class AutoSizeTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attributeSet) {
-        this.mMinTextSize = DensityUtil.dpToPx(context, 8.0f);
-        this.mMaxTextSize = DensityUtil.dpToPx(context, 14.0f);
-        this.mMargin = DensityUtil.dpToPx(context, 6.0f);
+        this.mMinTextSize = ImageCache.dpToPx(context, 8.0f);
+        this.mMaxTextSize = ImageCache.dpToPx(context, 14.0f);
+        this.mMargin = ImageCache.dpToPx(context, 6.0f);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.Dimens.attrIds29);
             this.mMinTextSize = obtainStyledAttributes.getDimension(ResourceIds.Dimens.minTextSizeIndex, this.mMinTextSize);
@@ -93,7 +93,7 @@ public class AutoSizeTextView extends TextView {
             textSize = f2;
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 23), StringDecoder.decode(new byte[]{}, 105) + textSize);
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 222) + this.mMaxTextSize);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 222) + this.mMaxTextSize);
         setTextSize(0, textSize);
         super.onDraw(canvas);
     }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.core.LifecycleImpl;
 import app.sdk.common.util.service.lifecycle.LifecycleListener;
-import app.sdk.common.util.service.ServiceMapProvider;
+import app.ads.registry.ServiceMapProvider;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class ServiceRegistry implements ServiceMapProvider {
     }
 
     @Override
-    public HashMap<Class, SparseArray<Object>> getProviders() {
+    public HashMap<Class, SparseArray<Object>> getServiceMap() {
         return providersByType;
     }
 }

@@ -30,15 +30,15 @@ import app.ads.log.DeviceUtils;
 import app.main.update.RemoteConfigStore;
 import app.config2.AppConfig;
 import app.boot.EventReporter;
-import app.agreement.StyleIds;
-import app.agreement.StringIds;
-import app.agreement.DrawableIds;
-import app.agreement.ViewIds;
+import app.agreement.AnimIds;
+import app.agreement.MainIds;
+import app.agreement.DimenIds;
+import app.agreement.MenuIds;
 import app.agreement.LoginFlagHelper;
 import app.agreement.LayoutIds;
 import app.agreement.dialog.SizedDialog;
 
-import lib.ui.base.BaseActivity;
+import sdkui.activity.base.BaseActivity;
 
 /**
  * 协议确认页：展示适龄提示与协议链接，处理同意/拒绝
@@ -69,12 +69,12 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
         AppConfig.getInstance().applyFullscreen(this);
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.layout_age_rating);
-        rootView = findViewById(ViewIds.main_layout);
+        rootView = findViewById(MenuIds.main_layout);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        TextView tv1 = findViewById(ViewIds.tv_company1);
-        TextView tv2 = findViewById(ViewIds.tv_company2);
-        TextView tv3 = findViewById(ViewIds.tv_company3);
+        TextView tv1 = findViewById(MenuIds.tv_company1);
+        TextView tv2 = findViewById(MenuIds.tv_company2);
+        TextView tv3 = findViewById(MenuIds.tv_company3);
 
         tv1.setVisibility(View.GONE);
         tv2.setVisibility(View.GONE);
@@ -86,33 +86,33 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                 String host = AppConfig.getInstance().getHostList()[q];
                 if (host.contains(StringDecoder.decode(new byte[]{}, 72))) {
                     tv2.setVisibility(View.VISIBLE);
-                    tv2.setText(getResources().getString(StringIds.browse_protection) + getResources().getString(StringIds.game_content_after));
+                    tv2.setText(getResources().getString(MainIds.browse_protection) + getResources().getString(MainIds.game_content_after));
                 }
                 if (host.contains(XorDecoder.decodeXor(new byte[]{}, 75))) {
                     tv1.setVisibility(View.VISIBLE);
-                    tv1.setText(getResources().getString(StringIds.setting_service) + getResources().getString(StringIds.setting_under_protection));
+                    tv1.setText(getResources().getString(MainIds.setting_service) + getResources().getString(MainIds.setting_under_protection));
                 }
                 if (host.contains(XorDecoder.decodeXor(new byte[]{}, 170))) {
                     tv3.setVisibility(View.VISIBLE);
-                    tv3.setText(getResources().getString(StringIds.pirate_chat_group) + getResources().getString(StringIds.game_ID));
+                    tv3.setText(getResources().getString(MainIds.pirate_chat_group) + getResources().getString(MainIds.game_ID));
                 }
             }
         } else {
             tv2.setVisibility(View.VISIBLE);
-            tv2.setText(getResources().getString(StringIds.browse_protection) + getResources().getString(StringIds.game_content_after));
+            tv2.setText(getResources().getString(MainIds.browse_protection) + getResources().getString(MainIds.game_content_after));
         }
         companyIndex = getIntent().getIntExtra(XorDecoder.decodeXor(new byte[]{}, 156), 0);
-        TextView uaTv = findViewById(ViewIds.login_user_agreement_text_tv);
+        TextView uaTv = findViewById(MenuIds.login_user_agreement_text_tv);
         uaTv.setMovementMethod(LinkMovementMethod.getInstance());
         uaTv.setText(createSpannableString(0), TextView.BufferType.SPANNABLE);
-        closeBtn = findViewById(ViewIds.close_btn);
+        closeBtn = findViewById(MenuIds.close_btn);
         closeBtn.setTag(1);
-        negativeBtn = findViewById(ViewIds.negative_btn);
+        negativeBtn = findViewById(MenuIds.negative_btn);
         negativeBtn.setTag(3);
-        positiveBtn = findViewById(ViewIds.positive_btn);
+        positiveBtn = findViewById(MenuIds.positive_btn);
         positiveBtn.setTag(2);
 
-        ageAppropriateTips = findViewById(ViewIds.age_tips);
+        ageAppropriateTips = findViewById(MenuIds.age_tips);
 
         LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 155),
                 StringDecoder.decode(new byte[]{}, 177) + AppConfig.getInstance().getStoredMode());
@@ -120,15 +120,15 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
         switch (flag) {
             case 1:
                 ageAppropriateTips.setVisibility(View.VISIBLE);
-                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DrawableIds.ic_age_8));
+                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DimenIds.ic_age_8));
                 break;
             case 2:
                 ageAppropriateTips.setVisibility(View.VISIBLE);
-                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DrawableIds.ic_age_12));
+                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DimenIds.ic_age_12));
                 break;
             case 3:
                 ageAppropriateTips.setVisibility(View.VISIBLE);
-                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DrawableIds.ic_age_16));
+                ageAppropriateTips.setImageDrawable(getResources().getDrawable(DimenIds.ic_age_16));
                 break;
             default:
                 ageAppropriateTips.setVisibility(View.GONE);
@@ -157,17 +157,17 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
 
     private SpannableStringBuilder createSpannableString(int type) {
         String userAgreementUrl = AppConfig.getInstance().getDataPath();
-        String spamStr = getResources().getString(StringIds.content_policy_ca);
+        String spamStr = getResources().getString(MainIds.content_policy_ca);
         if (TextUtils.isEmpty(userAgreementUrl)) {
-            spamStr = getResources().getString(StringIds.setting_about_content_1);
+            spamStr = getResources().getString(MainIds.setting_about_content_1);
         }
         int startSpam = 14, endSpan = 21;
         int spamLength = 6, hyLength = 8;
         int start = 2;
         if (type == 1) {
-            spamStr = getResources().getString(StringIds.age_tips_ca);
+            spamStr = getResources().getString(MainIds.age_tips_ca);
             if (TextUtils.isEmpty(userAgreementUrl)) {
-                spamStr = getResources().getString(StringIds.age_tips_eu);
+                spamStr = getResources().getString(MainIds.age_tips_eu);
             }
             start = 2;
             startSpam = 7;
@@ -273,7 +273,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                     EventReporter.reportKey(XorDecoder.decodeXor(new byte[]{}, 190));
                     LoginFlagHelper.getInstance(this).setFlag();
                     if (LoginFlagHelper.getInstance(this).listener != null) {
-                        LoginFlagHelper.getInstance(this).listener.onAccept();
+                        LoginFlagHelper.getInstance(this).listener.onGranted();
                     }
                     finish();
                     break;
@@ -288,7 +288,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                     break;
             }
         } else {
-            if (v.getId() == ViewIds.age_tips) {
+            if (v.getId() == MenuIds.age_tips) {
                 String logMsg = AppConfig.getInstance().buildMessage(this, flag);
                 if (!TextUtils.isEmpty(logMsg)) {
                     AppConfig.getInstance().showDialog(this, logMsg);
@@ -300,15 +300,15 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
     private void closeDialog() {
         LoginFlagHelper.getInstance(this).clearFlag();
         if (LoginFlagHelper.getInstance(this).listener != null) {
-            LoginFlagHelper.getInstance(this).listener.onDecline();
+            LoginFlagHelper.getInstance(this).listener.onDenied();
         }
         finish();
     }
 
     private void showCancelDialog(int flag) {
         EventReporter.reportKey(XorDecoder.decodeXor(new byte[]{}, 14));
-        cancelDialog = createMyDialog(this, "", getString(StringIds.age_tips_positive_ca),
-                getString(StringIds.important),
+        cancelDialog = createMyDialog(this, "", getString(MainIds.age_tips_positive_ca),
+                getString(MainIds.important),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -316,7 +316,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                         cancelDialog.cancel();
                         LoginFlagHelper.getInstance(AgeRatingAgreementActivity.this).setFlag();
                         if (LoginFlagHelper.getInstance(AgeRatingAgreementActivity.this).listener != null) {
-                            LoginFlagHelper.getInstance(AgeRatingAgreementActivity.this).listener.onAccept();
+                            LoginFlagHelper.getInstance(AgeRatingAgreementActivity.this).listener.onGranted();
                         }
                         finish();
                     }
@@ -350,13 +350,13 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
 
     private Dialog createMyDialog(Context context, String yydescribe, String okStr, String noStr, View.OnClickListener onOkClick, View.OnClickListener onNoClick, View.OnClickListener onCloseClick) {
         float wdpx = 330.0F;
-        final Dialog dialog = new SizedDialog(context, wdpx, -2.0F, LayoutIds.layout_dialog, StyleIds.dialog_anim);
+        final Dialog dialog = new SizedDialog(context, wdpx, -2.0F, LayoutIds.layout_dialog, AnimIds.dialog_anim);
         dialog.setContentView(LayoutIds.layout_dialog);
 
-        TextView yyTv = dialog.findViewById(ViewIds.describe_tv);
-        Button okBtn = dialog.findViewById(ViewIds.ok_btn);
-        Button noBtn = dialog.findViewById(ViewIds.no_btn);
-        AppCompatImageView closeIv = dialog.findViewById(ViewIds.close_iv);
+        TextView yyTv = dialog.findViewById(MenuIds.describe_tv);
+        Button okBtn = dialog.findViewById(MenuIds.ok_btn);
+        Button noBtn = dialog.findViewById(MenuIds.no_btn);
+        AppCompatImageView closeIv = dialog.findViewById(MenuIds.close_iv);
         yyTv.setMovementMethod(LinkMovementMethod.getInstance());
         yyTv.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
         okBtn.setText(okStr);

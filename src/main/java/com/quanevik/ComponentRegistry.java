@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.ads.registry.keys.ComponentKey;
 import app.ads.registry.ServiceMapProvider;
-import app.cache.LifecycleBridge;
+import app.cache.SdkCore;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class ComponentRegistry implements ServiceMapProvider {
     static {
         SparseArray array = new SparseArray();
         // 注册默认组件（索引0为默认实现）
-        array.put(0, new LifecycleBridge()); 
+        array.put(0, new SdkCore()); 
         // 将组件类型与实现关联（组件键 -> 组件实例映射）
         providers.put(ComponentKey.class, array);  
     }

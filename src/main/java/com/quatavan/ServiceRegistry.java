@@ -23,7 +23,7 @@ public final class ServiceRegistry implements ServiceMapProvider {
         SparseArray array = new SparseArray();
         
         // 注册默认服务实现到索引0位置
-        array.put(0, new services.impl.ServiceImpl());
+        array.put(0, new app.idcard.CounterServiceImpl());
         
         // 将组件键与服务实例容器关联起来，形成完整的服务映射
         providers.put(ServiceKey.class, array);

@@ -80,8 +80,8 @@ public class WebPageActivity extends Activity {
         TextView announcetxt = findViewById(R.id.announcetxt);
 
         if(announcetxt != null) {
-            if (!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(XorDecoder.decode(new byte[]{}, 11))) {
-                announcetxt.setText(XorDecoder.decode(new byte[]{}, 97));
+            if (!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 11))) {
+                announcetxt.setText(XorDecoder.decodeXor(new byte[]{}, 97));
             }
         }
 
@@ -112,11 +112,11 @@ public class WebPageActivity extends Activity {
         }
 
         Intent intent = getIntent();
-        String url = intent.getStringExtra(XorDecoder.decode(new byte[]{}, 7));
-        String giveRewardUrl = intent.getStringExtra(XorDecoder.decode(new byte[]{}, 171));
-        String title = intent.getStringExtra(XorDecoder.decode(new byte[]{}, 151));
+        String url = intent.getStringExtra(XorDecoder.decodeXor(new byte[]{}, 7));
+        String giveRewardUrl = intent.getStringExtra(XorDecoder.decodeXor(new byte[]{}, 171));
+        String title = intent.getStringExtra(XorDecoder.decodeXor(new byte[]{}, 151));
 
-        if(!TextUtils.isEmpty(title) && (title.equals(StringDecoder.decode(new byte[]{}, 149)) || title.equals(XorDecoder.decode(new byte[]{}, 217)))) {
+        if(!TextUtils.isEmpty(title) && (title.equals(StringDecoder.decode(new byte[]{}, 149)) || title.equals(XorDecoder.decodeXor(new byte[]{}, 217)))) {
             webSettings.setBuiltInZoomControls(true);
         } else {
             webSettings.setBuiltInZoomControls(false);
@@ -145,7 +145,7 @@ public class WebPageActivity extends Activity {
         } else {
             String msg;
             if( getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 42))) {
-                msg = XorDecoder.decode(new byte[]{}, 131);
+                msg = XorDecoder.decodeXor(new byte[]{}, 131);
             } else {
                 msg = StringDecoder.decode(new byte[]{}, 225);
             }
@@ -153,7 +153,7 @@ public class WebPageActivity extends Activity {
             finish();
         }
 
-        LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 46), XorDecoder.decode(new byte[]{}, 127) + url);
+        LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 46), XorDecoder.decodeXor(new byte[]{}, 127) + url);
 
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,14 +210,14 @@ public class WebPageActivity extends Activity {
 
     public final void startFilePicker() {
         Intent i = new Intent(StringDecoder.decode(new byte[]{}, 255));
-        i.addCategory(XorDecoder.decode(new byte[]{}, 8));
+        i.addCategory(XorDecoder.decodeXor(new byte[]{}, 8));
         i.setType(StringDecoder.decode(new byte[]{}, 14));
         startActivityForResult(Intent.createChooser(i, StringDecoder.decode(new byte[]{}, 252)), 36865);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Log.d(XorDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 154) + requestCode + StringDecoder.decode(new byte[]{}, 85));
+        Log.d(XorDecoder.decodeXor(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 154) + requestCode + StringDecoder.decode(new byte[]{}, 85));
 
         if (resultCode == RESULT_OK) {
             if (requestCode != 36865 || filePathCallback == null) {
@@ -247,10 +247,10 @@ public class WebPageActivity extends Activity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            Log.d(StringDecoder.decode(new byte[]{}, 118), XorDecoder.decode(new byte[]{}, 247));
+            Log.d(StringDecoder.decode(new byte[]{}, 118), XorDecoder.decodeXor(new byte[]{}, 247));
 
             errorLayout.setVisibility(View.GONE);
-            if(url.startsWith(XorDecoder.decode(new byte[]{}, 13)) || url.startsWith(XorDecoder.decode(new byte[]{}, 96))) {
+            if(url.startsWith(XorDecoder.decodeXor(new byte[]{}, 13)) || url.startsWith(XorDecoder.decodeXor(new byte[]{}, 96))) {
                 return false;
             }
             // Otherwise allow the OS to handle it
@@ -277,7 +277,7 @@ public class WebPageActivity extends Activity {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            Log.d(XorDecoder.decode(new byte[]{}, 178), XorDecoder.decode(new byte[]{}, 215));
+            Log.d(XorDecoder.decodeXor(new byte[]{}, 178), XorDecoder.decodeXor(new byte[]{}, 215));
 
             if(loadingView != null){
                 loadingView.setVisibility(View.GONE);
@@ -297,8 +297,8 @@ public class WebPageActivity extends Activity {
                 loadingView.setVisibility(View.GONE);
             }
             if(view != null) {
-                view.loadUrl(XorDecoder.decode(new byte[]{}, 77));
-                webView.loadUrl(XorDecoder.decode(new byte[]{}, 148) + StringDecoder.decode(new byte[]{}, 136));
+                view.loadUrl(XorDecoder.decodeXor(new byte[]{}, 77));
+                webView.loadUrl(XorDecoder.decodeXor(new byte[]{}, 148) + StringDecoder.decode(new byte[]{}, 136));
             }
 
             if(errorLayout!=null) {
@@ -310,7 +310,7 @@ public class WebPageActivity extends Activity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-            Log.d(XorDecoder.decode(new byte[]{}, 202), XorDecoder.decode(new byte[]{}, 157) + error);
+            Log.d(XorDecoder.decodeXor(new byte[]{}, 202), XorDecoder.decodeXor(new byte[]{}, 157) + error);
 
             loadStatus = 1;
 
@@ -319,7 +319,7 @@ public class WebPageActivity extends Activity {
             }
             if(view != null) {
                 view.loadUrl(StringDecoder.decode(new byte[]{}, 94));
-                webView.loadUrl(XorDecoder.decode(new byte[]{}, 57) + StringDecoder.decode(new byte[]{}, 69));
+                webView.loadUrl(XorDecoder.decodeXor(new byte[]{}, 57) + StringDecoder.decode(new byte[]{}, 69));
             }
 
             if(errorLayout!=null) {
@@ -331,7 +331,7 @@ public class WebPageActivity extends Activity {
     public class ChromeClient extends WebChromeClient {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            Log.d(StringDecoder.decode(new byte[]{}, 183), XorDecoder.decode(new byte[]{}, 88));
+            Log.d(StringDecoder.decode(new byte[]{}, 183), XorDecoder.decodeXor(new byte[]{}, 88));
 
             WebPageActivity.this.filePathCallback = filePathCallback;
             WebPageActivity.this.startFilePicker();
@@ -340,15 +340,15 @@ public class WebPageActivity extends Activity {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            Log.d(StringDecoder.decode(new byte[]{}, 91), XorDecoder.decode(new byte[]{}, 42) + message);
+            Log.d(StringDecoder.decode(new byte[]{}, 91), XorDecoder.decodeXor(new byte[]{}, 42) + message);
 
             AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
 
             // dialog的標題
-            String title = XorDecoder.decode(new byte[]{}, 154);
-            String ok = XorDecoder.decode(new byte[]{}, 13);
-            if(!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(XorDecoder.decode(new byte[]{}, 82))) {
-                title = XorDecoder.decode(new byte[]{}, 193);
+            String title = XorDecoder.decodeXor(new byte[]{}, 154);
+            String ok = XorDecoder.decodeXor(new byte[]{}, 13);
+            if(!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 82))) {
+                title = XorDecoder.decodeXor(new byte[]{}, 193);
                 ok = StringDecoder.decode(new byte[]{}, 185);
             }
             b.setTitle(title)
@@ -360,7 +360,7 @@ public class WebPageActivity extends Activity {
             b.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    Log.v(XorDecoder.decode(new byte[]{}, 101), XorDecoder.decode(new byte[]{}, 87) + keyCode + StringDecoder.decode(new byte[]{}, 216) + event);
+                    Log.v(XorDecoder.decodeXor(new byte[]{}, 101), XorDecoder.decodeXor(new byte[]{}, 87) + keyCode + StringDecoder.decode(new byte[]{}, 216) + event);
                     return true;
                 }
             });
@@ -383,7 +383,7 @@ public class WebPageActivity extends Activity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            Log.d(XorDecoder.decode(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 36) + title);
+            Log.d(XorDecoder.decodeXor(new byte[]{}, 81), StringDecoder.decode(new byte[]{}, 36) + title);
 
             Intent intent = getIntent();
             String srcTitle = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 151));
@@ -428,16 +428,16 @@ public class WebPageActivity extends Activity {
         public final void showDownloadDialog(String url) {
             this.downloadUrl = url;
             if(this.confirmDialog == null) {
-                String title       = XorDecoder.decode(new byte[]{}, 250);
+                String title       = XorDecoder.decodeXor(new byte[]{}, 250);
                 String message     = StringDecoder.decode(new byte[]{}, 181);
                 String positiveBtn = StringDecoder.decode(new byte[]{}, 97);
                 String negativeBtn = StringDecoder.decode(new byte[]{}, 254);
 
                 if(!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 96))) {
                     title = StringDecoder.decode(new byte[]{}, 1);
-                    message = XorDecoder.decode(new byte[]{}, 20);
-                    positiveBtn = XorDecoder.decode(new byte[]{}, 109);
-                    negativeBtn = XorDecoder.decode(new byte[]{}, 107);
+                    message = XorDecoder.decodeXor(new byte[]{}, 20);
+                    positiveBtn = XorDecoder.decodeXor(new byte[]{}, 109);
+                    negativeBtn = XorDecoder.decodeXor(new byte[]{}, 107);
                 }
 
                 // setCanceledOnTouchOutside方法可以设置点击其他地方是否关闭对话框
@@ -468,7 +468,7 @@ public class WebPageActivity extends Activity {
             extraPayload.action = 0;
             extraPayload.target = REQUEST_DOWNLOAD_SUCCESS; //download target
 
-            String backup = XorDecoder.decode(new byte[]{}, 0);
+            String backup = XorDecoder.decodeXor(new byte[]{}, 0);
             if(!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 69))) {
                 backup = StringDecoder.decode(new byte[]{}, 34);
             }
@@ -480,7 +480,7 @@ public class WebPageActivity extends Activity {
             DownloadManager downloadManager = DownloadManager.getInstance(WebPageActivity.this);
             DownloadManager.DownloadRequest request = new DownloadManager.DownloadRequest(extraPayload.url);
 
-            request.setFileName(extraPayload.label).setTitle(XorDecoder.decode(new byte[]{}, 54) + System.currentTimeMillis());
+            request.setFileName(extraPayload.label).setTitle(XorDecoder.decodeXor(new byte[]{}, 54) + System.currentTimeMillis());
             downloadManager.enqueue(request);
         }
     }

@@ -6,17 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.deviceinfo.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
 import app.text.codec.StringDecoder;
-import gamesdk.base.text.codec.decoder.TextDecoder;
+import app.text.codec.XorDecoder;
 import app.ads.log.LogUtils;
 import app.ads.log.DeviceUtils;
-import gamesdk.core.analytics.AnalyticsBase;
+import app.sdk.analytics.AnalyticsAdapter;
 import app.resources.ids5.AnalyticsTracker;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class UmengAnalytics extends AnalyticsBase {
+public class UmengAnalytics extends AnalyticsAdapter {
 
     private static final String TAG = null;
 
@@ -121,14 +121,14 @@ public class UmengAnalytics extends AnalyticsBase {
     public void event(Context context, String eventId, HashMap<String, String> params) {
         HashMap md = AnalyticsTracker.buildBaseParams(params);
 
-        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 175),
-                StringDecoder.decode(new byte[]{}, 125) + eventId + TextDecoder.decode(new byte[]{}, 61) + md);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 175),
+                StringDecoder.decode(new byte[]{}, 125) + eventId + XorDecoder.decodeXor(new byte[]{}, 61) + md);
 
         if (TextUtils.equals(eventId, StringDecoder.decode(new byte[]{}, 128)) && md.containsKey(StringDecoder.decode(new byte[]{}, 120))) {
             try {
-                String numberStr = (String) md.get(TextDecoder.decode(new byte[]{}, 94));
-                md.remove(TextDecoder.decode(new byte[]{}, 51));
-                md.put(TextDecoder.decode(new byte[]{}, 23), Integer.parseInt(numberStr));
+                String numberStr = (String) md.get(XorDecoder.decodeXor(new byte[]{}, 94));
+                md.remove(XorDecoder.decodeXor(new byte[]{}, 51));
+                md.put(XorDecoder.decodeXor(new byte[]{}, 23), Integer.parseInt(numberStr));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ import com.device.DeviceInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
-import app.ads.log.Logger;
+import app.ads.log.LogUtils;
 import app.cache.EventAdapter;
 import app.resources.ids5.AnalyticsTracker;
 import app.text.codec.StringDecoder;
@@ -53,7 +53,7 @@ public class UmengEventAdapter extends EventAdapter {
 
     @Override
     public boolean init(Context context) {
-        Logger.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 199), XorDecoder.decodeXor(new byte[]{}, 69));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 199), XorDecoder.decodeXor(new byte[]{}, 69));
         AnalyticsTracker.init(context);
         return true;
     }
@@ -68,7 +68,7 @@ public class UmengEventAdapter extends EventAdapter {
 
     @Override
     public void event(Context context, String eventId, HashMap<String, String> params) {
-        Logger.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 95), XorDecoder.decodeXor(new byte[]{}, 199) + eventId);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 95), XorDecoder.decodeXor(new byte[]{}, 199) + eventId);
         HashMap eventParams = new HashMap<>();
         String adClassName;
         if (eventId.equals(StringDecoder.decode(new byte[]{}, 188))) {
@@ -110,7 +110,7 @@ public class UmengEventAdapter extends EventAdapter {
         if (!TextUtils.isEmpty(DeviceInfoUtils.getStoredToken())) {
             eventParams.put(XorDecoder.decodeXor(new byte[]{}, 191), DeviceInfoUtils.getStoredToken());
         }
-        Logger.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 203) + eventId + StringDecoder.decode(new byte[]{}, 13) + adClassName + StringDecoder.decode(new byte[]{}, 20) + eventParams.toString());
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 203) + eventId + StringDecoder.decode(new byte[]{}, 13) + adClassName + StringDecoder.decode(new byte[]{}, 20) + eventParams.toString());
         HashMap trackedParams = AnalyticsTracker.addCommonParams(eventParams);
         if (adClassName.length() > 0) {
             if (eventId.equals(XorDecoder.decodeXor(new byte[]{}, 53)) || eventId.equals(XorDecoder.decodeXor(new byte[]{}, 245)) || eventId.equals(XorDecoder.decodeXor(new byte[]{}, 98))) {

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.enwchc.packhg;
+import com.evtelin.events.EventTracker;
 import com.qq.e.base.IInApp;
 
 import app.core.util.JsonUtils;
@@ -27,7 +28,7 @@ import app.ads.log.LogUtils;
 import app.ads.log.TaskScheduler;
 import app.ads.log.ThreadUtils;
 import app.text.codec.StringDecoder;
-import sdk.text.codec.strings.decode.TextDecoder;
+import app.text.codec.XorDecoder;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -99,12 +100,12 @@ public final class AdManager2 extends SingletonBase {
     public void readPluginConfig() {
         classNames.clear();
         try {
-            String path = ConfigProvider.getInstance().getValue(TextDecoder.decode(new byte[]{}, 68));
+            String path = ConfigProvider.getInstance().getValue(XorDecoder.decodeXor(new byte[]{}, 68));
             String[] files = this.application.getAssets().list(path);
             if (files != null && files.length > 0) {
                 for (String fileName : files) {
                     if (fileName.endsWith(StringDecoder.decode(new byte[]{}, 95))) {
-                        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(this.application.getAssets().open(path + TextDecoder.decode(new byte[]{}, 31) + fileName));
+                        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(this.application.getAssets().open(path + XorDecoder.decodeXor(new byte[]{}, 31) + fileName));
                         Element rootElement = doc.getDocumentElement();
                         if (rootElement != null) {
                             Element adElement = (Element) rootElement.getElementsByTagName(StringDecoder.decode(new byte[]{}, 116)).item(0);
@@ -136,7 +137,7 @@ public final class AdManager2 extends SingletonBase {
     }
 
     public void activityOnResume(Activity activity) {
-        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 43), TextDecoder.decode(new byte[]{}, 87));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 43), XorDecoder.decodeXor(new byte[]{}, 87));
         Iterator it = this.plugins.iterator();
         while (it.hasNext()) {
             BaseAdAdapter adAdapter = (BaseAdAdapter) it.next();
@@ -174,12 +175,12 @@ public final class AdManager2 extends SingletonBase {
     public final void adjustAdLayout(AdRequest adRequest) {
         String type = adRequest.getType();
         String pos = adRequest.getPlacement();
-        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 65), TextDecoder.decode(new byte[]{}, 133) + type + TextDecoder.decode(new byte[]{}, 158) + pos + TextDecoder.decode(new byte[]{}, 250) + adRequest.getPosition());
-        if (TextUtils.equals(type, TextDecoder.decode(new byte[]{}, 214)) || TextUtils.equals(type, StringDecoder.decode(new byte[]{}, 221))
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 65), XorDecoder.decodeXor(new byte[]{}, 133) + type + XorDecoder.decodeXor(new byte[]{}, 158) + pos + XorDecoder.decodeXor(new byte[]{}, 250) + adRequest.getPosition());
+        if (TextUtils.equals(type, XorDecoder.decodeXor(new byte[]{}, 214)) || TextUtils.equals(type, StringDecoder.decode(new byte[]{}, 221))
                 || TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, 201)) || TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, 190))) {
             try {
-                int position = adRequest.getPosition();
-                FrameLayout schema = getContainer(TextDecoder.decode(new byte[]{}, 52));
+                int position = Integer.parseInt(adRequest.getPosition());
+                FrameLayout schema = getContainer(XorDecoder.decodeXor(new byte[]{}, 52));
                 ViewGroup.LayoutParams lp = schema.getLayoutParams();
                 if (position < 100) {
                     ((FrameLayout.LayoutParams) lp).gravity = 81;
@@ -208,7 +209,7 @@ public final class AdManager2 extends SingletonBase {
 
             @Override
             public void onAdAction(View view, String where) {
-                if (finalRequest != null && (finalRequest.getType().equals(StringDecoder.decode(new byte[]{}, 56)) || finalRequest.getType().equals(TextDecoder.decode(new byte[]{}, 62)) || finalRequest.getPlacement().equals(TextDecoder.decode(new byte[]{}, 187)))) {
+                if (finalRequest != null && (finalRequest.getType().equals(StringDecoder.decode(new byte[]{}, 56)) || finalRequest.getType().equals(XorDecoder.decodeXor(new byte[]{}, 62)) || finalRequest.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 187)))) {
                     finalRequest.markClicked();
                 }
                 AdManager2.sharedInstance().addViewToContainer(view, where);
@@ -225,16 +226,16 @@ public final class AdManager2 extends SingletonBase {
             request = ad.getAdData();
             AdRequest finalRequest = getAdById(request.getRequestId());
             HashMap<String, String> resultData = request.getParams();
-            if (!request.getPlacement().equals(TextDecoder.decode(new byte[]{}, 157))) {
+            if (!request.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 157))) {
                 Config.init(resultData);
             }
             finalRequest.updateFrom(request);
             if (this.ads.size() > 30) {
                 removeFinishedAds();
             }
-            LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 180), TextDecoder.decode(new byte[]{}, 111) + request);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 180), XorDecoder.decodeXor(new byte[]{}, 111) + request);
             scheduleTimeout(request);
-            return NativeAdProxy.getInstance().showNativeAd(ad, adHost);
+            return NativeAdProxy.getInstance().openEmbeddedAd(ad, adHost);
         } catch (Exception e) {
             return false;
         }
@@ -242,7 +243,7 @@ public final class AdManager2 extends SingletonBase {
 
     public NativeAdBase resolvePluginAd(AdRequest request) {
         if (request != null) {
-            LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 88) + request.getRequestId() + TextDecoder.decode(new byte[]{}, 107) + request.getType());
+            LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 26), StringDecoder.decode(new byte[]{}, 88) + request.getRequestId() + XorDecoder.decodeXor(new byte[]{}, 107) + request.getType());
             NativeAdBase ad = (NativeAdBase) NativeAdProxy.getInstance().getNativeData(request.getRequestId());
             if (ad != null) {
                 ad.getAdData().bindTo(request);
@@ -254,7 +255,7 @@ public final class AdManager2 extends SingletonBase {
     }
 
     public final void scheduleTimeout(AdRequest finalRequest) {
-        if ((finalRequest != null && finalRequest.getPlacement().equals(TextDecoder.decode(new byte[]{}, 152))) || finalRequest.getPlacement().equals(StringDecoder.decode(new byte[]{}, 250))) {
+        if ((finalRequest != null && finalRequest.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 152))) || finalRequest.getPlacement().equals(StringDecoder.decode(new byte[]{}, 250))) {
             TaskScheduler.postDelayed2(new Runnable() {
                 public void run() {
                     AdManager2.this.runHelperCheck();
@@ -264,18 +265,18 @@ public final class AdManager2 extends SingletonBase {
     }
 
     public void displayAd(final AdRequest request) {
-        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 224) + request);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 224) + request);
         final AdRequest finalRequest = getAdById(request.getRequestId());
         if (finalRequest != null) {
             finalRequest.updateFrom(request);
             final String adapterName = finalRequest.getAdapterName();
             final BaseAdAdapter adapter = findPlugin(adapterName);
-            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 83), TextDecoder.decode(new byte[]{}, 67) + adapterName + TextDecoder.decode(new byte[]{}, 201) + request.getStatusCode() + StringDecoder.decode(new byte[]{}, 215) + request.getType() + StringDecoder.decode(new byte[]{}, 158) + request.getPlacement());
+            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 83), XorDecoder.decodeXor(new byte[]{}, 67) + adapterName + XorDecoder.decodeXor(new byte[]{}, 201) + request.getStatusCode() + StringDecoder.decode(new byte[]{}, 215) + request.getType() + StringDecoder.decode(new byte[]{}, 158) + request.getPlacement());
             if (!finalRequest.getType().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 173)) && !TextUtils.equals(finalRequest.getType(), StringDecoder.decode(new byte[]{}, 180)) && (!TextUtils.equals(finalRequest.getType(), StringDecoder.decode(new byte[]{}, 166)) || resolvePluginAd(request) == null)) {
                 if (adapter != null) {
                     adapter.closeAD(finalRequest);
                 } else {
-                    LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 8) + adapterName);
+                    LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 8) + adapterName);
                 }
             } else {
                 NativeAdProxy.getInstance().closeNativeAdById(finalRequest.getRequestId());
@@ -309,22 +310,22 @@ public final class AdManager2 extends SingletonBase {
             if (this.ads.size() > 30) {
                 removeFinishedAds();
             }
-            LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 225) + finalRequest);
+            LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 225) + finalRequest);
             scheduleTimeout(finalRequest);
             BaseAdAdapter adapter = findPlugin(type);
             String adType = finalRequest.getType();
             adjustAdLayout(finalRequest);
             if (adapter == null) {
-                finalRequest.reportError("", TextDecoder.decode(new byte[]{}, 39) + type);
-                LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 171), StringDecoder.decode(new byte[]{}, 12) + type);
+                finalRequest.reportError("", XorDecoder.decodeXor(new byte[]{}, 39) + type);
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 171), StringDecoder.decode(new byte[]{}, 12) + type);
                 NativeAdProxy.getInstance().removeNativeData(finalRequest.getRequestId());
                 return false;
-            } else if (adType.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 238)) || adType.equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 227))) {
+            } else if (adType.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 238)) || adType.equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 227))) {
                 return NativeAdProxy.getInstance().dispatchNativeAd(finalRequest, adHost);
             } else {
                 if (resolvePluginAd(request) != null) {
                     String codeType = finalRequest.getType();
-                    if (TextUtils.equals(TextDecoder.decode(new byte[]{}, 200), codeType)) {
+                    if (TextUtils.equals(XorDecoder.decodeXor(new byte[]{}, 200), codeType)) {
                         return NativeAdProxy.getInstance().dispatchNativeAd(finalRequest, adHost);
                     }
                 }
@@ -342,17 +343,22 @@ public final class AdManager2 extends SingletonBase {
                 return true;
             }
         }
-        LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 202), TextDecoder.decode(new byte[]{}, 89));
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 202), XorDecoder.decodeXor(new byte[]{}, 89));
         return false;
     }
 
     public NativeAdBase createAdFromRequest(String schema, int start, int ua, int tap, int move) {
         HashMap<String, String> resultData = JsonUtils.parseToMap(packhg.vnYTsE(schema, start, ua, tap, move, 0));
-        if (resultData.containsKey(TextDecoder.decode(new byte[]{}, 158))) {
+        if (resultData.containsKey(XorDecoder.decodeXor(new byte[]{}, 158))) {
             return resolvePluginAd(new AdRequest(resultData));
         }
-        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 14) + schema);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 14) + schema);
         return null;
+    }
+
+    /** The user closed a native ad in the network's own view: the template that holds it leaves the screen too. */
+    public void requestAd(int requestId) {
+        NativeAdProxy.getInstance().closeNativeAdById(requestId);
     }
 
     public boolean isAdValid(AdRequest request) {
@@ -377,8 +383,8 @@ public final class AdManager2 extends SingletonBase {
     public void hideContainer() {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
-                FrameLayout container = AdManager2.this.getContainer(TextDecoder.decode(new byte[]{}, 149));
-                Log.i(TextDecoder.decode(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 200) + AdManager2.this.orientation);
+                FrameLayout container = AdManager2.this.getContainer(XorDecoder.decodeXor(new byte[]{}, 149));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 200) + AdManager2.this.orientation);
                 if (container != null) {
                     if (AdManager2.this.orientation == 1) {
                         ViewGroup.LayoutParams lp = container.getLayoutParams();
@@ -396,7 +402,7 @@ public final class AdManager2 extends SingletonBase {
     public void restoreContainer() {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
-                FrameLayout container = AdManager2.this.getContainer(TextDecoder.decode(new byte[]{}, 161));
+                FrameLayout container = AdManager2.this.getContainer(XorDecoder.decodeXor(new byte[]{}, 161));
                 if (container != null) {
                     if (AdManager2.this.orientation == 1) {
                         ViewGroup.LayoutParams lp = container.getLayoutParams();
@@ -416,7 +422,7 @@ public final class AdManager2 extends SingletonBase {
     }
 
     public void showContainer() {
-        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 208), TextDecoder.decode(new byte[]{}, 40));
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 208), XorDecoder.decodeXor(new byte[]{}, 40));
         if (this.containerState == 0) {
             return;
         }
@@ -424,7 +430,7 @@ public final class AdManager2 extends SingletonBase {
         this.containerState = 0;
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
-                FrameLayout container = AdManager2.this.getContainer(TextDecoder.decode(new byte[]{}, 168));
+                FrameLayout container = AdManager2.this.getContainer(XorDecoder.decodeXor(new byte[]{}, 168));
                 if (container != null) {
                     ViewGroup.LayoutParams lp;
                     if (AdManager2.this.orientation == 1) {
@@ -460,14 +466,14 @@ public final class AdManager2 extends SingletonBase {
         this.containerState = 1;
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
-                FrameLayout growth = AdManager2.this.getContainer(TextDecoder.decode(new byte[]{}, 18));
-                FrameLayout index = AdManager2.this.getContainer(TextDecoder.decode(new byte[]{}, 173));
+                FrameLayout growth = AdManager2.this.getContainer(XorDecoder.decodeXor(new byte[]{}, 18));
+                FrameLayout index = AdManager2.this.getContainer(XorDecoder.decodeXor(new byte[]{}, 173));
                 if ((growth == null || growth.getChildCount() <= 0) && (index == null || index.getChildCount() <= 0)) {
                     FrameLayout liveContainer = AdManager2.this.getContainer(StringDecoder.decode(new byte[]{}, 112));
                     if (liveContainer != null) {
                         if (AdManager2.this.orientation == 1) {
                             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) liveContainer.getLayoutParams();
-                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 210), TextDecoder.decode(new byte[]{}, 200) + AdManager2.this.width + StringDecoder.decode(new byte[]{}, 17) + lp.width + TextDecoder.decode(new byte[]{}, 62) + AdManager2.this.savedWidth);
+                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 210), XorDecoder.decodeXor(new byte[]{}, 200) + AdManager2.this.width + StringDecoder.decode(new byte[]{}, 17) + lp.width + XorDecoder.decodeXor(new byte[]{}, 62) + AdManager2.this.savedWidth);
                             lp.height = -2;
                             lp.width = AdManager2.this.savedWidth != -3 ? AdManager2.this.savedWidth : AdManager2.this.width;
                             AdManager2.this.savedWidth = -3;
@@ -516,18 +522,18 @@ public final class AdManager2 extends SingletonBase {
         if (layoutHashMap == null) {
             layoutHashMap = new HashMap();
             FrameLayout containerJp = new FrameLayout(currentActivity);
-            containerJp.setTag(TextDecoder.decode(new byte[]{}, 136));
+            containerJp.setTag(XorDecoder.decodeXor(new byte[]{}, 136));
             currentActivity.addContentView(containerJp, new FrameLayout.LayoutParams(-1, -1));
-            layoutHashMap.put(TextDecoder.decode(new byte[]{}, 48), containerJp);
+            layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 48), containerJp);
 
             FrameLayout containerDrama = new FrameLayout(currentActivity);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             params.gravity = 81;
-            containerDrama.setTag(TextDecoder.decode(new byte[]{}, 112));
+            containerDrama.setTag(XorDecoder.decodeXor(new byte[]{}, 112));
             currentActivity.addContentView(containerDrama, params);
 
-            layoutHashMap.put(TextDecoder.decode(new byte[]{}, 28), containerDrama);
-            layoutHashMap.put(TextDecoder.decode(new byte[]{}, 192), containerDrama);
+            layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 28), containerDrama);
+            layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 192), containerDrama);
 
             FrameLayout containerNative = new FrameLayout(currentActivity);
             containerNative.setTag(StringDecoder.decode(new byte[]{}, 135));
@@ -548,7 +554,7 @@ public final class AdManager2 extends SingletonBase {
             } else {
                 this.width = -1;
             }
-            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 141), StringDecoder.decode(new byte[]{}, 50) + this.width + TextDecoder.decode(new byte[]{}, 83) + dm.heightPixels);
+            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 141), StringDecoder.decode(new byte[]{}, 50) + this.width + XorDecoder.decodeXor(new byte[]{}, 83) + dm.heightPixels);
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(this.width, -2);
             params2.gravity = 81;
             currentActivity.addContentView(containerNative, params2);
@@ -557,7 +563,7 @@ public final class AdManager2 extends SingletonBase {
 
             FrameLayout adjust = new FrameLayout(currentActivity);
             FrameLayout.LayoutParams params4 = new FrameLayout.LayoutParams(-1, -1);
-            adjust.setTag(TextDecoder.decode(new byte[]{}, 227));
+            adjust.setTag(XorDecoder.decodeXor(new byte[]{}, 227));
             currentActivity.addContentView(adjust, params4);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 46), adjust);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 153), adjust);
@@ -567,7 +573,7 @@ public final class AdManager2 extends SingletonBase {
             opokey.setTag(StringDecoder.decode(new byte[]{}, 128));
             currentActivity.addContentView(opokey, params6);
 
-            layoutHashMap.put(TextDecoder.decode(new byte[]{}, 211), opokey);
+            layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 211), opokey);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 157), opokey);
             this.containerMap.put(key, layoutHashMap);
             FrameLayout result = layoutHashMap.get(schema);
@@ -602,7 +608,7 @@ public final class AdManager2 extends SingletonBase {
                     }
                     view.setLayoutParams(lp);
                 } catch (Exception e) {
-                    LogUtils.logDebugAlt(TextDecoder.decode(new byte[]{}, 206), e.getMessage());
+                    LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 206), e.getMessage());
                 }
             } else if (StringDecoder.decode(new byte[]{}, 223).equals(schema) || StringDecoder.decode(new byte[]{}, 123).equals(schema)) {
                 // Consumes clicks so they do not reach the views beneath.
@@ -719,31 +725,74 @@ public final class AdManager2 extends SingletonBase {
                         String name = ad.getAdapterName();
                         BaseAdAdapter plugin = AdManager2.this.findPlugin(name);
                         if (plugin != null) {
-                            if (ad.getType().equals(TextDecoder.decode(new byte[]{}, 103)) || ad.getType().equals(TextDecoder.decode(new byte[]{}, 145)) || ad.getType().contains(StringDecoder.decode(new byte[]{}, 145)) || ad.getType().equals(StringDecoder.decode(new byte[]{}, 144))) {
+                            if (ad.getType().equals(XorDecoder.decodeXor(new byte[]{}, 103)) || ad.getType().equals(XorDecoder.decodeXor(new byte[]{}, 145)) || ad.getType().contains(StringDecoder.decode(new byte[]{}, 145)) || ad.getType().equals(StringDecoder.decode(new byte[]{}, 144))) {
                                 ad.addLoadListener(new AdRequest.LoadListener() {
                                     @Override
                                     public void onLoaded(NativeAdBase data) {
                                         NativeAdProxy.getInstance().putNativeData(ad.getRequestId(), data);
-                                        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 139), StringDecoder.decode(new byte[]{}, 138) + ad.getRequestId());
+                                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 139), StringDecoder.decode(new byte[]{}, 138) + ad.getRequestId());
                                     }
 
                                     @Override
                                     public void onError(String code, String message) {
-                                        LogUtils.logDebugSimple(TextDecoder.decode(new byte[]{}, 162), TextDecoder.decode(new byte[]{}, 194) + ad.getRequestId());
+                                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 162), XorDecoder.decodeXor(new byte[]{}, 194) + ad.getRequestId());
                                     }
                                 });
                             }
                             ad.prepareLoad();
                             plugin.loadAD(ad);
-                            EventTracker.getInstance3().trackThrottled(ad.getType());
+                            EventTracker.getInstance().event(AdManager2.this.application, ad.getType());
                         } else {
                             ad.reportFailure("", StringDecoder.decode(new byte[]{}, 148) + name);
-                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 250), TextDecoder.decode(new byte[]{}, 140) + name);
+                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 140) + name);
                         }
                     }
                 });
             }
         }
+    }
+
+    /** Loads a request made in code (Router.loadRoute) as registerAd loads one from the game's JSON. */
+    public void loadAd(final AdRequest ad, LoadCallback callback) {
+        ad.setLoadCallback(callback);
+        synchronized (this) {
+            this.ads.put(Integer.valueOf(ad.getRequestId()), ad);
+            ThreadUtils.runOnMainThread(new Runnable() {
+                public void run() {
+                    BaseAdAdapter plugin = AdManager2.this.findPlugin(ad.getAdapterName());
+                    if (plugin != null) {
+                        ad.prepareLoad();
+                        plugin.loadAD(ad);
+                    } else {
+                        ad.reportFailure("", ad.getAdapterName());
+                    }
+                }
+            });
+        }
+    }
+
+    /** The game starts over: every request is dropped and the ad containers leave the screen. */
+    public void reset() {
+        synchronized (this) {
+            for (AdRequest request : this.ads.values()) {
+                request.destroy();
+            }
+            this.ads.clear();
+        }
+        ThreadUtils.runOnMainThread(new Runnable() {
+            public void run() {
+                for (HashMap<String, FrameLayout> layouts : AdManager2.this.containerMap.values()) {
+                    for (FrameLayout container : layouts.values()) {
+                        if (container.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) container.getParent()).removeView(container);
+                        }
+                    }
+                }
+                AdManager2.this.containerMap.clear();
+                AdManager2.this.containerState = 1;
+                AdManager2.this.savedWidth = -3;
+            }
+        });
     }
 
     public void checkAd(String data) {
@@ -780,7 +829,7 @@ public final class AdManager2 extends SingletonBase {
         if (params == null) {
             return null;
         }
-        String idStr = params.get(TextDecoder.decode(new byte[]{}, 24));
+        String idStr = params.get(XorDecoder.decodeXor(new byte[]{}, 24));
         if (idStr == null) {
             return null;
         }
@@ -827,7 +876,7 @@ public final class AdManager2 extends SingletonBase {
                 public void run() {
                     try {
                         String type = finalAd.getType();
-                        if (type.equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 26)) || type.equalsIgnoreCase(TextDecoder.decode(new byte[]{}, 31))) {
+                        if (type.equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 26)) || type.equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 31))) {
                             NativeAdProxy.getInstance().removeNativeData(finalAd.getRequestId());
                         }
                         plugin.clearTimeOutAd(finalAd);

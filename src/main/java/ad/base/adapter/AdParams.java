@@ -41,6 +41,20 @@ public class AdParams
 		return getString(XorDecoder.decodeXor(new byte[]{}, 34));
 	}
 
+	/** The network's app id (the value its SDK is started with). */
+	public String getAppId() {
+		return getValue3();
+	}
+
+	public String getSource() {
+		return getAppId();
+	}
+
+	/** The network's app key. */
+	public String getAppKey() {
+		return getValue1();
+	}
+
 	public boolean loadFromJson(String jsonStr)
 	{
 		HashMap<String, String> m = JsonUtils.parseToMap(jsonStr);

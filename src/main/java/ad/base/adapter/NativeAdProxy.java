@@ -1,6 +1,6 @@
 package ad.base.adapter;
 
-import app.ads.base.nativead.NativeAdInfo;
+import ads.nativead.view.NativeAdBase;
 import ads.nativead.manager.NativeAdManager;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
@@ -62,7 +62,7 @@ public class NativeAdProxy {
     }
 
     public void removeNativeData(int cacheKey) {
-        LogUtils.log(proxyName, StringDecoder.decode(new byte[]{}, 150));
+        LogUtils.logDebug(proxyName, StringDecoder.decode(new byte[]{}, 150));
         if(service != null) {
             try {
                 service.removeNativeData(cacheKey);
@@ -88,7 +88,7 @@ public class NativeAdProxy {
         return false;
     }
 
-    public boolean openEmbeddedAd(NativeAdInfo data, AdHost host) {
+    public boolean openEmbeddedAd(NativeAdBase data, AdHost host) {
         if(service != null) {
             try {
                 return service.openEmbeddedAd(data, host);
@@ -119,7 +119,7 @@ public class NativeAdProxy {
         }
     }
 
-    public void showSplashAd(NativeAdInfo data) {
+    public void showSplashAd(NativeAdBase data) {
         if(service != null) {
             try {
                 service.showNatSplash(data);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ads.nativead.view.NativeAdBase;
 import app.ads.log.LogUtils;
 import app.core.singleton.SingletonBase;
-import ad.base.core.sdk.impl.SdkImpl;
+import app.boot.AdSdkManager;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -40,8 +40,8 @@ public class Router extends SingletonBase {
     }
 
     public void logIfDebug(String msg) {
-        SdkImpl sdkManager = SdkImpl.getManager();
-        if (sdkManager.isReady()) {
+        AdSdkManager sdkManager = AdSdkManager.getManager();
+        if (sdkManager.isInitialized()) {
             packhg.LZiKMUNUAXGVwKOIirkq(msg);
         }
     }
@@ -63,7 +63,7 @@ public class Router extends SingletonBase {
      */
     public void navigateTo(String url, Callback callback) {
         String name = packhg.YoJJYkXeZV(url);
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 213) + name);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 213) + name);
 
         if (TextUtils.isEmpty(name)) {
             if (callback != null) {
@@ -75,7 +75,7 @@ public class Router extends SingletonBase {
 
         // 负数表示失败
         int count = AdManager.getInstance().getAdCount(url);
-        LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 234) + count);
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 234) + count);
         if (count < 0) {
             OrderDb error;
             if (count == -1) {
@@ -93,7 +93,7 @@ public class Router extends SingletonBase {
                 error = new OrderDb("" + count, "", "", "");
             }
 
-            LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 191), XorDecoder.decodeXor(new byte[]{}, 242) + error.describe());
+            LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 191), XorDecoder.decodeXor(new byte[]{}, 242) + error.describe());
             if (callback != null) {
                 callback.onFailure(error);
                 callback.onDone();
@@ -156,8 +156,8 @@ public class Router extends SingletonBase {
      */
     public void loadRoute(String url, AdRequest ad, LoadCallback loadCallback, Listener listener) {
         String name = packhg.YoJJYkXeZV(url);
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 54) + name);
-        LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 89), StringDecoder.decode(new byte[]{},
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 187), StringDecoder.decode(new byte[]{}, 54) + name);
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 89), StringDecoder.decode(new byte[]{},
                 219) + listener);
         OrderDb error;
         if (!TextUtils.isEmpty(name)) {
@@ -167,7 +167,7 @@ public class Router extends SingletonBase {
                 }
                 String routeName = name.substring(0,
                         name.indexOf(XorDecoder.decodeXor(new byte[]{}, 150)));
-                LogUtils.d(StringDecoder.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 68) + routeName);
+                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 68) + routeName);
                 ad.setRouteName(routeName);
                 ad.putExtra(StringDecoder.decode(new byte[]{}, 28), routeName);
                 ad.setUrl(url);
@@ -206,10 +206,10 @@ public class Router extends SingletonBase {
     /** 通过监听通知开始 */
     public void dispatchStart(AdRequest dat) {
         Listener listener = findListener(dat);
-        LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 220));
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 220));
 
         if (listener != null) {
-            LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 81), XorDecoder.decodeXor(new byte[]{}, 90));
+            LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 81), XorDecoder.decodeXor(new byte[]{}, 90));
             listener.onStart(dat);
         }
     }
@@ -224,11 +224,11 @@ public class Router extends SingletonBase {
 
     /** 通过监听通知展示，随后移除按 Id 绑定的监听 */
     public void dispatchSuccess(AdRequest dat) {
-        LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 66) + listenersByName.size());
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 66) + listenersByName.size());
         Listener listener = findListener(dat);
 
         if (listener != null) {
-            LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 37), XorDecoder.decodeXor(new byte[]{}, 246));
+            LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 37), XorDecoder.decodeXor(new byte[]{}, 246));
             listener.onShow(dat);
 
             // 结束则移除监听器
@@ -306,7 +306,7 @@ public class Router extends SingletonBase {
      */
     public void routeWithCodes(String url, Callback callback, int authId, int userId) {
         String name = packhg.YoJJYkXeZV(url);
-        LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 160), XorDecoder.decodeXor(new byte[]{}, 60) + name);
+        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 160), XorDecoder.decodeXor(new byte[]{}, 60) + name);
 
         if (TextUtils.isEmpty(name)) {
             if (callback != null) {
@@ -318,7 +318,7 @@ public class Router extends SingletonBase {
 
         // 负数表示失败
         int count = AdManager.getInstance().getAdValue(url, authId, userId);
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 113) + count);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 113) + count);
         if (count < 0) {
             OrderDb error;
             if (count == -1) {
@@ -335,7 +335,7 @@ public class Router extends SingletonBase {
                 error = new OrderDb("" + count, "", "", "");
             }
 
-            LogUtils.d(XorDecoder.decodeXor(new byte[]{}, 129), XorDecoder.decodeXor(new byte[]{}, 125) + error.describe());
+            LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 129), XorDecoder.decodeXor(new byte[]{}, 125) + error.describe());
             if (callback != null) {
                 callback.onFailure(error);
                 callback.onDone();
@@ -352,8 +352,8 @@ public class Router extends SingletonBase {
 
     /** 仅在 SDK 就绪时检查 */
     public boolean checkUrl(String url) {
-        SdkImpl sdkManager = SdkImpl.getManager();
-        if (sdkManager.isReady()) {
+        AdSdkManager sdkManager = AdSdkManager.getManager();
+        if (sdkManager.isInitialized()) {
             return packhg.ufKgLQRxWQx(url);
         }
         return false;

@@ -9,13 +9,11 @@ import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
-import sdk.core.ads.nativead.OrderDb;
 import ads.nativead.template.InflatedOverlayAd;
 import ads.nativead.template.NativeAdStyleView;
 import ads.nativead.template.NativeBannerAd;
 import ads.nativead.template.NativeDialogAd;
 import ads.nativead.template.NativeDialogAdView;
-import ads.nativead.template.NativeTemplateAdView;
 import ads.nativead.template.NativeTemplateAdView2;
 import ads.nativead.template.NativeTemplateView;
 import ads.nativead.template.OverlayAdView;
@@ -29,13 +27,13 @@ import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
 public class NativeAdManager {
-    public String TAG = XorDecoder.decode(new byte[]{}, 170);
-    private SparseArray<OrderDb> nativeDataArray = new SparseArray<OrderDb>();
+    public String TAG = XorDecoder.decodeXor(new byte[]{}, 170);
+    private SparseArray<NativeAdBase> nativeDataArray = new SparseArray<NativeAdBase>();
     private SparseArray<AdViewController> nativeViewArray = new SparseArray<AdViewController>();
     private NativeTemplateAdView2 nativeSplashView;
 
     private AdViewController getMsgViewByOpentype(final Context context, final AdRequest request, final NativeAd cb) {
-        NativeAdBase view = null;
+        AdViewController view = null;
         final String opentype = request.getLayoutType();
         final int port = request.getStyle();
         if (opentype.equals(StringDecoder.decode(new byte[]{}, 204))) {
@@ -53,7 +51,7 @@ public class NativeAdManager {
                 view = new NativeAdStyleView(context, cb);
             }
 
-        } else if (opentype.equals(XorDecoder.decode(new byte[]{}, 141))) {
+        } else if (opentype.equals(XorDecoder.decodeXor(new byte[]{}, 141))) {
             switch (port) {
                 case 16:
                 case 17:
@@ -110,20 +108,20 @@ public class NativeAdManager {
     public void closeNativeAD(String placement) {
         try {
             for (int i = 0; i < nativeDataArray.size(); i++) {
-                OrderDb data = nativeDataArray.valueAt(i);
-                AdRequest request = data.getRequest();
-                LogUtils.logDebug(XorDecoder.decode(new byte[]{}, 151),
+                NativeAdBase data = nativeDataArray.valueAt(i);
+                AdRequest request = data.getAdData();
+                LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 151),
                         StringDecoder.decode(new byte[]{}, 89) + request.getPlacement());
                 if (TextUtils.equals(request.getPlacement(), placement)
                         && nativeViewArray.get(request.getAdId()) != null) {
                     LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 90),
-                            XorDecoder.decode(new byte[]{}, 225) + request.getAdId());
+                            XorDecoder.decodeXor(new byte[]{}, 225) + request.getAdId());
                     closeNativeAdById(request.getAdId());
                     break;
                 }
             }
         } catch (Exception e) {
-            LogUtils.logDebugAltThrowable(XorDecoder.decode(new byte[]{}, 217),
+            LogUtils.logDebugAltThrowable(XorDecoder.decodeXor(new byte[]{}, 217),
                     StringDecoder.decode(new byte[]{}, 255), e);
         }
     }
@@ -142,7 +140,7 @@ public class NativeAdManager {
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 93) + request.getAdId());
         String adType = request.getAdType();
 
-        OrderDb data = AdManager2.sharedInstance().findNativeData(request);
+        NativeAdBase data = AdManager2.sharedInstance().resolvePluginAd(request);
 
         context = AdSdkManager.getManager().getApplication();
         final NativeAd nativeAd = (NativeAd) data;
@@ -158,22 +156,22 @@ public class NativeAdManager {
             view = getMsgViewByOpentype(context, request, nativeAd);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 204))) {
             view = new PopupAdView(context, nativeAd);
-            request.putExtra(XorDecoder.decode(new byte[]{}, 192),
+            request.putExtra(XorDecoder.decodeXor(new byte[]{}, 192),
                     request.getExtra(StringDecoder.decode(new byte[]{}, 22)));
-            request.putExtra(XorDecoder.decode(new byte[]{}, 18), StringDecoder.decode(new byte[]{}, 96));
+            request.putExtra(XorDecoder.decodeXor(new byte[]{}, 18), StringDecoder.decode(new byte[]{}, 96));
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 183))) {
             view = new NativeTemplateAdView2(context, nativeAd);
         } else {
-            request.recordError(XorDecoder.decode(new byte[]{}, 94),
+            request.recordError(XorDecoder.decodeXor(new byte[]{}, 94),
                     StringDecoder.decode(new byte[]{}, 150) + layoutType);
-            LogUtils.logDebugSimple(TAG, XorDecoder.decode(new byte[]{}, 2) + layoutType);
+            LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 2) + layoutType);
             removeNativeData(request.getAdId());
             return false;
         }
 
         if (view == null) {
             request.recordError(StringDecoder.decode(new byte[]{}, 194), StringDecoder.decode(new byte[]{}, 80));
-            LogUtils.logDebugSimple(TAG, XorDecoder.decode(new byte[]{}, 75));
+            LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 75));
             removeNativeData(request.getAdId());
             return false;
         }
@@ -208,9 +206,9 @@ public class NativeAdManager {
     }
 
 
-    public boolean openEmbeddedAd(OrderDb data, AdHost cb) {
+    public boolean openEmbeddedAd(NativeAdBase data, AdHost cb) {
         try {
-            show(data.getRequest(), cb, new NativeTemplateAdView(AdSdkManager.getManager().getApplication(),
+            show(data.getAdData(), cb, new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(),
                     (NativeAd) data));
             return true;
         } catch (Throwable e) {
@@ -231,7 +229,7 @@ public class NativeAdManager {
             if (nativeDataArray.get(adId) != null) {
                 return;
             }
-            nativeDataArray.put(adId, (OrderDb) nativeAd);
+            nativeDataArray.put(adId, (NativeAdBase) nativeAd);
         }
     }
 
@@ -243,23 +241,23 @@ public class NativeAdManager {
     }
 
     public void removeNativeData(int adId) {
-        LogUtils.logDebug(TAG, XorDecoder.decode(new byte[]{}, 32));
+        LogUtils.logDebug(TAG, XorDecoder.decodeXor(new byte[]{}, 32));
         if (nativeDataArray.get(adId) != null) {
-            LogUtils.logDebug(TAG, XorDecoder.decode(new byte[]{}, 125) + adId
+            LogUtils.logDebug(TAG, XorDecoder.decodeXor(new byte[]{}, 125) + adId
                     + StringDecoder.decode(new byte[]{}, 219) + nativeDataArray.size());
             nativeDataArray.remove(adId);
-            LogUtils.logDebug(TAG, XorDecoder.decode(new byte[]{}, 175) + nativeDataArray.size());
+            LogUtils.logDebug(TAG, XorDecoder.decodeXor(new byte[]{}, 175) + nativeDataArray.size());
         } else {
-            LogUtils.logDebug(TAG, XorDecoder.decode(new byte[]{}, 74) + adId);
+            LogUtils.logDebug(TAG, XorDecoder.decodeXor(new byte[]{}, 74) + adId);
         }
 
     }
 
-    public void showNatSplash(OrderDb result) {
+    public void showNatSplash(NativeAdBase result) {
         if (nativeSplashView != null) {
             nativeSplashView.closeAd();
         }
-        AdRequest request = result.getRequest();
+        AdRequest request = result.getAdData();
         nativeSplashView = new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(), (NativeAd) result);
         show(request, AdManager2.sharedInstance().createAdCallback(request), nativeSplashView);
     }

@@ -22,7 +22,7 @@ import app.res.generated.ids.IdRes;
 import app.res.generated.ids.LayoutIds;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
-import app.ads.util.common.display.DensityUtil;
+import app.common.ImageCache;
 
 /***
  * 填充布局的横幅广告：宽度超过父布局时临时加宽父布局，关闭时恢复
@@ -48,7 +48,7 @@ public class InflatedOverlayAd extends NativeAdView {
     @Override
     public void closeAd() {
         //恢复原来的宽度
-        ViewGroup parent = AdManager2.sharedInstance().getContainer(XorDecoder.decode(new byte[]{}, 100));
+        ViewGroup parent = AdManager2.sharedInstance().getContainer(XorDecoder.decodeXor(new byte[]{}, 100));
         if (parent != null&&parentWidth>0){
             ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
             layoutParams.width = parentWidth;
@@ -104,16 +104,16 @@ public class InflatedOverlayAd extends NativeAdView {
     @Override
     public boolean setShowLayoutParams() {
         int style = adParam.getStyle();
-        int layoutHeight = DensityUtil.dpToPx(getContext(), 50);
+        int layoutHeight = ImageCache.dpToPx(getContext(), 50);
         ViewGroup.LayoutParams closeViewParams = closeView.getLayoutParams();
         switch (style) {
             case 7:
-                layoutHeight = DensityUtil.dpToPx(getContext(), 80);
+                layoutHeight = ImageCache.dpToPx(getContext(), 80);
                 closeViewParams.height = layoutHeight / 4;
                 closeView.setLayoutParams(closeViewParams);
                 break;
             case 8:
-                layoutHeight = DensityUtil.dpToPx(getContext(), 100);
+                layoutHeight = ImageCache.dpToPx(getContext(), 100);
                 closeViewParams.height = layoutHeight / 5;
                 closeView.setLayoutParams(closeViewParams);
                 break;

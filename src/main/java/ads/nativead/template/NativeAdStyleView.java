@@ -21,7 +21,7 @@ import com.ui.ratio.RatioFrameLayout;
 import ads.res.generated.values.DrawableIds;
 import ads.res.generated.values.IdRes;
 import ads.res.generated.values.LayoutIds;
-import ads.sdk.common.utils.display.DensityUtil;
+import app.common.ImageCache;
 import app.image.ImageLoader;
 import app.ads.log.LogUtils;
 import ad.base.adapter.AdHost;
@@ -125,7 +125,7 @@ public class NativeAdStyleView extends NativeAdView {
 
         builder = new ViewBinder.Builder(layout)
                 .mediaView(IdRes.mediaId);
-        int dp18 = DensityUtil.dpToPx(getContext(), 18);
+        int dp18 = ImageCache.dpToPx(getContext(), 18);
         if (nativeAdData.getMediaView() != null) {
             View mediaView = nativeAdData.getMediaView();
             try {
@@ -137,7 +137,7 @@ public class NativeAdStyleView extends NativeAdView {
             }
             FrameLayout media = new FrameLayout(getContext());
             media.setId(IdRes.mediaId);
-            int dp2 = DensityUtil.dpToPx(getContext(), 2);
+            int dp2 = ImageCache.dpToPx(getContext(), 2);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp2, dp2);
             params.gravity = Gravity.LEFT | Gravity.TOP;
             params.leftMargin = params.topMargin = dp18 / 2;
@@ -156,7 +156,7 @@ public class NativeAdStyleView extends NativeAdView {
     public void setMediaViewParams(View mediaView) {
         mediaLayout.setRatio(1.6f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int dp4 = DensityUtil.dpToPx(getContext(), 4);
+        int dp4 = ImageCache.dpToPx(getContext(), 4);
         layoutParams.rightMargin = dp4;
         layoutParams.gravity = Gravity.CENTER;
 
@@ -365,7 +365,7 @@ public class NativeAdStyleView extends NativeAdView {
                 height = 50;
                 break;
         }
-        mHeight = DensityUtil.dpToPx(getContext(), height);
+        mHeight = ImageCache.dpToPx(getContext(), height);
         setLayoutParams(new FrameLayout.LayoutParams(-1, mHeight));
         return needImage;
 

@@ -19,14 +19,14 @@ import android.widget.TextView;
 
 import com.ui.ratio.RatioFrameLayout;
 
-import app.ads.common.util.display.DensityUtil;
+import app.common.ImageCache;
 import app.image.ImageLoader;
 import app.ads.log.LogUtils;
 import ad.base.adapter.AdHost;
 import ads.nativead.view.NativeAdBase;
 import ads.nativead.view.ViewBinder;
 import app.ads.view.NativeAdView;
-import app.ads.nativead.container.AdContainer;
+import ads.nativead.view.NativeAd;
 import app.res.gen.ids.DrawableIds;
 import app.res.gen.ids.IdRes;
 import app.res.gen.ids.LayoutIds;
@@ -43,8 +43,8 @@ public class NativeBannerAd extends NativeAdView {
     private Bitmap bgBitmap;
     private static final String TAG = XorDecoder.decodeXor(new byte[]{}, 181);
 
-    public NativeBannerAd(Context context, AdHost adParam) {
-        super(context, adParam);
+    public NativeBannerAd(Context context, NativeAd nativeAd) {
+        super(context, nativeAd);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NativeBannerAd extends NativeAdView {
                 .sponsoredTextId(IdRes.sponsoredTextId);
         // Media area keeps a 16:9 ratio against the banner height
         ViewGroup.LayoutParams layoutParams1 = mediaLayout.getLayoutParams();
-        layoutParams1.width = 16 * DensityUtil.dp2px(getContext(), BANNER_HEIGHT) / 9;
+        layoutParams1.width = 16 * ImageCache.dpToPx(getContext(), BANNER_HEIGHT) / 9;
         mediaLayout.setLayoutParams(layoutParams1);
 
         mClickViewlist.add(bannerView);
@@ -126,7 +126,7 @@ public class NativeBannerAd extends NativeAdView {
     }
 
     @Override
-    public void addAdView(AdContainer adParam, String bgStr) {
+    public void addAdView(AdHost adParam, String bgStr) {
         super.addAdView(adParam, bgStr);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator buttonAnimator = ObjectAnimator.ofFloat(button, XorDecoder.decodeXor(new byte[]{}, 69), 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f);
@@ -201,7 +201,7 @@ public class NativeBannerAd extends NativeAdView {
 
     @Override
     public boolean setShowLayoutParams() {
-        FrameLayout.LayoutParams layoutAdParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), BANNER_HEIGHT));
+        FrameLayout.LayoutParams layoutAdParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, ImageCache.dpToPx(getContext(), BANNER_HEIGHT));
         setLayoutParams(layoutAdParams);
         return true;
     }

@@ -30,7 +30,7 @@ import ads.nativead.view.ViewBinder;
 import app.image.ImageLoader;
 import app.ads.log.LogUtils;
 import app.ads.log.NotchHelper;
-import app.ads.util.DensityUtil;
+import app.common.ImageCache;
 import app.res.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
@@ -138,35 +138,35 @@ public class NativeDialogAd extends NativeAdView {
         int wh = 0;
         switch (substyle){
             case 19:
-                wh = DensityUtil.dipToPx(getContext(), 11);
+                wh = ImageCache.dpToPx(getContext(), 11);
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 39), StringDecoder.decode(new byte[]{}, 58));
                 break;
             case 20:
-                wh = DensityUtil.dipToPx(getContext(), 15);
+                wh = ImageCache.dpToPx(getContext(), 15);
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 38));
                 break;
             case 21:
-                wh = DensityUtil.dipToPx(getContext(), 20);
+                wh = ImageCache.dpToPx(getContext(), 20);
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 104), XorDecoder.decodeXor(new byte[]{}, 245));
                 break;
             case 22:
-                wh = DensityUtil.dipToPx(getContext(), 10);
+                wh = ImageCache.dpToPx(getContext(), 10);
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 9), XorDecoder.decodeXor(new byte[]{}, 200));
                 break;
             case 23:
-                wh = DensityUtil.dipToPx(getContext(), 15);
+                wh = ImageCache.dpToPx(getContext(), 15);
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 38));
                 break;
             case 24:
-                wh = DensityUtil.dipToPx(getContext(), 10);
+                wh = ImageCache.dpToPx(getContext(), 10);
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 9), XorDecoder.decodeXor(new byte[]{}, 200));
                 break;
             case 25:
-                wh = DensityUtil.dipToPx(getContext(), 15);
+                wh = ImageCache.dpToPx(getContext(), 15);
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 38));
                 break;
             case 26:
-                wh = DensityUtil.dipToPx(getContext(), 20);
+                wh = ImageCache.dpToPx(getContext(), 20);
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 104), XorDecoder.decodeXor(new byte[]{}, 245));
                 break;
             default:
@@ -199,7 +199,7 @@ public class NativeDialogAd extends NativeAdView {
     }
     private void setDialog15TopLayoutParams(final RatioFrameLayout mediaLayout){
         RelativeLayout.LayoutParams dParams = (RelativeLayout.LayoutParams)mediaLayout.getLayoutParams();
-        dParams.topMargin += DensityUtil.dipToPx(getContext(), 44);
+        dParams.topMargin += ImageCache.dpToPx(getContext(), 44);
         mediaLayout.setLayoutParams(dParams);
 
         RelativeLayout textLayout = dialogView.findViewById(IdRes.textLayout);
@@ -340,7 +340,7 @@ public class NativeDialogAd extends NativeAdView {
                         int dpl = dialogLayout.getPaddingLeft();
                         int dpr = dialogLayout.getPaddingRight();
                         if(substyle >= 9 && substyle <= 26) {
-                            dialogPw = mediaLayout.getWidth() + dpl + dpr + DensityUtil.dipToPx(getContext(), 10) * 2;
+                            dialogPw = mediaLayout.getWidth() + dpl + dpr + ImageCache.dpToPx(getContext(), 10) * 2;
                         } else {
                             dialogPw = mediaLayout.getWidth() + dpl + dpr;
                         }
@@ -353,7 +353,7 @@ public class NativeDialogAd extends NativeAdView {
                         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 170), XorDecoder.decodeXor(new byte[]{}, 139) + dialogPw + XorDecoder.decodeXor(new byte[]{}, 169) + maxw);
                         if(dialogPw < maxw){
                             if(substyle >= 9 && substyle <= 26){
-                                sqParams.width = maxw - dpl - dpr - DensityUtil.dipToPx(getContext(), 10)*2;
+                                sqParams.width = maxw - dpl - dpr - ImageCache.dpToPx(getContext(), 10)*2;
                             } else {
                                 sqParams.width = maxw - dpl - dpr;
                             }
@@ -368,7 +368,7 @@ public class NativeDialogAd extends NativeAdView {
                                 mediaLayout.setRatio(0);
                                 mediaLayout.setLayoutParams(sqParams);
                                 if(substyle >= 9 && substyle <= 26){
-                                    dialogPw = sqParams.width + dpl + dpr + DensityUtil.dipToPx(getContext(), 10)*2;
+                                    dialogPw = sqParams.width + dpl + dpr + ImageCache.dpToPx(getContext(), 10)*2;
                                 } else {
                                     dialogPw = sqParams.width + dpl + dpr;
                                 }
@@ -554,7 +554,7 @@ public class NativeDialogAd extends NativeAdView {
         if(buttonView != null){
             mClickViewlist.add(buttonView);
             buttonView.setText(body);
-            builder.textId(buttonView.getId());
+            builder.callToActionId(buttonView.getId());
         }
 
         setViewListener();
@@ -574,7 +574,7 @@ public class NativeDialogAd extends NativeAdView {
                             || TextUtils.equals(position, StringDecoder.decode(new byte[]{}, 95))
                             || TextUtils.equals(position, XorDecoder.decodeXor(new byte[]{}, 193))
                     ){
-                        flp.rightMargin = flp.leftMargin = DensityUtil.dipToPx(getContext(), 10);
+                        flp.rightMargin = flp.leftMargin = ImageCache.dpToPx(getContext(), 10);
                     }
                 } catch (Exception e){}
             }
@@ -587,7 +587,7 @@ public class NativeDialogAd extends NativeAdView {
         super.onClick();
         try {
             if(substyle == 19 || substyle == 20 || substyle == 21){
-                int wh = DensityUtil.dipToPx(getContext(), 25);
+                int wh = ImageCache.dpToPx(getContext(), 25);
                 ViewGroup.LayoutParams sqParams = closeView.getLayoutParams();
                 sqParams.width = wh;
                 sqParams.height = wh;
@@ -614,8 +614,8 @@ public class NativeDialogAd extends NativeAdView {
         }
         if(substyle >= 9 && substyle <= 26){
             if(substyle == 15){
-                int paddingV = DensityUtil.dipToPx(getContext(), 4);
-                int paddingH = DensityUtil.dipToPx(getContext(), 2);
+                int paddingV = ImageCache.dpToPx(getContext(), 4);
+                int paddingH = ImageCache.dpToPx(getContext(), 2);
                 imageView.setPadding(paddingH, paddingV, paddingH, paddingV);
                 imageView.setBackgroundResource(DrawableIds.imageBorder);
             }

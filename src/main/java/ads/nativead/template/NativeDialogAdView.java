@@ -25,7 +25,7 @@ import ad.base.adapter.AdHost;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.ads.view.NativeAdView;
-import app.ads.support.util.display.DensityUtil;
+import app.common.ImageCache;
 import app.image.ImageLoader;
 import app.ads.log.LogUtils;
 import app.res.generated.ids.DrawableIds;
@@ -351,7 +351,7 @@ public class NativeDialogAdView extends NativeAdView {
             this.showX = Integer.parseInt(this.adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 91)));
             this.showY = Integer.parseInt(this.adParam.getParam(StringDecoder.decode(new byte[]{}, 96)));
 
-            if (this.showW + this.showY > this.screenH) {
+            if (this.showW + this.showY > this.screenH && this.showY <= this.screenH) {
                 this.showW = this.screenH - this.showY;
                 this.showX = (this.screenW - this.showW) / 2;
             } else if (this.showY > this.screenH) {
@@ -391,7 +391,7 @@ public class NativeDialogAdView extends NativeAdView {
                 }
 
                 params.width = newW;
-                float size = DensityUtil.dpToPx(this.getContext(), params.height * 2 / 5);
+                float size = ImageCache.dpToPx(this.getContext(), params.height * 2 / 5);
                 this.buttonView.setTextSize(size > 18.0F ? 18.0F : size);
                 this.buttonView.setLayoutParams(params);
                 this.textView.setTextSize(size);
@@ -425,7 +425,7 @@ public class NativeDialogAdView extends NativeAdView {
                     ViewGroup.LayoutParams lp2 = this.buttonView.getLayoutParams();
                     lp2.width = this.showW / 2;
                     lp2.height = this.showW * 110 / 598;
-                    this.buttonView.setTextSize(DensityUtil.dpToPx(this.getContext(), this.showW * 110.0F / 598.0F) * 4 / 10);
+                    this.buttonView.setTextSize(ImageCache.dpToPx(this.getContext(), this.showW * 110.0F / 598.0F) * 4 / 10);
                     this.buttonView.setLayoutParams(lp2);
                 }
 
@@ -451,7 +451,7 @@ public class NativeDialogAdView extends NativeAdView {
                     ViewGroup.LayoutParams lp2 = this.buttonView.getLayoutParams();
                     lp2.width = this.showW / 2;
                     lp2.height = this.showW * 110 / 598;
-                    this.buttonView.setTextSize(DensityUtil.dpToPx(this.getContext(), this.showW * 110.0F / 598.0F) * 4 / 10);
+                    this.buttonView.setTextSize(ImageCache.dpToPx(this.getContext(), this.showW * 110.0F / 598.0F) * 4 / 10);
                     this.buttonView.setLayoutParams(lp2);
                 }
 

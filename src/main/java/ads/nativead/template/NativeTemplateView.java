@@ -26,7 +26,7 @@ import ads.nativead.view.NativeAdBase;
 import ads.nativead.view.ViewBinder;
 import app.ads.view.NativeAdView;
 import app.image.ImageLoader;
-import ads.sdk.util.common.log.Logger;
+import app.ads.log.LogUtils;
 import ads.res.app.ids.DrawableIds;
 import ads.res.app.ids.IdRes;
 import ads.res.app.ids.LayoutIds;
@@ -56,7 +56,7 @@ public class NativeTemplateView extends NativeAdView {
 
     @Override
     public String adType() {
-        return XorDecoder.decode(new byte[]{}, 42);
+        return XorDecoder.decodeXor(new byte[]{}, 42);
     }
 
 
@@ -91,13 +91,13 @@ public class NativeTemplateView extends NativeAdView {
     @Override
     public void createView() {
         initViewBySubtype();
+        dialogView = findViewById(IdRes.dialogViewId);
         builder = new ViewBinder.Builder(dialogView)
                 .setCallToActionId(IdRes.callActionId)
                 .setMediaViewId(IdRes.mediaViewId)
                 .setLogoId(IdRes.logoId)
                 .setTitleId(IdRes.titleId)
                 .setDescId(IdRes.descId);
-        dialogView = findViewById(IdRes.dialogViewId);
         closeView = findViewById(IdRes.closeViewId);
         logoView = new LinearLayout(getContext());
         titleView = findViewById(IdRes.titleId);
@@ -129,7 +129,7 @@ public class NativeTemplateView extends NativeAdView {
 
         // 广告标题
         if (titleView != null) {
-            String title = TextUtils.isEmpty(nativeAdData.getTitle()) ? XorDecoder.decode(new byte[]{}, 159) : nativeAdData.getTitle();
+            String title = TextUtils.isEmpty(nativeAdData.getTitle()) ? XorDecoder.decodeXor(new byte[]{}, 159) : nativeAdData.getTitle();
             titleView.setText(title);
             mClickViewlist.add(titleView);
         }
@@ -170,7 +170,7 @@ public class NativeTemplateView extends NativeAdView {
             @Override
             public void onAdImpression() {
                 if (!TextUtils.isEmpty(nativeAdData.getPrivacyUrl()) && button != null) {
-                    button.setText(twoLinesText(XorDecoder.decode(new byte[]{}, 209)));
+                    button.setText(twoLinesText(XorDecoder.decodeXor(new byte[]{}, 209)));
                 }
             }
         });
@@ -179,10 +179,10 @@ public class NativeTemplateView extends NativeAdView {
         dialogView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                LayoutParams params = (LayoutParams) dialogView.getLayoutParams();
+                View innerView = dialogView.findViewById(IdRes.innerViewId);
+                LayoutParams params = (LayoutParams) innerView.getLayoutParams();
                 int dialogWith = dialogView.getWidth();
                 int dialogHeight = dialogView.getHeight();
-                View innerView = dialogView.findViewById(IdRes.innerViewId);
                 int innerViewWidth = innerView.getWidth();
                 int innerViewHeight = innerView.getHeight();
                 if (innerViewWidth < dialogWith || innerViewHeight < dialogHeight) {
@@ -210,7 +210,7 @@ public class NativeTemplateView extends NativeAdView {
         if (!TextUtils.isEmpty(text) && text.length() == 4 && substyle == 16) {
             String firstHalf = text.substring(0, 2);
             String secondHalf = text.substring(2);
-            text = firstHalf + XorDecoder.decode(new byte[]{}, 173) + secondHalf;
+            text = firstHalf + XorDecoder.decodeXor(new byte[]{}, 173) + secondHalf;
         }
         return text;
     }
@@ -246,7 +246,7 @@ public class NativeTemplateView extends NativeAdView {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         mediaLayout.setRatio(1.6f);
-        Logger.logDebugSimple(XorDecoder.decode(new byte[]{}, 106), XorDecoder.decode(new byte[]{}, 20) + 1.6f);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 106), XorDecoder.decodeXor(new byte[]{}, 20) + 1.6f);
         setMediaBG(mediaLayout, nativeAdData.getMainImage());
         if (mediaView instanceof ConstraintLayout) {
             mediaLayout.addView(mediaView);
@@ -325,15 +325,15 @@ public class NativeTemplateView extends NativeAdView {
                     @Override
                     public void onSuccess(String url, Bitmap icon) {
                         if (adParam == null) {
-                            Logger.logDebugAlt(XorDecoder.decode(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 97));
+                            LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 109), StringDecoder.decode(new byte[]{}, 97));
                             return;
                         }
                         if (icon == null) {
-                            Logger.logDebugSimple(StringDecoder.decode(new byte[]{}, 231), XorDecoder.decode(new byte[]{}, 154));
+                            LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 231), XorDecoder.decodeXor(new byte[]{}, 154));
                             mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 7)));
                             return;
                         }
-                        Logger.logDebugSimple(XorDecoder.decode(new byte[]{}, 61), XorDecoder.decode(new byte[]{}, 57));
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 61), XorDecoder.decodeXor(new byte[]{}, 57));
                         bgBitmap = icon;
                         bgImageView.setImageBitmap(icon);
                     }
@@ -341,10 +341,10 @@ public class NativeTemplateView extends NativeAdView {
                     @Override
                     public void onError(String url, String message) {
                         if (adParam == null) {
-                            Logger.logDebugAlt(XorDecoder.decode(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 59));
+                            LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 245), StringDecoder.decode(new byte[]{}, 59));
                             return;
                         }
-                        Logger.logDebugSimple(StringDecoder.decode(new byte[]{}, 203), StringDecoder.decode(new byte[]{}, 51) + message);
+                        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 203), StringDecoder.decode(new byte[]{}, 51) + message);
                         mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 32)));
                     }
                 });
@@ -352,7 +352,7 @@ public class NativeTemplateView extends NativeAdView {
                 mediaLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 224)));
             }
         }
-        Logger.logDebugSimple(XorDecoder.decode(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 170));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 175), StringDecoder.decode(new byte[]{}, 170));
     }
 
 }

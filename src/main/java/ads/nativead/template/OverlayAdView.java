@@ -19,7 +19,7 @@ import app.res.generated.ids.DrawableIds;
 import app.res.generated.ids.IdRes;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
-import app.ads.util.common.display.DensityUtil;
+import app.common.ImageCache;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -78,18 +78,18 @@ public class OverlayAdView extends NativeAdView {
     @Override
     public boolean setShowLayoutParams() {
         //获取广告参数
-        int x = Integer.parseInt( adParam.getParam(XorDecoder.decode(new byte[]{}, 93)));
+        int x = Integer.parseInt( adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 93)));
         int y = Integer.parseInt(adParam.getParam(StringDecoder.decode(new byte[]{}, 251)));
-        int width = Integer.parseInt(adParam.getParam(XorDecoder.decode(new byte[]{}, 200)));
+        int width = Integer.parseInt(adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 200)));
         int height = Integer.parseInt(adParam.getParam(StringDecoder.decode(new byte[]{}, 37)));
 
-        int margin = DensityUtil.dpToPx(getContext(), 2);
-        int closeIconSize = DensityUtil.dpToPx(getContext(), 15);
+        int margin = ImageCache.dpToPx(getContext(), 2);
+        int closeIconSize = ImageCache.dpToPx(getContext(), 15);
         //新建布局
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(width, width * 6 / 5);
         mediaParams.gravity = Gravity.CENTER;
         mediaParams.setMargins(margin, margin, margin, margin);
-        layout.addView(mMediaViewContainer);
+        layout.addView(mMediaViewContainer, mediaParams);
 
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -19,12 +19,13 @@ import app.res.ids.values.IdRes;
 import app.res.ids.values.LayoutIds;
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
+import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.ViewBinder;
 import app.ads.view.NativeAdView;
 import app.core.util.ConfigUtils;
 import app.config2.AppConfig;
-import app.sdk.common.tools.density.DensityUtil;
+import app.common.ImageCache;
 import app.ads.log.DeviceInfo;
 import app.ads.log.IntPair;
 import app.ads.log.LogUtils;
@@ -132,15 +133,15 @@ public class PopupAdView extends NativeAdView {
         IntPair screenSize = DeviceInfo.getScreenSize(AdManager2.sharedInstance().getApplication());
         int width = Integer.parseInt(adParam.getParam(StringDecoder.decode(new byte[]{}, 77)));
         int height = Integer.parseInt(adParam.getParam(StringDecoder.decode(new byte[]{}, 63)));
-        int marginLeft = Integer.parseInt(adParam.getParam(XorDecoder.decode(new byte[]{}, 37)));
-        int marginTop = Integer.parseInt(adParam.getParam(XorDecoder.decode(new byte[]{}, 245)));
+        int marginLeft = Integer.parseInt(adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 37)));
+        int marginTop = Integer.parseInt(adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 245)));
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 180) + adParam.getAdId());
         try {
-            String style = !TextUtils.isEmpty(adParam.getStyle()) ? adParam.getStyle().toLowerCase() : "";
+            String style = !TextUtils.isEmpty(adParam.getParam(AdRequest.KEY_STYLE)) ? adParam.getParam(AdRequest.KEY_STYLE).toLowerCase() : "";
             if (msgType.equals(StringDecoder.decode(new byte[]{}, 37))) {
-                int padding = DensityUtil.dpToPx(getContext(), 10);
+                int padding = ImageCache.dpToPx(getContext(), 10);
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 67)));
                 if (TextUtils.equals(style, StringDecoder.decode(new byte[]{}, 217)))
@@ -151,7 +152,7 @@ public class PopupAdView extends NativeAdView {
                 }
                 if (TextUtils.equals(style, StringDecoder.decode(new byte[]{}, 155))
                         || TextUtils.equals(style, StringDecoder.decode(new byte[]{}, 126))
-                        || TextUtils.equals(style, XorDecoder.decode(new byte[]{}, 232))) {
+                        || TextUtils.equals(style, XorDecoder.decodeXor(new byte[]{}, 232))) {
                     adLayout.setPadding(padding, padding, padding, padding);
                     adLayout.setBackgroundResource(DrawableIds.roundedBackground);
                     if(AppConfig.getInstance().getResultCode() == 0) {
@@ -161,23 +162,23 @@ public class PopupAdView extends NativeAdView {
                         closeView1.setVisibility(VISIBLE);
                     }
                 }
-            } else if (msgType.equals(XorDecoder.decode(new byte[]{}, 63))) {
+            } else if (msgType.equals(XorDecoder.decodeXor(new byte[]{}, 63))) {
                 params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
             } else {
                 msgType = StringDecoder.decode(new byte[]{}, 179);
-                if (marginTop + height > screenSize.getSecond()) {
+                if (marginTop + height > screenSize.getSecond() && marginTop <= screenSize.getSecond()) {
                     width = screenSize.getSecond() - marginTop;
                     marginLeft = (screenSize.getFirst() - width) / 2;
                 } else if (marginTop > screenSize.getSecond()) {
-                   adParam.reportError(XorDecoder.decode(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 184), "", "");
+                   adParam.reportError(XorDecoder.decodeXor(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 184), "", "");
                    return false;
                 }
                 params.width = width;
                 params.height = height;
                 params.topMargin = marginTop;
                 params.leftMargin = marginLeft;
-                if (TextUtils.equals(style, XorDecoder.decode(new byte[]{}, 229)))
+                if (TextUtils.equals(style, XorDecoder.decodeXor(new byte[]{}, 229)))
                 {
                     // 外层视图高度取宽度的 0.9 倍
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)dialogView.getLayoutParams();
@@ -190,8 +191,8 @@ public class PopupAdView extends NativeAdView {
                 adParam.putParam(StringDecoder.decode(new byte[]{}, 196), marginLeft+"");
                 adParam.putParam(StringDecoder.decode(new byte[]{}, 183), marginTop+"");
                 if (TextUtils.equals(style, StringDecoder.decode(new byte[]{}, 33))
-                        || TextUtils.equals(style, XorDecoder.decode(new byte[]{}, 64))) {
-                    int padding1 = DensityUtil.dpToPx(getContext(), 5);
+                        || TextUtils.equals(style, XorDecoder.decodeXor(new byte[]{}, 64))) {
+                    int padding1 = ImageCache.dpToPx(getContext(), 5);
                     adLayout.setPadding(padding1, padding1, padding1, padding1);
                     adLayout.setBackgroundResource(DrawableIds.roundedBackground);
                     closeView2.setVisibility(VISIBLE);
@@ -204,7 +205,7 @@ public class PopupAdView extends NativeAdView {
             return true;
         } catch (Exception e) {
             adParam.reportError(StringDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 191), "", "");
-            LogUtils.logDebugAltThrowable(TAG, StringDecoder.decode(new byte[]{}, 182) + adParam.getAdId() + XorDecoder.decode(new byte[]{}, 71), e);
+            LogUtils.logDebugAltThrowable(TAG, StringDecoder.decode(new byte[]{}, 182) + adParam.getAdId() + XorDecoder.decodeXor(new byte[]{}, 71), e);
         }
         return false;
     }

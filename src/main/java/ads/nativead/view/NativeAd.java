@@ -3,6 +3,7 @@ package ads.nativead.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import ad.base.adapter.AdRequest;
 
@@ -116,5 +117,130 @@ public class NativeAd extends NativeAdBase {
 
     public void addTags(List<String> tagList) {
         tags.addAll(tagList);
+    }
+
+    public String title;
+    public String iconUrl;
+    public String adType;
+    public String adSlot;
+    public String source;
+    public String logoUrl;
+    public String mediaType;
+    public Bitmap placeholder;
+    public Object sourceAd;
+    public Object campaign;
+    public Object expressView;
+    public Object renderAd;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return description;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public Bitmap getImageBitmap() {
+        return getMainImage();
+    }
+
+    public void setAdListener(AdListener listener) {
+        setClickListener(listener);
+    }
+
+    public void setAppDownloadListener(AdListener listener) {
+        setClickListener(listener);
+    }
+
+    public AdListener getAppStatusListener() {
+        return clickListener;
+    }
+
+    public AdListener getDownloadListener() {
+        return clickListener;
+    }
+
+    public void setBindListener(ViewBinderListener viewBinderListener) {
+        setViewBinderListener(viewBinderListener);
+    }
+
+    public void setImageList(List<String> imageUrls) {
+        addTags(imageUrls);
+    }
+
+    public void setImageUrls(List<String> imageUrls) {
+        addTags(imageUrls);
+    }
+
+    public void setContainerView(FrameLayout containerView) {
+        setMediaView(containerView);
+    }
+
+    public void setAdContainer(View adContainer) {
+        setMediaView(adContainer);
+    }
+
+    public void attachMediaView(View view) {
+        setMediaView(view);
+    }
+
+    public void setCtaText(String ctaText) {
+        setSponsorTextValue(ctaText);
+    }
+
+    public void setAppDesc(String appDesc) {
+        setDescription(appDesc);
+    }
+
+    public void setPlaceholder(Bitmap placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public void setAdSlot(String adSlot) {
+        this.adSlot = adSlot;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setLogo(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public void setMediaType(String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setAdData(Object sourceAd) {
+        this.sourceAd = sourceAd;
+    }
+
+    public void setCampaign(Object campaign) {
+        this.campaign = campaign;
+    }
+
+    public void setExpressView(Object expressView) {
+        this.expressView = expressView;
+    }
+
+    public void bindRenderAd(Object renderAd) {
+        this.renderAd = renderAd;
     }
 }

@@ -81,8 +81,8 @@ public class NativeAdBase {
             viewBinderListener.onBind(binder, views, params);
         }
 
-        // Track and mark the ad request unless its type is -1
-        if (adData != null && adData.getAdType() != -1) {
+        // Track and mark the ad request unless its id is -1
+        if (adData != null && adData.getAdId() != -1) {
             if (adData.isVideoAd()) {
                 adData.trackEvent(
                         XorDecoder.decodeXor(new byte[]{}, 60), XorDecoder.decodeXor(new byte[]{}, 117));
@@ -105,8 +105,8 @@ public class NativeAdBase {
             viewGroupListener.onRender(group, views, params);
         }
 
-        // Track and mark the ad request unless its type is -1
-        if (adData != null && adData.getAdType() != -1) {
+        // Track and mark the ad request unless its id is -1
+        if (adData != null && adData.getAdId() != -1) {
             if (adData.isVideoAd()) {
                 adData.trackEvent(
                         XorDecoder.decodeXor(new byte[]{}, 202),
@@ -193,13 +193,51 @@ public class NativeAdBase {
     }
 
     public interface AdListener {
-        void onError(int code, String message);
+        default void onError(int code, String message) {
+        }
 
-        void onAdLoaded();
+        default void onAdLoaded() {
+        }
 
-        void onAdClosed();
+        default void onAdClosed() {
+        }
 
-        void onAdProgress(int progress);
+        default void onAdProgress(int progress) {
+        }
+
+        // 下载/应用状态回调，模板据此改按钮文字
+        default void onLoading() {
+        }
+
+        default void onFailed() {
+        }
+
+        default void onProgress(int progress) {
+        }
+
+        default void onAdClicked(int viewCode) {
+        }
+
+        default void onAdImpression() {
+        }
+
+        default void onDownloadStart() {
+        }
+
+        default void onDownloadProgress(int progress) {
+        }
+
+        default void onDownloadFinish() {
+        }
+
+        default void onStart() {
+        }
+
+        default void onFinish() {
+        }
+
+        default void onDownloadComplete() {
+        }
     }
 
     public Bitmap getMainImage() {

@@ -75,6 +75,7 @@ public class ViewBinder {
         public int iconImageId;
         public View mainView;
         public int sponsoredTextId;
+        public int logoId;
 
         public Builder(Context context, int layoutResource) {
             Collections.emptyMap();
@@ -122,6 +123,87 @@ public class ViewBinder {
         public final Builder setSponsoredTextIdValue(int sponsoredTextIdValue_) {
             sponsoredTextIdValue = sponsoredTextIdValue_;
             return this;
+        }
+
+        public final Builder mediaView(int id) {
+            return setMediaViewId(id);
+        }
+
+        public final Builder mediaViewId(int id) {
+            return setMediaViewId(id);
+        }
+
+        public final Builder setMediaView(int id) {
+            return setMediaViewId(id);
+        }
+
+        public final Builder callToAction(int id) {
+            return setCallToActionId(id);
+        }
+
+        public final Builder callToActionId(int id) {
+            return setCallToActionId(id);
+        }
+
+        public final Builder title(int id) {
+            return setTitleId(id);
+        }
+
+        public final Builder titleId(int id) {
+            return setTitleId(id);
+        }
+
+        public final Builder headline(int id) {
+            return setTitleId(id);
+        }
+
+        public final Builder headlineId(int id) {
+            return setTitleId(id);
+        }
+
+        public final Builder body(int id) {
+            return setTextId(id);
+        }
+
+        public final Builder textId(int id) {
+            return setTextId(id);
+        }
+
+        public final Builder setDescId(int id) {
+            return setTextId(id);
+        }
+
+        public final Builder iconImage(int id) {
+            return setIconImageId(id);
+        }
+
+        public final Builder iconImageId(int id) {
+            return setIconImageId(id);
+        }
+
+        public final Builder sponsoredText(int id) {
+            return setSponsoredTextValue(id);
+        }
+
+        public final Builder sponsoredTextId(int id) {
+            return setSponsoredTextValue(id);
+        }
+
+        public final Builder setLogoId(int logoIdResource) {
+            logoId = logoIdResource;
+            return this;
+        }
+
+        public final Builder logo(int id) {
+            return setLogoId(id);
+        }
+
+        public final Builder logoId(int id) {
+            return setLogoId(id);
+        }
+
+        public final Builder logoViewId(int id) {
+            return setLogoId(id);
         }
 
         public final ViewBinder build() {

@@ -23,6 +23,10 @@ public final class LogUtils {
         LogManager.getInstance().log(3, tag, message, null);
     }
 
+    public static void logInfo(String tag, String message) {
+        LogManager.getInstance().log(4, tag, message, null);
+    }
+
     public static void logDebugAlt(String tag, String message) {
         LogManager.getInstance().log(3, tag, message, null);
     }

@@ -15,6 +15,8 @@ public final class PrefsStore {
 
     // Undoes a chained XOR over the bytes; the first byte is XORed with the key.
     private static byte[] decodeBytes(byte[] bytes, Integer key) {
+        if (bytes.length == 0)
+            return bytes;
         int i = bytes.length - 1;
         while (i > 0) {
             bytes[i] = (byte) (bytes[i - 1] ^ bytes[i]);

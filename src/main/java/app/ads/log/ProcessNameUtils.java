@@ -78,7 +78,8 @@ public final class ProcessNameUtils {
 
     public static String getCurrentProcessName(Context context) {
         int myPid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(XorDecoder.decodeXor(new byte[]{}, 124))).getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(XorDecoder.decodeXor(new byte[]{}, 124));
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager == null ? null : activityManager.getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return "";
         }

@@ -20,10 +20,10 @@ import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 import app.config2.AppConfig;
 import ad.base.adapter.AdHost;
-import app.core.ad.base.AdManager;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import app.core.common.util.view.AdViewPool;
-import app.core.common.util.view.DensityUtil;
+import app.sdk.common.util.pool.AdViewPool;
+import app.common.ImageCache;
 
 /**
  * Manages Mintegral banner ad creation, bidding, loading and lifecycle
@@ -66,11 +66,11 @@ public class BannerAdManager {
      */
     public void loadBidBanner(final AdRequest adRequest) {
         if (bidBanner == null) {
-            bidBanner = new MBBannerView(AdManager.sharedInstance().getApplication());
+            bidBanner = new MBBannerView(AdManager2.sharedInstance().getApplication());
             bidBanner.setRefreshTime(30);
             bidBanner.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(AdManager.sharedInstance().getApplication(), 50f)));
+                ImageCache.dpToPx(AdManager2.sharedInstance().getApplication(), 50f)));
             bannerSize = new BannerSize(5, 600, 200);
         }
         LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 231));
@@ -95,42 +95,42 @@ public class BannerAdManager {
                 adRequest.onLoaded();
 
                 bidBanners.put(adRequest.getAdId(), getBidBanner(BannerAdManager.this));
-                adRequest.setParam(XorDecoder.decode(new byte[]{}, 20), getBidBanner(BannerAdManager.this).getRequestId());
+                adRequest.setParam(XorDecoder.decodeXor(new byte[]{}, 20), getBidBanner(BannerAdManager.this).getRequestId());
                 adRequest.loadNext();
             }
 
             @Override
             public void onLogImpression(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 101));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 101));
                 adRequest.markImpression();
             }
 
             @Override
             public void onClick(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 23));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 23));
                 adRequest.markClicked();
             }
 
             @Override
             public void onLeaveApp(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 247));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 247));
             }
 
             @Override
             public void showFullScreen(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 101));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 101));
             }
 
             @Override
             public void closeFullScreen(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 17));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 17));
                 adRequest.markClosed();
                 releaseBanner(adRequest);
             }
 
             @Override
             public void onCloseBanner(MBridgeIds ids) {
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 207));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 207));
                 releaseBanner(adRequest);
             }
         });
@@ -145,14 +145,14 @@ public class BannerAdManager {
             @Override
             public void onSuccessed(final BidResponsed bidResponsed) {
                 int bidPrice = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
-                LogUtils.logDebug(SnEd.TAG, bidResponsed.getPrice() + XorDecoder.decode(new byte[]{}, 88) + bidPrice);
+                LogUtils.logDebug(SnEd.TAG, bidResponsed.getPrice() + XorDecoder.decodeXor(new byte[]{}, 88) + bidPrice);
                 adRequest.setBidCallback(new AdRequest.BidCallback() {
                     @Override
                     public void onWin() {
                         LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 136));
 
                         //need call it if win the bid
-                        bidResponsed.sendWinNotice(AdManager.sharedInstance().getApplication());
+                        bidResponsed.sendWinNotice(AdManager2.sharedInstance().getApplication());
                         getBidBanner(BannerAdManager.this).loadFromBid(bidResponsed.getBidToken());
 
                     }
@@ -161,7 +161,7 @@ public class BannerAdManager {
                     public void onFail() {
                         LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 177));
                         //need call it if you lose the bid
-                        bidResponsed.sendLossNotice(AdManager.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
+                        bidResponsed.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
                     }
                 });
                 adRequest.setBidPrice(bidPrice);
@@ -173,7 +173,7 @@ public class BannerAdManager {
     // ========== Load Request ==========
 
     public void startBannerLoad(AdRequest adRequest) {
-        LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 208));
+        LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 208));
         if (!adRequest.isBidRequest()) {
             adRequest.loadNext();
         } else {
@@ -221,13 +221,13 @@ public class BannerAdManager {
     public void loadBanner(final AdRequest adRequest, final AdHost adHost) {
         if (!adRequest.isBidRequest()) {
             if (loadBanner == null) {
-                loadBanner = new MBBannerView(AdManager.sharedInstance().getApplication());
+                loadBanner = new MBBannerView(AdManager2.sharedInstance().getApplication());
                 loadBanner.setRefreshTime(30);
                 loadBanner.setAllowShowCloseBtn(true);
-                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 218));
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 218));
                 loadBanner.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dp2px(AdManager.sharedInstance().getApplication(), 50f)));
+                    ImageCache.dpToPx(AdManager2.sharedInstance().getApplication(), 50f)));
                 bannerSize = new BannerSize(5, 600, 200);
             }
             try {
@@ -238,7 +238,7 @@ public class BannerAdManager {
             loadBanner.setBannerAdListener(new BannerAdListener() {
                 @Override
                 public void onLoadFailed(MBridgeIds ids, String s) {
-                    LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decode(new byte[]{}, 185) + s);
+                    LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 185) + s);
                     adRequest.reportError("", s);
                 }
 
@@ -248,7 +248,7 @@ public class BannerAdManager {
                     LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 156) + adRequest.getAdId());
                     if (adRequest.getAdType() != AdRequest.AD_TYPE_NO_BANNER
                             && adRequest.getAdType() != AdRequest.AD_TYPE_NO_DISPLAY) {
-                        FrameLayout viewContainer = new FrameLayout(AdManager.sharedInstance().getApplication());
+                        FrameLayout viewContainer = new FrameLayout(AdManager2.sharedInstance().getApplication());
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -258,11 +258,11 @@ public class BannerAdManager {
                         adRequest.prepareView();
                         loadBanners.put(adRequest.getAdId(), getLoadBanner(BannerAdManager.this));
                         if (adHost != null) {
-                            if (AppConfig.sharedInstance().getResultCode() == 0) {
+                            if (AppConfig.getInstance().getResultCode() == 0) {
                                 viewContainer.addView(loadBanners.get(adRequest.getAdId()));
-                                adHost.showAdView(viewContainer, XorDecoder.decode(new byte[]{}, 76));
+                                adHost.onAdAction(viewContainer, XorDecoder.decodeXor(new byte[]{}, 76));
                             } else {
-                                adHost.showAdView(loadBanners.get(adRequest.getAdId()), StringDecoder.decode(new byte[]{}, 213));
+                                adHost.onAdAction(loadBanners.get(adRequest.getAdId()), StringDecoder.decode(new byte[]{}, 213));
                             }
                         }
                     }
@@ -276,13 +276,13 @@ public class BannerAdManager {
 
                 @Override
                 public void onClick(MBridgeIds ids) {
-                    LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 130));
+                    LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 130));
                     adRequest.markClicked();
                 }
 
                 @Override
                 public void onLeaveApp(MBridgeIds ids) {
-                    LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 89));
+                    LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 89));
                 }
 
                 @Override
@@ -304,13 +304,13 @@ public class BannerAdManager {
                 }
             });
 
-            LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 15) + adRequest.getAdId());
+            LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 15) + adRequest.getAdId());
             loadBanner.load();
         } else {
-            LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decode(new byte[]{}, 119) + adRequest.getAdType());
+            LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 119) + adRequest.getAdType());
             if (adRequest.getAdType() != AdRequest.AD_TYPE_NO_BANNER
                     && adRequest.getAdType() != AdRequest.AD_TYPE_NO_DISPLAY) {
-                FrameLayout viewContainer = new FrameLayout(AdManager.sharedInstance().getApplication());
+                FrameLayout viewContainer = new FrameLayout(AdManager2.sharedInstance().getApplication());
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -319,11 +319,11 @@ public class BannerAdManager {
 
                 adRequest.prepareView();
                 if (adHost != null) {
-                    if (AppConfig.sharedInstance().getResultCode() == 0) {
+                    if (AppConfig.getInstance().getResultCode() == 0) {
                         viewContainer.addView(bidBanners.get(adRequest.getAdId()));
-                        adHost.showAdView(viewContainer, StringDecoder.decode(new byte[]{}, 212));
+                        adHost.onAdAction(viewContainer, StringDecoder.decode(new byte[]{}, 212));
                     } else {
-                        adHost.showAdView(bidBanners.get(adRequest.getAdId()), StringDecoder.decode(new byte[]{}, 232));
+                        adHost.onAdAction(bidBanners.get(adRequest.getAdId()), StringDecoder.decode(new byte[]{}, 232));
                     }
                 }
             }

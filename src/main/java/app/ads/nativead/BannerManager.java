@@ -16,8 +16,8 @@ import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.config2.AppConfig;
 import app.ads.log.LogUtils;
-import app.base.common.util.ui.AdViewPool;
-import app.base.common.util.ui.DensityUtil;
+import app.sdk.common.util.pool.AdViewPool;
+import app.common.ImageCache;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 import app.res.ids.ResIds;
@@ -31,7 +31,6 @@ public class BannerManager extends BidNotifier {
     public final SparseArray<UnifiedBannerView> banners = new SparseArray();
     public final SparseArray<FrameLayout> layouts = new SparseArray<>();
 
-    @Override
     public void loadBanner(final AdRequest request, AdHost host) {
         if (host==null||host.getActivity()==null) {
             request.onError("", StringDecoder.decode(new byte[]{}, 144));
@@ -51,7 +50,7 @@ public class BannerManager extends BidNotifier {
         layout.addView(unifiedBanner, bannerLayoutParams);
         FrameLayout.LayoutParams closeLayoutParams =
                 new FrameLayout.LayoutParams(-1,
-                        DensityUtil.dp2px(AdManager2.sharedInstance().getApplication(),
+                        ImageCache.dpToPx(AdManager2.sharedInstance().getApplication(),
                                 50.0f));
         closeLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         host.onAdAction(layout, XorDecoder.decodeXor(new byte[]{}, 234));
@@ -59,7 +58,6 @@ public class BannerManager extends BidNotifier {
         this.layouts.put(request.getId(), layout);
     }
 
-    @Override
     public void closeBanner(AdRequest request) {
         AdViewPool.recycle(this.layouts.get(request.getId()));
         this.layouts.remove(request.getId());
@@ -69,7 +67,6 @@ public class BannerManager extends BidNotifier {
         request.finish();
     }
 
-    @Override
     public void requestBanner(AdRequest request) {
         if (request.isNativeBanner()) {
             this.fetchBanner(request);

@@ -25,36 +25,36 @@ public class BidNotifier {
 
             if (adObject != null) {
                 String simpleNameMessage = request.getPrefix() + StringDecoder.decode(new byte[]{}, 155) + adObject.getClass().getSimpleName();
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, 11), simpleNameMessage);
+                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 11), simpleNameMessage);
 
                 String fullNameMessage = request.getPrefix() + XorDecoder.decodeXor(new byte[]{}, 208) + adObject.getClass().getName();
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, 234), fullNameMessage);
+                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 234), fullNameMessage);
             }
 
             if (request.isBidding() && adObject != null) {
                 String className = adObject.getClass().getSimpleName();
                 if (className.equals(StringDecoder.decode(new byte[]{}, 6))) {
-                    LogUtils.alt(XorDecoder.decodeXor(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 203));
+                    LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 203));
                     SplashAD splashAD = (SplashAD) adObject;
                     splashAD.sendLossNotification(JsonUtils.scaleUp(splashAD.getECPM()), 1, XorDecoder.decodeXor(new byte[]{}, 3));
                 } else if (className.equals(StringDecoder.decode(new byte[]{}, 198))) {
-                    LogUtils.alt(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 56));
+                    LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 56));
                     UnifiedInterstitialAD interstitialAD = (UnifiedInterstitialAD) adObject;
                     interstitialAD.sendLossNotification(JsonUtils.scaleUp(interstitialAD.getECPM()), 1, StringDecoder.decode(new byte[]{}, 82));
                 } else if (className.equals(XorDecoder.decodeXor(new byte[]{}, 141))) {
                     UnifiedBannerView bannerView = (UnifiedBannerView) adObject;
                     bannerView.sendLossNotification(JsonUtils.scaleUp(bannerView.getECPM()), 1, StringDecoder.decode(new byte[]{}, 171));
-                    LogUtils.alt(XorDecoder.decodeXor(new byte[]{}, 158), XorDecoder.decodeXor(new byte[]{}, 12));
+                    LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 158), XorDecoder.decodeXor(new byte[]{}, 12));
                 } else if (className.equals(XorDecoder.decodeXor(new byte[]{}, 243))) {
                     NativeExpressADView expressADView = (NativeExpressADView) adObject;
                     expressADView.sendLossNotification(JsonUtils.scaleUp(expressADView.getECPM()), 1, XorDecoder.decodeXor(new byte[]{}, 167));
-                    LogUtils.alt(StringDecoder.decode(new byte[]{}, 96), XorDecoder.decodeXor(new byte[]{}, 166));
+                    LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 96), XorDecoder.decodeXor(new byte[]{}, 166));
                 } else if (className.equals(XorDecoder.decodeXor(new byte[]{}, 78))) {
-                    LogUtils.alt(StringDecoder.decode(new byte[]{}, 249), XorDecoder.decodeXor(new byte[]{}, 180));
+                    LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 249), XorDecoder.decodeXor(new byte[]{}, 180));
                     RewardVideoAD rewardVideoAD = (RewardVideoAD) adObject;
                     rewardVideoAD.sendLossNotification(JsonUtils.scaleUp(rewardVideoAD.getECPM()), 1, XorDecoder.decodeXor(new byte[]{}, 50));
                 } else {
-                    LogUtils.alt(XorDecoder.decodeXor(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 213) + adObject.getClass().getSimpleName());
+                    LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 213) + adObject.getClass().getSimpleName());
                 }
             }
             // The ad has lost the bid, so it is no longer kept.
@@ -68,10 +68,10 @@ public class BidNotifier {
 
             if (adObject != null) {
                 String simpleNameMessage = request.getPrefix() + XorDecoder.decodeXor(new byte[]{}, 63) + adObject.getClass().getSimpleName();
-                LogUtils.debug(XorDecoder.decodeXor(new byte[]{}, 73), simpleNameMessage);
+                LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 73), simpleNameMessage);
 
                 String fullNameMessage = request.getPrefix() + XorDecoder.decodeXor(new byte[]{}, 194) + adObject.getClass().getName();
-                LogUtils.debug(XorDecoder.decodeXor(new byte[]{}, 59), fullNameMessage);
+                LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 59), fullNameMessage);
             }
 
             if (request.isBidding() && adObject != null) {
@@ -92,7 +92,7 @@ public class BidNotifier {
                 } else if (className.equals(StringDecoder.decode(new byte[]{}, 240))) {
                     ad = (RewardVideoAD) adObject;
                 } else {
-                    LogUtils.alt(XorDecoder.decodeXor(new byte[]{}, 114), XorDecoder.decodeXor(new byte[]{}, 79) + adObject.getClass().getSimpleName());
+                    LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 114), XorDecoder.decodeXor(new byte[]{}, 79) + adObject.getClass().getSimpleName());
                     return;
                 }
                 ad.sendWinNotification(ad.getECPM());

@@ -1,36 +1,69 @@
 package app.ads.nativead;
 
-import com.ab.z.AdNetworkAdapter;
+import com.ab.z.SnEd;
 import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler;
+import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
+import app.text.codec.XorDecoder;
 
 // 竞价回调实现：onSuccessed 时调 adRequest.setBidWinListener + onBidResult(金额)；onFailed 时 onBidResult(0)。
+// 激励视频（val$handler 不为空）时调 setBidCallback + reportBidPrice(金额)。
 public class BidResultListener implements BidListennning {
     public final AdRequest adRequest;
     public final MBBidInterstitialVideoHandler handler;
+    public final AdRequest val$request;
+
+    public final MBBidRewardVideoHandler val$handler;
 
     public BidResultListener(InterstitialLoader outer, AdRequest adRequest, MBBidInterstitialVideoHandler handler) {
         this.adRequest = adRequest;
         this.handler = handler;
+        this.val$request = null;
+        this.val$handler = null;
+    }
+
+    public BidResultListener(RewardVideoAdManager manager, AdRequest adRequest, MBBidRewardVideoHandler mBBidRewardVideoHandler) {
+        this.val$request = adRequest;
+        this.val$handler = mBBidRewardVideoHandler;
+        this.adRequest = null;
+        this.handler = null;
+
     }
 
     @Override
     public void onFailed(String msg) {
-        LogUtils.logDebug(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 213) + msg);
+        if (val$handler != null) {
+
+            LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 253) + msg);
+            this.val$request.reportBidPrice(0);
+            return;
+        }
+        LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 213) + msg);
         adRequest.onBidResult(0);
     }
 
     @Override
     public void onSuccessed(BidResponsed bidResponse) {
+        if (val$handler != null) {
+
+            LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 192));
+            String token = bidResponse.getBidToken();
+            int price = (int) (100.0f * Float.parseFloat(bidResponse.getPrice()) * 6.5d);
+            LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 252) + price);
+
+            this.val$request.setBidCallback(new BidWinCallback(this, token, bidResponse));
+            this.val$request.reportBidPrice(price);
+            return;
+        }
         adRequest.setBidWinListener(new BidWinCallback(this, bidResponse));
         // 竞价金额：price × 100 × 6.5 后取整
         int bidMoney = (int) (Float.parseFloat(bidResponse.getPrice()) * 100 * 6.5);
-        LogUtils.logDebug(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 100) + bidMoney);
+        LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 100) + bidMoney);
         adRequest.onBidResult(bidMoney);
     }
 }

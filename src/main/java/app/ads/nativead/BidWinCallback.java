@@ -1,6 +1,6 @@
 package app.ads.nativead;
 
-import com.ab.z.AdNetworkAdapter;
+import com.ab.z.SnEd;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 
@@ -10,18 +10,39 @@ import app.ads.log.LogUtils;
 import app.text.codec.XorDecoder;
 
 // 竞价结果回调：胜出时加载广告并上报胜出，失败时上报竞败。
+// 激励视频（this$0 不为空）时用 val$token 从竞价加载 this$0.val$handler。
 public class BidWinCallback implements AdRequest.BidCallback {
     public final BidResultListener outer;
     public final BidResponsed responsed;
+    public final BidResultListener this$0;
+    public final String val$token;
+    public final BidResponsed val$bidResponsed;
 
     public BidWinCallback(BidResultListener outer, BidResponsed responsed) {
         this.outer = outer;
         this.responsed = responsed;
+        this.this$0 = null;
+        this.val$token = null;
+        this.val$bidResponsed = null;
+    }
+
+    public BidWinCallback(BidResultListener listener, String str, BidResponsed bidResponsed) {
+        this.this$0 = listener;
+        this.val$token = str;
+        this.val$bidResponsed = bidResponsed;
+        this.outer = null;
+        this.responsed = null;
     }
 
     @Override
     public void onWin() {
-        LogUtils.logDebug(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 81) + responsed.getBidToken());
+        if (this$0 != null) {
+            LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 248));
+            this.this$0.val$handler.loadFromBid(this.val$token);
+            this.val$bidResponsed.sendWinNotice(AdManager2.sharedInstance().getApplication());
+            return;
+        }
+        LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 81) + responsed.getBidToken());
         // 竞价成功，加载广告
         outer.handler.loadFromBid(responsed.getBidToken());
         // 发送竞价成功通知
@@ -30,7 +51,12 @@ public class BidWinCallback implements AdRequest.BidCallback {
 
     @Override
     public void onFail() {
-        LogUtils.logDebug(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 22));
+        if (this$0 != null) {
+            LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 235));
+            this.val$bidResponsed.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
+            return;
+        }
+        LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 22));
         // 发送竞价失败通知
         responsed.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
     }

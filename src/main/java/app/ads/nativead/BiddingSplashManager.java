@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.ab.z.AdNetworkAdapter;
+import com.ab.z.SnEd;
 import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
 import com.mbridge.msdk.mbbid.out.BidManager;
@@ -25,7 +25,7 @@ import adkit.res.ids.ViewIdRes;
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import adkit.core.internal.common.view.AdViewPool;
+import app.sdk.common.util.pool.AdViewPool;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
@@ -62,7 +62,7 @@ public class BiddingSplashManager  {
      * @param request 开屏广告
      */
     public void loadSplash(final AdRequest request) {
-        LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 60) + request.getAdId());
+        LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 60) + request.getAdId());
         Application application = AdManager2.sharedInstance().getApplication();
         int orientation = application.getResources().getConfiguration().orientation;
 
@@ -74,7 +74,7 @@ public class BiddingSplashManager  {
 
             @Override
             public void onLoadSuccessed(MBridgeIds ids, int reqType) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, splashHandler.getRequestId() + StringDecoder.decode(new byte[]{}, 118) + request.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, splashHandler.getRequestId() + StringDecoder.decode(new byte[]{}, 118) + request.getAdId());
                 request.markLoaded();
                 request.putExtra(XorDecoder.decodeXor(new byte[]{}, 252), splashHandler.getRequestId());
                 request.notifyLoaded();
@@ -83,7 +83,7 @@ public class BiddingSplashManager  {
 
             @Override
             public void onLoadFailed(MBridgeIds ids, String msg, int reqType) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 96) + msg + XorDecoder.decodeXor(new byte[]{}, 19) + reqType);
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 96) + msg + XorDecoder.decodeXor(new byte[]{}, 19) + reqType);
                 request.notifyLoadFailed("" + reqType, msg);
             }
 
@@ -109,7 +109,7 @@ public class BiddingSplashManager  {
         splashHandler.setSplashShowListener(new MBSplashShowListener() {
                                                 @Override
                                                 public void onShowFailed(MBridgeIds mBridgeIds, String s) {
-                                                    Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 153) + s);
+                                                    Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 153) + s);
                                                     if (request != null) {
                                                         request.notifyShowFailed("", s);
                                                     } else {
@@ -121,7 +121,7 @@ public class BiddingSplashManager  {
 
                                                 @Override
                                                 public void onShowSuccessed(MBridgeIds mBridgeIds) {
-                                                    Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 242));
+                                                    Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 242));
                                                     if (request != null) {
                                                         request.notifyShown();
                                                     } else {
@@ -131,7 +131,7 @@ public class BiddingSplashManager  {
 
                                                 @Override
                                                 public void onDismiss(MBridgeIds mBridgeIds, int dismissType) {
-                                                    Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 2) + dismissType);
+                                                    Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 2) + dismissType);
                                                     if (request != null) {
                                                         if (splashShowing) {
                                                             request.notifyClosed();
@@ -146,12 +146,12 @@ public class BiddingSplashManager  {
 
                                                 @Override
                                                 public void onAdTick(MBridgeIds mBridgeIds, long millisUntilFinished) {
-                                                    Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 228) + millisUntilFinished);
+                                                    Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 228) + millisUntilFinished);
                                                 }
 
                                                 @Override
                                                 public void onAdClicked(MBridgeIds mBridgeIds) {
-                                                    Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 160));
+                                                    Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 160));
                                                     if (request != null) {
                                                         request.notifyClicked();
                                                     } else {
@@ -201,7 +201,7 @@ public class BiddingSplashManager  {
      * @param appToken 应用令牌
      */
     public void showSplash(final String adUnitId, String apiKey, String appToken) {
-        Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 219) + adUnitId + XorDecoder.decodeXor(new byte[]{}, 234) + apiKey + StringDecoder.decode(new byte[]{}, 50) + appToken);
+        Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 219) + adUnitId + XorDecoder.decodeXor(new byte[]{}, 234) + apiKey + StringDecoder.decode(new byte[]{}, 50) + appToken);
         if (apiKey == null || adUnitId == null || appToken == null) {
             return;
         }
@@ -217,13 +217,13 @@ public class BiddingSplashManager  {
 
             @Override
             public void onLoadFailed(MBridgeIds ids, String msg, int reqType) {
-                Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 201) + msg + StringDecoder.decode(new byte[]{}, 156) + reqType);
+                Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 201) + msg + StringDecoder.decode(new byte[]{}, 156) + reqType);
                 AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 237), AdRequest.AdLogTags.FAILED, adUnitId);
             }
 
             @Override
             public void onLoadSuccessed(MBridgeIds ids, int reqType) {
-                Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 206));
+                Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 206));
                 AdRequest.reportEvent(StringDecoder.decode(new byte[]{}, 170), AdRequest.AdLogTags.LOADED, getUnitId());
             }
 
@@ -252,7 +252,7 @@ public class BiddingSplashManager  {
             handler.setSplashShowListener(new MBSplashShowListener() {
                                               @Override
                                               public void onShowFailed(MBridgeIds mBridgeIds, String s) {
-                                                  Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 219) + s);
+                                                  Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 219) + s);
                                                   if (request != null) {
                                                       request.notifyShowFailed("", s);
                                                   } else {
@@ -264,7 +264,7 @@ public class BiddingSplashManager  {
 
                                               @Override
                                               public void onShowSuccessed(MBridgeIds mBridgeIds) {
-                                                  Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 218));
+                                                  Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 218));
                                                   if (request != null) {
                                                       request.notifyShown();
                                                   } else {
@@ -274,7 +274,7 @@ public class BiddingSplashManager  {
 
                                               @Override
                                               public void onDismiss(MBridgeIds mBridgeIds, int dismissType) {
-                                                  Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 44) + dismissType);
+                                                  Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 44) + dismissType);
                                                   if (request != null) {
                                                       if (splashShowing) {
                                                           request.notifyClosed();
@@ -287,12 +287,12 @@ public class BiddingSplashManager  {
 
                                               @Override
                                               public void onAdTick(MBridgeIds mBridgeIds, long l) {
-                                                  Log.i(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 4) + l);
+                                                  Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 4) + l);
                                               }
 
                                               @Override
                                               public void onAdClicked(MBridgeIds mBridgeIds) {
-                                                  Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 83));
+                                                  Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 83));
                                                   if (request != null) {
                                                       request.notifyClicked();
                                                   } else {
@@ -348,14 +348,14 @@ public class BiddingSplashManager  {
 
         @Override
         public void onFailed(String errorMsg) {
-            Log.i(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 161) + errorMsg);
+            Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 161) + errorMsg);
             this.request.reportBidPrice(0);
         }
 
         @Override
         public void onSuccessed(BidResponsed bidResponsed) {
             int i = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
-            LogUtils.logDebug(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 81) + i);
+            LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 81) + i);
             this.manager.setBidToken(bidResponsed.getBidToken());
             this.request.setBidCallback(new BidWinCallback(this, bidResponsed));
             this.request.reportBidPrice(i);
@@ -374,18 +374,18 @@ public class BiddingSplashManager  {
         @Override
         public void onWin() {
             this.bidResponse.sendWinNotice(AdManager2.sharedInstance().getApplication());
-            this.listener.manager.getPendingTokens().put(this.listener.request.getAdId(), this.listener.manager.getBidToken());
-            LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 246));
-            if (!TextUtils.isEmpty(this.listener.manager.getBidToken())) {
-                this.listener.handler.preLoadByToken(this.listener.manager.getBidToken());
+            this.listener.manager.getPendingTokens().put(this.listener.request.getAdId(), this.bidResponse.getBidToken());
+            LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 246));
+            if (!TextUtils.isEmpty(this.bidResponse.getBidToken())) {
+                this.listener.handler.preLoadByToken(this.bidResponse.getBidToken());
             } else {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 27));
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 27));
             }
         }
 
         @Override
         public void onFail() {
-            LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 159));
+            LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 159));
             this.bidResponse.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
         }
     }

@@ -15,7 +15,7 @@ import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
-import app.settings2.AppConfig;
+import app.config2.AppConfig;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -27,7 +27,6 @@ public class GdtInterstitialAdapter extends BidNotifier {
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     public final SparseArray<Boolean> loadingFlags = new SparseArray<>();
 
-    @Override
     public void showAd(final AdRequest request, AdHost adHost) {
         UnifiedInterstitialAD interstitialAD = ads.get(request.getAdId());
         if (interstitialAD == null || adHost == null || adHost.getActivity() == null) {
@@ -37,17 +36,14 @@ public class GdtInterstitialAdapter extends BidNotifier {
         }
         sendWinNotifications(ads, request);
         interstitialAD.show(adHost.getActivity());
-        ads.remove(request.getAdId());
     }
 
-    @Override
     public void closeAd(AdRequest request) {
         if (AppConfig.getInstance().isDebugEnabled()) {
             ads.get(request.getAdId()).close();
         }
     }
 
-    @Override
     public void loadAd(final AdRequest request) {
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 62)
                 , StringDecoder.decode(new byte[]{}, 64) + request.getPosId() + (AdManager2.sharedInstance().getCurrentActivity() == null));
@@ -122,6 +118,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
                     gdtIntestitialAd.close();
                     gdtIntestitialAd.destroy();
                 }
+                ads.remove(request.getAdId());
             }
 
             @Override
@@ -243,7 +240,6 @@ public class GdtInterstitialAdapter extends BidNotifier {
 
     }
 
-    @Override
     public void preload(AdRequest request) {
         sendLossNotifications(ads, request);
     }

@@ -28,7 +28,6 @@ public class InterstitialAdManager extends BidNotifier {
     public final SparseBooleanArray openedFlags = new SparseBooleanArray();
 
 
-    @Override
     public void show(final AdRequest request, AdHost host) {
         LogUtils.logDebugSimple(app.text.codec.StringDecoder.decode(new byte[]{}, 189), app.text.codec.StringDecoder.decode(new byte[]{}, 152));
         UnifiedInterstitialAD ad = ads.get(request.getAdId());
@@ -38,16 +37,14 @@ public class InterstitialAdManager extends BidNotifier {
             ad.showFullScreenAD(host.getActivity());
         } else {
             request.onError(XorDecoder.decodeXor(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 116));
+            ads.remove(request.getAdId());
         }
-        ads.remove(request.getAdId());
     }
 
-    @Override
     public void onPrepare(AdRequest request) {
 
     }
 
-    @Override
     public void load(final AdRequest request) {
         LogUtils.logDebug(app.text.codec.StringDecoder.decode(new byte[]{}, 43), app.text.codec.StringDecoder.decode(new byte[]{}, 35) + request.getPosId() + (AdManager2.sharedInstance().getCurrentActivity() == null));
         Activity activity = AdManager2.sharedInstance().getCurrentActivity();
@@ -142,6 +139,7 @@ public class InterstitialAdManager extends BidNotifier {
                     ad.close();
                     ad.destroy();
                 }
+                ads.remove(request.getAdId());
             }
 
             @Override
@@ -234,7 +232,6 @@ public class InterstitialAdManager extends BidNotifier {
         ad.setMaxVideoDuration(60);
     }
 
-    @Override
     public void reload(final AdRequest request) {
         sendLossNotifications(ads, request);
     }

@@ -2,7 +2,7 @@ package app.ads.nativead;
 
 import android.util.SparseArray;
 
-import com.ab.z.AdNetworkAdapter;
+import com.ab.z.SnEd;
 import com.mbridge.msdk.mbbid.out.BidManager;
 import com.mbridge.msdk.newinterstitial.out.MBBidInterstitialVideoHandler;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
@@ -34,7 +34,7 @@ public class InterstitialLoader {
         handler.setInterstitialVideoListener(new NewInterstitialListener() {
             @Override
             public void onResourceLoadSuccess(MBridgeIds placementId) {
-                LogUtils.logWarn(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 255) + adRequest.getAdKey());
+                LogUtils.logWarn(SnEd.TAG, StringDecoder.decode(new byte[]{}, 255) + adRequest.getAdKey());
                 // 资源加载成功，可以展示广告
                 handlers.put(adRequest.getAdKey(), handler);
                 adRequest.onLoadSuccess();
@@ -43,7 +43,7 @@ public class InterstitialLoader {
 
             @Override
             public void onResourceLoadFail(MBridgeIds placementId, String message) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 46) + message
+                LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 46) + message
                         + StringDecoder.decode(new byte[]{}, 147) + adRequest.getAdKey());
                 // 资源加载失败
                 adRequest.onLoadFail("", message);
@@ -51,7 +51,7 @@ public class InterstitialLoader {
 
             @Override
             public void onLoadCampaignSuccess(MBridgeIds placementId) {
-                LogUtils.logWarn(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdKey());
+                LogUtils.logWarn(SnEd.TAG, StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdKey());
             }
 
             @Override
@@ -61,7 +61,7 @@ public class InterstitialLoader {
 
             @Override
             public void onAdShow(MBridgeIds placementId) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 
+                LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 
                 135));
                 //展示成功，置位标记，onReward 由 onClose 判断后再回调
                 shownFlags.put(request.getAdKey(), true);
@@ -80,7 +80,7 @@ public class InterstitialLoader {
 
             @Override
             public void onShowFail(MBridgeIds placementId, String message) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 
                 214) + message);
                 // 广告展示失败
                 request.onShowFail("", message);
@@ -110,7 +110,7 @@ public class InterstitialLoader {
     public final void loadBidInterstitial(AdRequest adRequest) {
         // 创建竞价对象
        final BidManager bidManager = new BidManager("", adRequest.getUnitId());
-        LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 195) + adRequest.getAdKey());
+        LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 195) + adRequest.getAdKey());
         final MBBidInterstitialVideoHandler handler = InterstitialFactory.instance().createBidHandler(AdManager2.sharedInstance().getCurrentActivity(),
                 "", adRequest.getUnitId());
         // 设置竞价回调监听器
@@ -122,7 +122,7 @@ public class InterstitialLoader {
             @Override
             public void onResourceLoadSuccess(MBridgeIds placementId) {
                 // 竞价广告资源加载成功，可进行展示
-                LogUtils.logWarn(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}
+                LogUtils.logWarn(SnEd.TAG, StringDecoder.decode(new byte[]{}
                         , 207) + adRequest.getAdKey());
                 bidHandlers.put(adRequest.getAdKey(), handler);
                 adRequest.onReady();
@@ -131,20 +131,20 @@ public class InterstitialLoader {
             @Override
             public void onResourceLoadFail(MBridgeIds placementId, String message) {
                 // 竞价广告资源加载失败
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 78) + message + XorDecoder.decodeXor(new byte[]{}, 68) + adRequest.getAdKey());
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 78) + message + XorDecoder.decodeXor(new byte[]{}, 68) + adRequest.getAdKey());
                 adRequest.onLoadFail("", message);
             }
 
             @Override
             public void onLoadCampaignSuccess(MBridgeIds placementId) {
                 // 活动信息加载成功
-                LogUtils.logWarn(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}, 64) + adRequest.getAdKey());
+                LogUtils.logWarn(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 64) + adRequest.getAdKey());
             }
 
             @Override
             public void onAdShow(MBridgeIds placementId) {
                 // 广告展示成功
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, XorDecoder.decodeXor(new byte[]{}
+                LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}
                         , 43));
                 shownFlags.put(request.getAdKey(), true);
                 request.onShow();
@@ -163,7 +163,7 @@ public class InterstitialLoader {
             @Override
             public void onShowFail(MBridgeIds placementId, String message) {
                 // 广告展示失败
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}
                         , 160) + message);
                 request.onShowFail("", message);
             }
@@ -213,7 +213,7 @@ public class InterstitialLoader {
                  // 展示竞价广告
                 handler.showFromBid();
             } else {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 17)
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 17)
                         + (handler != null && handler.isBidReady()));
                 adRequest.onShowFail("", XorDecoder.decodeXor(new byte[]{}, 174));
                 adRequest.onFinish();

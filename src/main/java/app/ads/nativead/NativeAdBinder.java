@@ -399,6 +399,7 @@ public class NativeAdBinder {
                 if (adMetadata != null && adMetadata.getAppStatusListener() != null) {
                     adMetadata.getAppStatusListener().onProgress(ad.getProgress());
                 }
+                return;
             case 8:
                 if (adMetadata != null && adMetadata.getAppStatusListener() != null) {
                     adMetadata.getAppStatusListener().onFinish();

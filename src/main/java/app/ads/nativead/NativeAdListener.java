@@ -14,10 +14,11 @@ import com.qq.e.comm.util.AdError;
 import app.report.ad.AdReporter;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
+import ad.base.adapter.NativeAdProxy;
 import app.core.util.JsonUtils;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.NativeAdBase;
-import app.sdk.common.util.display.DensityUtil;
+import app.common.ImageCache;
 import app.ads.log.Analytics;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
@@ -38,7 +39,7 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
-        String msg = XorDecoder.decode(new byte[]{}, 205) + adRequest.getAdId();
+        String msg = XorDecoder.decodeXor(new byte[]{}, 205) + adRequest.getAdId();
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 59), msg);
         adRequest.onLoaded();
         if (adList.size() > 0) {
@@ -47,21 +48,21 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
             if (adView != null
                     && adView.getExtraInfo() != null
                     && !TextUtils.isEmpty((String) adView.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 160)))){
-                adRequest.putExtra(XorDecoder.decode(new byte[]{}, 216), (String) adView.getExtraInfo().get(XorDecoder.decode(new byte[]{}, 223)));
+                adRequest.putExtra(XorDecoder.decodeXor(new byte[]{}, 216), (String) adView.getExtraInfo().get(XorDecoder.decodeXor(new byte[]{}, 223)));
             }
 
             assert adView != null;
             // 2 为视频类广告
             if (adView.getBoundData().getAdPatternType() == 2) {
-                msg = XorDecoder.decode(new byte[]{}, 48) + adRequest.getAdId();
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 218), msg);
+                msg = XorDecoder.decodeXor(new byte[]{}, 48) + adRequest.getAdId();
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 218), msg);
                 adView.preloadVideo();
                 adView.setMediaListener(new NativeExpressMediaListener () {
                     @Override
                     public void onVideoError(NativeExpressADView adView, AdError adError) {
                         adRequest.reportError(adError.getErrorCode()+"",adError.getErrorMsg());
-                        String msg = XorDecoder.decode(new byte[]{}, 194) + adRequest.getAdId() + XorDecoder.decode(new byte[]{}, 57) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, 213) + adError.getErrorCode();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 216), msg);
+                        String msg = XorDecoder.decodeXor(new byte[]{}, 194) + adRequest.getAdId() + XorDecoder.decodeXor(new byte[]{}, 57) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, 213) + adError.getErrorCode();
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 216), msg);
                     }
 
                     @Override
@@ -72,32 +73,32 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
 
                     @Override
                     public void onVideoLoading(NativeExpressADView adView) {
-                        String msg = XorDecoder.decode(new byte[]{}, 231) + adRequest.getAdId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 196), msg);
+                        String msg = XorDecoder.decodeXor(new byte[]{}, 231) + adRequest.getAdId();
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 196), msg);
                     }
 
                     @Override
                     public void onVideoCached(NativeExpressADView adView) {
-                        String msg = XorDecoder.decode(new byte[]{}, 236) + adRequest.getAdId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 52), msg);
+                        String msg = XorDecoder.decodeXor(new byte[]{}, 236) + adRequest.getAdId();
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 52), msg);
                     }
 
                     @Override
                     public void onVideoReady(NativeExpressADView adView, long offlineDownTime) {
-                        String msg = XorDecoder.decode(new byte[]{}, 13) + adRequest.getAdId();
+                        String msg = XorDecoder.decodeXor(new byte[]{}, 13) + adRequest.getAdId();
                         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 150), msg);
                     }
 
                     @Override
                     public void onVideoStart(NativeExpressADView adView) {
                         String msg = StringDecoder.decode(new byte[]{}, 150) + adRequest.getAdId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 65), msg);
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 65), msg);
                     }
 
                     @Override
                     public void onVideoPause(NativeExpressADView adView) {
                         String msg = StringDecoder.decode(new byte[]{}, 151) + adRequest.getAdId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 89), msg);
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 89), msg);
                     }
 
                     @Override
@@ -115,27 +116,27 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
                     @Override
                     public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
                         String msg = StringDecoder.decode(new byte[]{}, 185) + adRequest.getAdId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 165), msg);
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 165), msg);
                     }
                 });
             }
             adView.render();
         } else {
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 110), StringDecoder.decode(new byte[]{}, 149));
-            adRequest.onFailed("", XorDecoder.decode(new byte[]{}, 214));
+            adRequest.onFailed("", XorDecoder.decodeXor(new byte[]{}, 214));
         }
     }
 
     @Override
     public void onRenderFail(NativeExpressADView adView) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 142));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 142));
         adRequest.onFailed("", StringDecoder.decode(new byte[]{}, 190));
     }
 
     @Override
     public void onRenderSuccess(final NativeExpressADView adView) {
         String msg = StringDecoder.decode(new byte[]{}, 14) + adView.getHeight();
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 129), msg);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 129), msg);
         AdReporter.reportRender(nativeAd,adView);
         nativeAd.setExpressView(adView);
         nativeAd.setViewGroupListener(new NativeAdBase.ViewGroupListener() {
@@ -150,17 +151,17 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
                         public void onGlobalLayout() {
                             parent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                            loader.setAdWidth(DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getWidth()));
+                            loader.setAdWidth(ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getWidth()));
                             /**
                              * 将最新的原生模板宽度(dp)保存到本地
                              */
                             int newWidth = loader.getAdWidth();
-                            Analytics.putInt2(XorDecoder.decode(new byte[]{}, 63), XorDecoder.decode(new byte[]{}, 186), newWidth);
+                            Analytics.putInt2(XorDecoder.decodeXor(new byte[]{}, 63), XorDecoder.decodeXor(new byte[]{}, 186), newWidth);
 
-                            String msg = adView.getHeight() + XorDecoder.decode(new byte[]{}, 64) + parent.getWidth() + XorDecoder.decode(new byte[]{}, 160) + parent.getHeight();
+                            String msg = adView.getHeight() + XorDecoder.decodeXor(new byte[]{}, 64) + parent.getWidth() + XorDecoder.decodeXor(new byte[]{}, 160) + parent.getHeight();
                             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 168), msg);
 
-                            msg = XorDecoder.decode(new byte[]{}, 43) + DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getWidth()) + StringDecoder.decode(new byte[]{}, 167) + DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getHeight());
+                            msg = XorDecoder.decodeXor(new byte[]{}, 43) + ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getWidth()) + StringDecoder.decode(new byte[]{}, 167) + ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), parent.getHeight());
                             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 87), msg);
                         }
                     });
@@ -172,7 +173,7 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
             @Override
             public void onDestroy() {
                 adView.destroy();
-                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 68), XorDecoder.decode(new byte[]{}, 8));
+                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 68), XorDecoder.decodeXor(new byte[]{}, 8));
             }
         });
 
@@ -180,13 +181,13 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
             adRequest.setBidCallback(new AdRequest.BidCallback() {
                 @Override
                 public void onSuccess() {
-                    LogUtils.logDebug(XorDecoder.decode(new byte[]{}, 13), XorDecoder.decode(new byte[]{}, 83));
+                    LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 13), XorDecoder.decodeXor(new byte[]{}, 83));
                     adRequest.onBidSuccess(nativeAd);
                 }
 
                 @Override
                 public void onFail() {
-                    LogUtils.logDebug(XorDecoder.decode(new byte[]{}, 60), XorDecoder.decode(new byte[]{}, 118));
+                    LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 60), XorDecoder.decodeXor(new byte[]{}, 118));
                     adView.sendLossNotification(
                             JsonUtils.scaleUp(adView.getECPM()), 1, StringDecoder.decode(new byte[]{}, 79));
                 }
@@ -203,22 +204,22 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onADExposure(NativeExpressADView adView) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 177));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 55), StringDecoder.decode(new byte[]{}, 177));
         adRequest.onExposed();
     }
 
     @Override
     public void onADClicked(NativeExpressADView adView) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 22));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 22));
         adRequest.onClick();
     }
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 243));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 243));
         if (adRequest.getAdType().equals(StringDecoder.decode(new byte[]{}, 18))) {
             adRequest.onClosedByUser();
         }
-        AdManager2.sharedInstance().requestAd(adRequest.getAdKey());
+        NativeAdProxy.getInstance().closeNativeAdById(adRequest.getAdKey());
         adRequest.onClosed();
     }
 
@@ -231,6 +232,6 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onADLeftApplication(NativeExpressADView adView) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 15), XorDecoder.decode(new byte[]{}, 168));
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 15), XorDecoder.decodeXor(new byte[]{}, 168));
     }
 }

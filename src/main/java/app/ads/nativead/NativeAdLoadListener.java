@@ -14,13 +14,13 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.common.AdReporter;
+import app.report.ad.AdReporter;
 import app.res.common.DrawableIds;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.boot.AdSdkManager;
-import app.ads.log.BitmapUtils;
+import app.core.util.BitmapUtils;
 import app.ads.log.LogUtils;
 import app.image.ImageLoader2;
 import app.text.codec.StringDecoder;

@@ -23,8 +23,9 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.NativeAdBase;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import app.core.common.util.view.AdViewPool;
-import app.core.common.util.view.DensityUtil;
+import ad.base.adapter.NativeAdProxy;
+import app.sdk.common.util.pool.AdViewPool;
+import app.common.ImageCache;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIdRes;
 
@@ -72,7 +73,7 @@ public class NativeAdManager {
         Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 229) + request.getAdId());
 
         // Not ready for this ad yet: queue the request and report the failure
-        if(!loadedFlags.get(request.getAdId()).booleanValue()){
+        if(adLoaded){
             pendingAds.put(request.getAdId(), request);
             request.onFailed("", StringDecoder.decode(new byte[]{}, 35));
             return;
@@ -108,7 +109,7 @@ public class NativeAdManager {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdManager2.sharedInstance().requestAd(request.getAdKey());
+                    NativeAdProxy.getInstance().closeNativeAdById(request.getAdKey());
                     Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 251)+ request.getAdId());
 
                     if(adHandler != null){
@@ -116,6 +117,7 @@ public class NativeAdManager {
                         adHandler.release();
                         adHandler = null;
                     }
+                    adLoaded = false;
                     if(pendingAds.size() == 0 )return;
                     if(pendingAds.size() > 0){
                         int key = pendingAds.keyAt(0);
@@ -145,7 +147,7 @@ public class NativeAdManager {
                         request.reportClose();
                     }
 
-                    AdManager2.sharedInstance().requestAd(request.getAdKey());
+                    NativeAdProxy.getInstance().closeNativeAdById(request.getAdKey());
                 }
 
                 @Override
@@ -173,7 +175,7 @@ public class NativeAdManager {
                     nativeAd.setAdContainer(adView);
                     nativeAd.setViewGroupListener(new NativeAdBase.ViewGroupListener() {
                         @Override
-                        public void onReady(final  ViewGroup group, List<View> list, FrameLayout.LayoutParams layoutParams) {
+                        public void onRender(final  ViewGroup group, List<View> list, FrameLayout.LayoutParams layoutParams) {
                             Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 59) + request.getAdId());
                              group.getViewTreeObserver().addOnGlobalLayoutListener (new ViewTreeObserver.OnGlobalLayoutListener () {
                                  public void onGlobalLayout() {
@@ -187,7 +189,7 @@ public class NativeAdManager {
 
 
                                      Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 126) + group.getWidth() + XorDecoder.decodeXor(new byte[]{}, 207) + group.getHeight());
-                                     Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 83) + DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getWidth()) + StringDecoder.decode(new byte[]{}, 216) +DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getHeight()));
+                                     Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 83) + ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getWidth()) + StringDecoder.decode(new byte[]{}, 216) +ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getHeight()));
                                  }
                             });
                             if(adHandler != null){

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.codec.StringDecoder;
-import app.base.text.codec.impl.TextDecoder;
+import app.text.codec.XorDecoder;
 import app.res.ids.LayoutIds;
 import app.res.ids.ResIds;
 import app.image.ImageLoader2;
 import app.ads.log.LogUtils;
-import app.sdk.common.util.view.AdViewPool;
+import app.sdk.common.util.pool.AdViewPool;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 
@@ -57,7 +57,7 @@ public class NativeAdOverlay {
 
     public void loadAd(final String posId, String appId, String type) {
         this.shown = true;
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 226));
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 226));
         GdtSdkInitializer.init(appId);
 
 
@@ -68,7 +68,7 @@ public class NativeAdOverlay {
         NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdManager2.sharedInstance().getApplication(), posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                LogUtils.d(TextDecoder.decode(new byte[]{}, 51), TextDecoder.decode(new byte[]{}, 214));
+                LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 51), XorDecoder.decodeXor(new byte[]{}, 214));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
 
                     AdRequest.logRequest(StringDecoder.decode(new byte[]{}, 102), AdRequest.AdLogTags.adLoaded, posId);
@@ -79,7 +79,7 @@ public class NativeAdOverlay {
                     } else if (data.getImgList().size() > 0 && data.getImgList().get(0) != null) {
                         url = data.getImgList().get(0);
                     } else {
-                        LogUtils.i(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 25));
+                        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 25));
                         finishAd(false);
                         return;
                     }
@@ -90,13 +90,13 @@ public class NativeAdOverlay {
                             new ImageLoader2.ImageCallback() {
                                 @Override
                                 public void onLoadFailed(String s, String error) {
-                                    LogUtils.e(TextDecoder.decode(new byte[]{}, 197), TextDecoder.decode(new byte[]{}, 169));
+                                    LogUtils.logWarn(XorDecoder.decodeXor(new byte[]{}, 197), XorDecoder.decodeXor(new byte[]{}, 169));
                                     finishAd(false);
                                 }
 
                                 @Override
                                 public void onImageLoaded(String s, final Bitmap bitmap) {
-                                    LogUtils.i(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 246));
+                                    LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 246));
                                     if (adCallback != null) {
                                         adCallback.onAdReady();
                                     } else {
@@ -115,9 +115,9 @@ public class NativeAdOverlay {
             @Override
             public void onNoAD(AdError adError) {
 
-                String errorMsg = TextDecoder.decode(new byte[]{}, 111) + adError.getErrorCode()
+                String errorMsg = XorDecoder.decodeXor(new byte[]{}, 111) + adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, 102) + adError.getErrorMsg();
-                LogUtils.e(TextDecoder.decode(new byte[]{}, 135), errorMsg);
+                LogUtils.logWarn(XorDecoder.decodeXor(new byte[]{}, 135), errorMsg);
                 if (adCallback != null) {
                     adCallback.onLoadFailed(adError.getErrorCode() + "", adError.getErrorMsg());
                 } else {
@@ -138,8 +138,8 @@ public class NativeAdOverlay {
         }
         countDownView.start();
         countDownView.bringToFront();
-        String message = TextDecoder.decode(new byte[]{}, 189) + isLandscape;
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 192), message);
+        String message = XorDecoder.decodeXor(new byte[]{}, 189) + isLandscape;
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 192), message);
 
         // The image view used depends on the screen orientation
         ImageView imageView = isLandscape ? imageLeft : imageRight;
@@ -162,7 +162,7 @@ public class NativeAdOverlay {
                 if (adCallback != null) {
                     adCallback.onAdExposed();
                 } else {
-                    AdRequest.logRequest(TextDecoder.decode(new byte[]{}, 63), AdRequest.AdLogTags.exposed, posId);
+                    AdRequest.logRequest(XorDecoder.decodeXor(new byte[]{}, 63), AdRequest.AdLogTags.exposed, posId);
                 }
             }
 
@@ -171,7 +171,7 @@ public class NativeAdOverlay {
                 if (adCallback != null) {
                     adCallback.onAdClicked();
                 } else {
-                    AdRequest.logRequest(TextDecoder.decode(new byte[]{}, 224), AdRequest.AdLogTags.clicked, posId);
+                    AdRequest.logRequest(XorDecoder.decodeXor(new byte[]{}, 224), AdRequest.AdLogTags.clicked, posId);
                 }
             }
 
@@ -233,12 +233,12 @@ public class NativeAdOverlay {
         countDownView.setCountDownTimerListener(new CountDownView.CountDownListener() {
             @Override
             public void onStart() {
-                LogUtils.d(TextDecoder.decode(new byte[]{}, 201), TextDecoder.decode(new byte[]{}, 93));
+                LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 201), XorDecoder.decodeXor(new byte[]{}, 93));
             }
 
             @Override
             public void onFinish() {
-                LogUtils.d(StringDecoder.decode(new byte[]{}, 84), StringDecoder.decode(new byte[]{}, 239));
+                LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 84), StringDecoder.decode(new byte[]{}, 239));
                 finishAd(true);
             }
         });

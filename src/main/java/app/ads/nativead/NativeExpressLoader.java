@@ -40,7 +40,7 @@ public class NativeExpressLoader {
     public void requestAd (AdRequest adRequest) {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 148), StringDecoder.decode(new byte[]{}, 157));
         Map<?, ?> mapParams = adRequest.getParams();
-        String width = (String) mapParams.get(XorDecoder.decode(new byte[]{}, 13));
+        String width = (String) mapParams.get(XorDecoder.decodeXor(new byte[]{}, 13));
         int nativeWidth = 0;
         if (!TextUtils.isEmpty(width)) {
             nativeWidth = Integer.parseInt(width);
@@ -57,10 +57,10 @@ public class NativeExpressLoader {
             adWidth = 320;
         }
         ADSize size = new ADSize(adWidth, ADSize.AUTO_HEIGHT);
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 221), XorDecoder.decode(new byte[]{}, 153) + size.getWidth());
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 221), XorDecoder.decodeXor(new byte[]{}, 153) + size.getWidth());
 
         NativeAd ad = new NativeAd(AdManager2.sharedInstance().getApplication(), adRequest);
-        ad.setSource(XorDecoder.decode(new byte[]{}, 9));
+        ad.setSource(XorDecoder.decodeXor(new byte[]{}, 9));
         NativeAdListener listener = new NativeAdListener(this, adRequest, ad);
         NativeExpressAD nativeExpressAD = new NativeExpressAD(
                 AdManager2.sharedInstance().getApplication(),
@@ -103,7 +103,7 @@ public class NativeExpressLoader {
         if (adRequest != null) {
             if (adRequest.isBidding() && adViews.get(adRequest.getAdId()) != null) {
                 NativeExpressADView adView = adViews.get(adRequest.getAdId());
-                adView.sendLossNotification(JsonUtils.scaleUp(adViews.get(adRequest.getAdId()).getECPM()), 1, XorDecoder.decode(new byte[]{}, 128));
+                adView.sendLossNotification(JsonUtils.scaleUp(adViews.get(adRequest.getAdId()).getECPM()), 1, XorDecoder.decodeXor(new byte[]{}, 128));
             }
             adViews.remove(adRequest.getAdId());
         }

@@ -2,14 +2,14 @@ package app.ads.nativead;
 
 import android.util.SparseArray;
 
-import com.ab.z.AdNetworkAdapter;
+import com.ab.z.SnEd;
 import com.mbridge.msdk.mbbid.out.BidManager;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
-import com.deviceinfo.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,44 +36,44 @@ public class RewardVideoAdManager {
     }
 
     public final void loadStandardAd(AdRequest adRequest) {
-        LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 239) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 71) + adRequest.getUnitId());
+        LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 239) + adRequest.getAdId() + StringDecoder.decode(new byte[]{}, 71) + adRequest.getUnitId());
         final MBRewardVideoHandler handler = InterstitialFactory.getFactory().createRewardHandler(AdManager2.sharedInstance().getApplication(), "", adRequest.getUnitId());
         handler.setRewardVideoListener(new RewardVideoListener() {
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
                 adRequest.markReady();
-                LogUtils.logInfo(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 191));
+                LogUtils.logInfo(SnEd.TAG, StringDecoder.decode(new byte[]{}, 191));
             }
 
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, handler.getRequestId() + StringDecoder.decode(new byte[]{}, 204) + adRequest.getAdId());
-                adRequest.putParam(XorDecoder.decode(new byte[]{}, 155), handler.getRequestId());
+                LogUtils.logDebugSimple(SnEd.TAG, handler.getRequestId() + StringDecoder.decode(new byte[]{}, 204) + adRequest.getAdId());
+                adRequest.putParam(XorDecoder.decodeXor(new byte[]{}, 155), handler.getRequestId());
                 rewardHandlers.put(adRequest.getAdId(), handler);
                 adRequest.notifyLoadSuccess();
             }
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 234) + s + StringDecoder.decode(new byte[]{}, 231) + adRequest.getAdId());
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 234) + s + StringDecoder.decode(new byte[]{}, 231) + adRequest.getAdId());
                 adRequest.notifyLoadFailed("", s);
             }
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 237) + s + XorDecoder.decode(new byte[]{}, 0) + currentAd.getAdId());
+                LogUtils.logDebugAlt(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 237) + s + XorDecoder.decodeXor(new byte[]{}, 0) + currentAd.getAdId());
                 currentAd.notifyShowFailed("", s);
             }
 
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 201) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 201) + currentAd.getAdId());
                 currentAd.notifyShown();
             }
 
             @Override
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 49) + rewardInfo.getRewardName() + StringDecoder.decode(new byte[]{}, 2) + rewardInfo.getRewardAmount() + StringDecoder.decode(new byte[]{}, 52) + rewardInfo.isCompleteView() + StringDecoder.decode(new byte[]{}, 108) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 49) + rewardInfo.getRewardName() + StringDecoder.decode(new byte[]{}, 2) + rewardInfo.getRewardAmount() + StringDecoder.decode(new byte[]{}, 52) + rewardInfo.isCompleteView() + StringDecoder.decode(new byte[]{}, 108) + currentAd.getAdId());
                 if (currentAd != null) {
                     if (rewardInfo.isCompleteView()) {
                         currentAd.notifyRewarded();
@@ -86,7 +86,7 @@ public class RewardVideoAdManager {
 
             @Override
             public void onVideoComplete(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 85) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 85) + currentAd.getAdId());
             }
 
             @Override
@@ -96,7 +96,7 @@ public class RewardVideoAdManager {
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 117) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 117) + currentAd.getAdId());
                 if (currentAd != null) {
                     currentAd.notifyClicked();
                 }
@@ -108,7 +108,7 @@ public class RewardVideoAdManager {
 
 
     public final void loadBiddedAd(final AdRequest adRequest) {
-        LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 21) + adRequest.getAdId() + XorDecoder.decode(new byte[]{}, 130) + adRequest.getUnitId());
+        LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 21) + adRequest.getAdId() + XorDecoder.decodeXor(new byte[]{}, 130) + adRequest.getUnitId());
         BidManager bidManager = new BidManager("", adRequest.getUnitId());
         final MBBidRewardVideoHandler handler = InterstitialFactory.getFactory().createBidRewardHandler(AdManager2.sharedInstance().getApplication(), "", adRequest.getUnitId());
         // the handler is loaded from the bid token once the bid wins
@@ -118,12 +118,12 @@ public class RewardVideoAdManager {
             @Override
             public void onLoadSuccess(MBridgeIds mBridgeIds) {
                 adRequest.markReady();
-                LogUtils.logInfo(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 197));
+                LogUtils.logInfo(SnEd.TAG, StringDecoder.decode(new byte[]{}, 197));
             }
 
             @Override
             public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, handler.getRequestId() + XorDecoder.decode(new byte[]{}, 13) + adRequest.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, handler.getRequestId() + XorDecoder.decodeXor(new byte[]{}, 13) + adRequest.getAdId());
                 adRequest.putParam(StringDecoder.decode(new byte[]{}, 114), handler.getRequestId());
                 bidHandlers.put(adRequest.getAdId(), handler);
                 adRequest.notifyLoadSuccess();
@@ -131,25 +131,25 @@ public class RewardVideoAdManager {
 
             @Override
             public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 75) + s + StringDecoder.decode(new byte[]{}, 234) + adRequest.getAdId());
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 75) + s + StringDecoder.decode(new byte[]{}, 234) + adRequest.getAdId());
 
                 adRequest.notifyLoadFailed("", s);
             }
 
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
-                LogUtils.logDebugAlt(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 234) + s + XorDecoder.decode(new byte[]{}, 43) + currentAd.getAdId());
+                LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 234) + s + XorDecoder.decodeXor(new byte[]{}, 43) + currentAd.getAdId());
             }
 
             @Override
             public void onAdShow(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 131) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 131) + currentAd.getAdId());
                 currentAd.notifyShown();
             }
 
             @Override
             public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 105) + rewardInfo.getRewardName() + StringDecoder.decode(new byte[]{}, 46) + rewardInfo.getRewardAmount() + StringDecoder.decode(new byte[]{}, 127) + rewardInfo.isCompleteView() + StringDecoder.decode(new byte[]{}, 137) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 105) + rewardInfo.getRewardName() + StringDecoder.decode(new byte[]{}, 46) + rewardInfo.getRewardAmount() + StringDecoder.decode(new byte[]{}, 127) + rewardInfo.isCompleteView() + StringDecoder.decode(new byte[]{}, 137) + currentAd.getAdId());
                 if (currentAd != null) {
                     if (rewardInfo.isCompleteView()) {
                         currentAd.notifyRewarded();
@@ -162,18 +162,18 @@ public class RewardVideoAdManager {
 
             @Override
             public void onVideoComplete(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 76) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 76) + currentAd.getAdId());
             }
 
             @Override
             public void onEndcardShow(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 10) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 10) + currentAd.getAdId());
                 adRequest.notifyEndcardShown();
             }
 
             @Override
             public void onVideoAdClicked(MBridgeIds mBridgeIds) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, StringDecoder.decode(new byte[]{}, 51) + currentAd.getAdId());
+                LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 51) + currentAd.getAdId());
                 if (currentAd != null) {
                     currentAd.notifyClicked();
                 }
@@ -183,17 +183,17 @@ public class RewardVideoAdManager {
 
     public void showAd(AdRequest adRequest) {
         currentAd = adRequest;
-        LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 221) + adRequest.getUnitId() + XorDecoder.decode(new byte[]{}, 51) + adRequest.isBidding() + StringDecoder.decode(new byte[]{}, 220) + adRequest.getAdId());
+        LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 221) + adRequest.getUnitId() + XorDecoder.decodeXor(new byte[]{}, 51) + adRequest.isBidding() + StringDecoder.decode(new byte[]{}, 220) + adRequest.getAdId());
         if (adRequest.isBidding()) {
             MBBidRewardVideoHandler handler = bidHandlers.get(adRequest.getAdId());
             bidHandlers.remove(currentAd.getAdId());
             if (handler != null) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 212) + adRequest.getUnitId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 212) + adRequest.getUnitId());
 
                 JSONObject extemap = new JSONObject();
                 try {
                     extemap.put(StringDecoder.decode(new byte[]{}, 111), adRequest.getBidPrice());
-                    extemap.put(XorDecoder.decode(new byte[]{}, 57), adRequest.getBidToken());
+                    extemap.put(XorDecoder.decodeXor(new byte[]{}, 57), adRequest.getBidToken());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -204,10 +204,10 @@ public class RewardVideoAdManager {
             MBRewardVideoHandler handler = rewardHandlers.get(adRequest.getAdId());
             rewardHandlers.remove(currentAd.getAdId());
             if (handler != null) {
-                LogUtils.logDebugSimple(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 233) + adRequest.getUnitId());
+                LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 233) + adRequest.getUnitId());
                 JSONObject extemap = new JSONObject();
                 try {
-                    extemap.put(XorDecoder.decode(new byte[]{}, 225), adRequest.getBidPrice());
+                    extemap.put(XorDecoder.decodeXor(new byte[]{}, 225), adRequest.getBidPrice());
                     extemap.put(StringDecoder.decode(new byte[]{}, 104), adRequest.getBidToken());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -217,9 +217,9 @@ public class RewardVideoAdManager {
                 return;
             }
         }
-        currentAd.notifyShowFailed("", XorDecoder.decode(new byte[]{}, 55));
+        currentAd.notifyShowFailed("", XorDecoder.decodeXor(new byte[]{}, 55));
         currentAd.notifyClosed();
-        LogUtils.logDebug(AdNetworkAdapter.TAG, XorDecoder.decode(new byte[]{}, 182));
+        LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 182));
     }
 
     public void onAdDismissed(AdRequest adRequest) {

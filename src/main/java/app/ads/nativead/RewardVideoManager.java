@@ -23,7 +23,7 @@ import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
-public class RewardVideoManager extends BaseAdManager {
+public class RewardVideoManager extends BidNotifier {
 
     public boolean rewarded = false;
 
@@ -32,7 +32,7 @@ public class RewardVideoManager extends BaseAdManager {
     public final SparseArray<AdRequest> pendingRequests = new SparseArray<>();
 
     public void queueRequest(AdRequest adRequest) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 85), XorDecoder.decode(new byte[]{}, 83) + adRequest.getId());
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 85), XorDecoder.decodeXor(new byte[]{}, 83) + adRequest.getId());
 
         boolean loadNeeded = true;
 
@@ -44,7 +44,7 @@ public class RewardVideoManager extends BaseAdManager {
                 String adPlacementId = getFirstStringField(ads.valueAt(index));
 
                 if (adRequest.getPlacementId().equals(adPlacementId)) {
-                    LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 83), StringDecoder.decode(new byte[]{}, 83));
+                    LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 83), StringDecoder.decode(new byte[]{}, 83));
                     adAvailable = true;
                     pendingRequests.put(adRequest.getId(), adRequest);
                 }
@@ -53,7 +53,7 @@ public class RewardVideoManager extends BaseAdManager {
             if (adAvailable) {
                 loadNeeded = false;
             } else {
-                LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 167), XorDecoder.decode(new byte[]{}, 94));
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 167), XorDecoder.decodeXor(new byte[]{}, 94));
             }
         }
 
@@ -64,7 +64,7 @@ public class RewardVideoManager extends BaseAdManager {
     }
 
     public void discardRequest(AdRequest adRequest) {
-        releaseAd(ads, adRequest);
+        sendLossNotifications(ads, adRequest);
     }
 
     public final void loadAd(final AdRequest adRequest) {
@@ -96,19 +96,19 @@ public class RewardVideoManager extends BaseAdManager {
 
                         if (adRequest.isBidding()) {
                             if (ad == null) {
-                                adRequest.onLoadFailed("", XorDecoder.decode(new byte[]{}, 116));
+                                adRequest.onLoadFailed("", XorDecoder.decodeXor(new byte[]{}, 116));
                             } else {
                                 adRequest.setBidCallback(new AdRequest.BidCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        LogUtils.logDebug(XorDecoder.decode(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 93));
+                                        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 93));
                                         adRequest.onReady();
                                     }
 
                                     @Override
                                     public void onFail() {
-                                        LogUtils.logDebug(XorDecoder.decode(new byte[]{}, 247), XorDecoder.decode(new byte[]{}, 98));
-                                        releaseAd(ads, adRequest);
+                                        LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 247), XorDecoder.decodeXor(new byte[]{}, 98));
+                                        sendLossNotifications(ads, adRequest);
                                     }
                                 });
                                 if (ad.getECPM() != -1) {
@@ -131,8 +131,8 @@ public class RewardVideoManager extends BaseAdManager {
 
                     @Override
                     public void onADExpose() {  // 广告曝光
-                        String userInfo = XorDecoder.decode(new byte[]{}, 179) + currentRequest.getId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 251), userInfo);
+                        String userInfo = XorDecoder.decodeXor(new byte[]{}, 179) + currentRequest.getId();
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 251), userInfo);
 
                         if (currentRequest != null) {
                             currentRequest.onExposed();
@@ -143,8 +143,8 @@ public class RewardVideoManager extends BaseAdManager {
                     public void onReward(Map<String, Object> map) {  // 激励视频广告播放达到激励条件回调
                         rewarded = true;
 
-                        String userInfo = StringDecoder.decode(new byte[]{}, 222) + map.toString() + XorDecoder.decode(new byte[]{}, 42) + currentRequest.getId();
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 206), userInfo);
+                        String userInfo = StringDecoder.decode(new byte[]{}, 222) + map.toString() + XorDecoder.decodeXor(new byte[]{}, 42) + currentRequest.getId();
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 206), userInfo);
 
                         if (currentRequest != null) {
                             currentRequest.onRewarded();
@@ -154,7 +154,7 @@ public class RewardVideoManager extends BaseAdManager {
                     @Override
                     public void onADClick() {  // 广告被点击
                         // 广告被点击时调用
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 252));
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 2), StringDecoder.decode(new byte[]{}, 252));
                         if (currentRequest != null) {
                             currentRequest.onClicked();
                         }
@@ -163,7 +163,7 @@ public class RewardVideoManager extends BaseAdManager {
                     @Override
                     public void onVideoComplete() {  // 视频播放完毕
                         // 激励视频广告 播放完毕 时触发
-                        String userInfo = XorDecoder.decode(new byte[]{}, 246) + currentRequest.getId();
+                        String userInfo = XorDecoder.decodeXor(new byte[]{}, 246) + currentRequest.getId();
                         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 64), userInfo);
 
                         rewarded = true;
@@ -171,8 +171,8 @@ public class RewardVideoManager extends BaseAdManager {
 
                     @Override
                     public void onADClose() {  // 广告关闭
-                        String userInfo = XorDecoder.decode(new byte[]{}, 17) + currentRequest.getId() + StringDecoder.decode(new byte[]{}, 223) + rewarded;
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 129), userInfo);
+                        String userInfo = XorDecoder.decodeXor(new byte[]{}, 17) + currentRequest.getId() + StringDecoder.decode(new byte[]{}, 223) + rewarded;
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 129), userInfo);
 
                         if (rewarded) {
                             if (currentRequest != null) {
@@ -184,7 +184,7 @@ public class RewardVideoManager extends BaseAdManager {
                             }
 
                             Toast.makeText(AdManager2.sharedInstance().getApplication(),
-                                    XorDecoder.decode(new byte[]{}, 245), Toast.LENGTH_SHORT).show();
+                                    XorDecoder.decodeXor(new byte[]{}, 245), Toast.LENGTH_SHORT).show();
                         }
 
                         if (currentRequest != null) {
@@ -201,7 +201,7 @@ public class RewardVideoManager extends BaseAdManager {
 
                     @Override
                     public void onError(AdError adError) {  // 广告出错
-                        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 35), XorDecoder.decode(new byte[]{}, 209) + adError.getErrorMsg());
+                        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 35), XorDecoder.decodeXor(new byte[]{}, 209) + adError.getErrorMsg());
                         // 错误码 4015/4014 或展示阶段的错误不按加载失败处理
                         if (adError.getErrorCode() != 4015
                                 && adError.getErrorCode() != 4014
@@ -216,7 +216,7 @@ public class RewardVideoManager extends BaseAdManager {
                                 pendingRequests.remove(queueRequest.getId());
                                 queueRequest(queueRequest);
                             }
-                        } else if (adError.getErrorMsg().contains(XorDecoder.decode(new byte[]{}, 234))) {
+                        } else if (adError.getErrorMsg().contains(XorDecoder.decodeXor(new byte[]{}, 234))) {
                             rewarded = true;
                         } else {
                             if (currentRequest != null) {
@@ -229,7 +229,7 @@ public class RewardVideoManager extends BaseAdManager {
         JSONObject ssvData = new JSONObject();
         try {
             ssvData.put(StringDecoder.decode(new byte[]{}, 92), adRequest.getVerifyData());
-            ssvData.put(XorDecoder.decode(new byte[]{}, 2), adRequest.getVerifyExtra());
+            ssvData.put(XorDecoder.decodeXor(new byte[]{}, 2), adRequest.getVerifyExtra());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -240,7 +240,7 @@ public class RewardVideoManager extends BaseAdManager {
                     .setCustomData(ssvData.toString())
                     .build());
         } catch (Throwable e) {
-            LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 202), XorDecoder.decode(new byte[]{}, 53));
+            LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 202), XorDecoder.decodeXor(new byte[]{}, 53));
         }
         ad.loadAD();     // 加载广告
         ads.put(adRequest.getId(), ad);
@@ -274,7 +274,7 @@ public class RewardVideoManager extends BaseAdManager {
     }
 
     public void showAd(AdRequest adRequest, AdHost adHost) {
-        LogUtils.logDebugSimple(XorDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 102) + adRequest.getId());
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 102) + adRequest.getId());
 
         rewarded = false;
         currentRequest = adRequest;
@@ -283,13 +283,13 @@ public class RewardVideoManager extends BaseAdManager {
         RewardVideoAD ad = ads.get(adRequest.getId());
 
         if (ad == null || ad.hasShown() || adHost == null || adHost.getActivity() == null) {
-            adRequest.onShowFailed("", ad == null ? XorDecoder.decode(new byte[]{}, 170)
-                    : ad.hasShown() ? XorDecoder.decode(new byte[]{}, 137)
+            adRequest.onShowFailed("", ad == null ? XorDecoder.decodeXor(new byte[]{}, 170)
+                    : ad.hasShown() ? XorDecoder.decodeXor(new byte[]{}, 137)
                     : adHost == null ? StringDecoder.decode(new byte[]{}, 45)
                     : adHost.getActivity() == null ? StringDecoder.decode(new byte[]{}, 13)
-                    : XorDecoder.decode(new byte[]{}, 154));
+                    : XorDecoder.decodeXor(new byte[]{}, 154));
         } else {
-            prepareShow(ads, adRequest);
+            sendWinNotifications(ads, adRequest);
             ads.remove(currentRequest.getId());
             // 最后让广告播放
             ad.showAD(adHost.getActivity());

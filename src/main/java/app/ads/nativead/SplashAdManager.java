@@ -19,7 +19,7 @@ import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
-import app.core.util.common.view.AdViewPool;
+import app.sdk.common.util.pool.AdViewPool;
 import app.config2.AppConfig;
 import app.res.generated.ResIds;
 import app.res.generated.ResLayouts;

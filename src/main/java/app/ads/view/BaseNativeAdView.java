@@ -86,7 +86,7 @@ public abstract class BaseNativeAdView extends FrameLayout implements AdViewCont
     public void closeAd() {
         if (adParam != null) {
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 243),
-                    XorDecoder.decode(new byte[]{}, 18) + adParam.getAdId()
+                    XorDecoder.decodeXor(new byte[]{}, 18) + adParam.getAdId()
                     + StringDecoder.decode(new byte[]{}, 45) + adParam.getPlacement());
         }
         try {
@@ -95,14 +95,14 @@ public abstract class BaseNativeAdView extends FrameLayout implements AdViewCont
                 animator = null;
             }
         } catch (Exception e) {
-            LogUtils.logDebugAltThrowable(XorDecoder.decode(new byte[]{}, 57), XorDecoder.decode(new byte[]{}, 13), e);
+            LogUtils.logDebugAltThrowable(XorDecoder.decodeXor(new byte[]{}, 57), XorDecoder.decodeXor(new byte[]{}, 13), e);
         }
         try {
             this.removeAllViews();
             AdViewPool.remove(this);
             mClickViewlist.clear();
         } catch (Exception e) {
-            LogUtils.logDebugAltThrowable(StringDecoder.decode(new byte[]{}, 185), XorDecoder.decode(new byte[]{}, 106), e);
+            LogUtils.logDebugAltThrowable(StringDecoder.decode(new byte[]{}, 185), XorDecoder.decodeXor(new byte[]{}, 106), e);
         }
 
         try {
@@ -114,8 +114,8 @@ public abstract class BaseNativeAdView extends FrameLayout implements AdViewCont
                     adParam.onDismiss();
                 } else {
                     AdRequest.logEvent(adParam.getParam(StringDecoder.decode(new byte[]{}, 171)), AdRequest.AdLogTags.TAG_DISMISS, adParam.getSessionId());
-                    AdRequest.logEvent(adParam.getParam(XorDecoder.decode(new byte[]{}, 84)), AdRequest.AdLogTags.TAG_HIDE, adParam.getSessionId());
-                    AdRequest.logEvent(adParam.getParam(XorDecoder.decode(new byte[]{}, 1)), AdRequest.AdLogTags.TAG_ERROR, adParam.getSessionId());
+                    AdRequest.logEvent(adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 84)), AdRequest.AdLogTags.TAG_HIDE, adParam.getSessionId());
+                    AdRequest.logEvent(adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 1)), AdRequest.AdLogTags.TAG_ERROR, adParam.getSessionId());
                 }
                 adParam.release();
             }
@@ -135,7 +135,7 @@ public abstract class BaseNativeAdView extends FrameLayout implements AdViewCont
             builder = null;
             adParam = null;
         } catch (Exception e) {
-            LogUtils.logDebugAltThrowable(StringDecoder.decode(new byte[]{}, 68), XorDecoder.decode(new byte[]{}, 188), e);
+            LogUtils.logDebugAltThrowable(StringDecoder.decode(new byte[]{}, 68), XorDecoder.decodeXor(new byte[]{}, 188), e);
         }
 
     }
@@ -157,7 +157,7 @@ public abstract class BaseNativeAdView extends FrameLayout implements AdViewCont
             return;
         }
         if (getParent() != null) {
-            LogUtils.logDebugAlt(XorDecoder.decode(new byte[]{}, 200), StringDecoder.decode(new byte[]{}, 170) + this);
+            LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 200), StringDecoder.decode(new byte[]{}, 170) + this);
 
             adParam.reportEvent(StringDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 41), "", "");
             return;

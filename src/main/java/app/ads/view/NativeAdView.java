@@ -21,7 +21,7 @@ import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
 import app.image.ImageLoader;
-import app.logging.util.DensityUtil;
+import app.common.ImageCache;
 import app.res.DrawableIds;
 import app.res.IdRes;
 import app.text.codec.StringDecoder;
@@ -29,7 +29,7 @@ import app.text.codec.XorDecoder;
 
 import java.util.List;
 
-public abstract class NativeAdView extends PayBase {
+public abstract class NativeAdView extends BaseNativeAdView {
 
     public NativeAdView(Context context, NativeAd ad) {
         this(context,null,ad);
@@ -255,7 +255,7 @@ public abstract class NativeAdView extends PayBase {
             logoText.setId(IdRes.ggLogoTextId);
             logoText.setBackgroundColor(Color.parseColor(XorDecoder.decodeXor(new byte[]{}, 215)));
             logoText.setText(nativeAdData.getSponsorText());
-            logoText.setPadding(DensityUtil.dipToPx(getContext(), 5), 0,DensityUtil.dipToPx(getContext(), 5),0);
+            logoText.setPadding(ImageCache.dpToPx(getContext(), 5), 0,ImageCache.dpToPx(getContext(), 5),0);
             logoText.setGravity(Gravity.CENTER);
             logoText.setTextColor(Color.WHITE);
             logoText.setTextSize(10);
@@ -266,7 +266,7 @@ public abstract class NativeAdView extends PayBase {
             mGGLogo.addView(logoText, layoutParams);
         }
 
-        int height = DensityUtil.dipToPx(getContext(), 15);
+        int height = ImageCache.dpToPx(getContext(), 15);
         int width;
         ImageView logoImageView = new ImageView(getContext());
         if(nativeAdData.getIconImage() != null){
@@ -274,15 +274,15 @@ public abstract class NativeAdView extends PayBase {
             width = nativeAdData.getIconImage().getWidth() * height / nativeAdData.getIconImage().getHeight();
             logoImageView.setImageBitmap(nativeAdData.getIconImage());
         }else{
-            width = DensityUtil.dipToPx(getContext(), 30);
+            width = ImageCache.dpToPx(getContext(), 30);
             logoImageView.setImageResource(DrawableIds.ggLogo);
         }
         logoImageView.setId(IdRes.ggLogoImageId);
 
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,
-                DensityUtil.dipToPx(getContext(), 15));
-        params.leftMargin = DensityUtil.dipToPx(getContext(), 10);
+                ImageCache.dpToPx(getContext(), 15));
+        params.leftMargin = ImageCache.dpToPx(getContext(), 10);
 
         mGGLogo.addView(logoImageView, params);
     }

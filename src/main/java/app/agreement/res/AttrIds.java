@@ -18,4 +18,11 @@ public final class AttrIds {
     public static final int attrH = 2131623971;
 
     public static final int attrI = 2131624051;
+
+    public static final int noticeTitleText = attrA;
+    public static final int retryTitleText = attrB;
+    public static final int exitConfirmText = attrC;
+    public static final int closeTipText = attrD;
+    public static final int exitNowText = attrE;
+    public static final int exitNoticeText = attrF;
 }

@@ -38,4 +38,14 @@ public final class ResourceIdTable {
     public static final int tableAi = 2131230926;
     public static final int tableAj = 2131230984;
     public static final int tableAk = 2131231051;
+
+    public static final int nameEdit = tableA;
+    public static final int idEdit = tableB;
+    public static final int messageText = tableC;
+    public static final int submitButton = tableD;
+    public static final int loadingView = tableE;
+    public static final int contentScroll = tableF;
+    public static final int closeImage = tableG;
+    public static final int confirmText = tableH;
+    public static final int titleText = tableAc;
 }

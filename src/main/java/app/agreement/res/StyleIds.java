@@ -14,4 +14,7 @@ public final class StyleIds {
     public static final int styleF = 2131427361;
 
     public static final int styleG = 2131427389;
+
+    public static final int loginLayout = styleA;
+    public static final int messageLayout = styleB;
 }

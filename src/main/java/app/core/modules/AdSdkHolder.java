@@ -16,6 +16,10 @@ public final class AdSdkHolder {
     public static ModuleHub seventhHub;
     public static LifecycleCallbacks lifecycleCallbacks;
 
+    static {
+        ModuleHubs.fill();
+    }
+
     private AdSdkHolder() {
     }
 }

@@ -1,6 +1,8 @@
 package app.core.util;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
 public class BitmapUtils {
@@ -15,5 +17,9 @@ public class BitmapUtils {
         width = newBM.getWidth();
         height = newBM.getHeight();
         return newBM;
+    }
+
+    public static Bitmap decodeRawResource(Resources resources, int resId) {
+        return BitmapFactory.decodeResource(resources, resId);
     }
 }

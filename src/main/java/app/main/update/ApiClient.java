@@ -4,7 +4,7 @@ import com.device.DeviceInfoUtils;
 
 import app.http.HttpClient;
 import app.http.HttpResponse;
-import app.ads.log.HashUtils;
+import app.common.DigestUtil;
 import app.ads.log.LogUtils;
 import app.ads.log.StringCodec;
 import app.common.TaskExecutor;
@@ -133,7 +133,7 @@ public class ApiClient {
         String key = DeviceInfoUtils.getSecondaryId();
         sb.append(key);
         String signValue = sb.toString();
-        String signed = HashUtils.hashString(signValue);
+        String signed = DigestUtil.digestHex(signValue);
         String key2 = StringDecoder.decode(new byte[]{}, 171);
         params.put(key2, signed);
     }

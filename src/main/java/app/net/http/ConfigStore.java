@@ -67,6 +67,10 @@ public class ConfigStore {
         PrefsStore.putInt(str, i);
     }
 
+    public int getStoredInt(String str, int i) {
+        return PrefsStore.getInt(str, i);
+    }
+
     public String getUmengId(Context context) {
         String str;
         String string = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 199), "");

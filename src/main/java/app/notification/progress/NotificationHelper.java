@@ -69,14 +69,14 @@ public class NotificationHelper {
         }
         if (null != this.remoteViews) {
             this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, 8);
-            this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decode(new byte[]{}, 2));
+            this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decodeXor(new byte[]{}, 2));
             this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, 0);
             this.remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, 100, false);
         } else {
             this.builder.setContentText(StringDecoder.decode(new byte[]{}, 214));
             this.builder.setProgress(100, 100, false);
         }
-        String notificationId = XorDecoder.decode(new byte[]{}, 107);
+        String notificationId = XorDecoder.decodeXor(new byte[]{}, 107);
         if (notificationIds != null && !TextUtils.isEmpty(url) && notificationIds.containsKey(url)) {
             notificationId = notificationIds.get(url);
         }
@@ -216,11 +216,11 @@ public class NotificationHelper {
         this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_text, text);
 
         Intent clickIntent = new Intent(context, NotificationReceiver.class);
-        clickIntent.setAction(XorDecoder.decode(new byte[]{}, 180));
-        clickIntent.putExtra(XorDecoder.decode(new byte[]{}, 230), iDownloadAction);
+        clickIntent.setAction(XorDecoder.decodeXor(new byte[]{}, 180));
+        clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 230), iDownloadAction);
         clickIntent.putExtra(StringDecoder.decode(new byte[]{}, 230), notifycationId);
-        clickIntent.putExtra(XorDecoder.decode(new byte[]{}, 32), url);
-        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 32), url);
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= 26) {
             String CHANNEL_ID = String.valueOf(notifycationId);
@@ -287,10 +287,10 @@ public class NotificationHelper {
 
         Intent clickIntent = new Intent(context, NotificationReceiver.class);
         clickIntent.setAction(StringDecoder.decode(new byte[]{}, 145));
-        clickIntent.putExtra(XorDecoder.decode(new byte[]{}, 243), iDownloadAction);
-        clickIntent.putExtra(XorDecoder.decode(new byte[]{}, 33), notifycationId);
-        clickIntent.putExtra(XorDecoder.decode(new byte[]{}, 191), url);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 243), iDownloadAction);
+        clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 33), notifycationId);
+        clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 191), url);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= 26) {
 
             String CHANNEL_ID = String.valueOf(notifycationId);
@@ -367,7 +367,7 @@ public class NotificationHelper {
         String notificationId = notificationIds.get(url);
         if (!TextUtils.isEmpty(notificationId)) {
             this.notificationManager.cancel(Integer.parseInt(notificationId));
-            notificationIds.remove(notificationId);
+            notificationIds.remove(url);
         }
         files.remove(url);
     }

@@ -16,4 +16,8 @@ public final class MainDrawableIds {
     public static final int drawableG        = 2131232198;
 
     public static final int drawableH        = 2131232214;
+
+    public static final int messageText = drawableE;
+    public static final int dialogTitleText = drawableG;
+    public static final int closeButton = drawableA;
 }

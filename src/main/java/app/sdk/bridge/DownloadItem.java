@@ -64,15 +64,15 @@ public class DownloadItem {
         attributes = new HashMap<String, Object>();
         attributes.put(StringDecoder.decode(new byte[] { }, 239), identifier);
         attributes.put(StringDecoder.decode(new byte[] { }, 127), position);
-        attributes.put(XorDecoder.decode(new byte[] { }, 132), title);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 132), title);
         attributes.put(StringDecoder.decode(new byte[] { }, 149), subtitle);
-        attributes.put(XorDecoder.decode(new byte[] { }, 95), url);
-        attributes.put(XorDecoder.decode(new byte[] { }, 222), mimeType);
-        attributes.put(XorDecoder.decode(new byte[] { }, 237), state);
-        attributes.put(XorDecoder.decode(new byte[] { }, 15), width);
-        attributes.put(XorDecoder.decode(new byte[] { }, 180), kind);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 95), url);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 222), mimeType);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 237), state);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 15), width);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 180), kind);
         attributes.put(StringDecoder.decode(new byte[] { }, 191), label);
-        attributes.put(XorDecoder.decode(new byte[] { }, 206), enabled);
+        attributes.put(XorDecoder.decodeXor(new byte[] { }, 206), enabled);
         
         buildDisplayName();
     }
@@ -82,20 +82,20 @@ public class DownloadItem {
         this.attributes = attributes;
         
         this.identifier = (String)(this.attributes.get(StringDecoder.decode(new byte[] { }, 94)));
-        this.position = (Integer)(this.attributes.get(XorDecoder.decode(new byte[] { }, 22)));
+        this.position = (Integer)(this.attributes.get(XorDecoder.decodeXor(new byte[] { }, 22)));
         
         this.title = (String)(this.attributes.get(StringDecoder.decode(new byte[] { }, 192)));
-        this.subtitle = (String)(this.attributes.get(XorDecoder.decode(new byte[] { }, 80)));
+        this.subtitle = (String)(this.attributes.get(XorDecoder.decodeXor(new byte[] { }, 80)));
         this.url = (String)(this.attributes.get(StringDecoder.decode(new byte[] { }, 172)));
         this.mimeType = (String)(this.attributes.get(StringDecoder.decode(new byte[] { }, 192)));
         
-        this.state = (Integer)(this.attributes.get(XorDecoder.decode(new byte[] { }, 161)));
+        this.state = (Integer)(this.attributes.get(XorDecoder.decodeXor(new byte[] { }, 161)));
         this.width = (Integer)(this.attributes.get(StringDecoder.decode(new byte[] { }, 53)));
         this.kind = (Integer)(this.attributes.get(StringDecoder.decode(new byte[] { }, 208)));
         
-        this.label = (String)(this.attributes.get(XorDecoder.decode(new byte[] { }, 107)));
+        this.label = (String)(this.attributes.get(XorDecoder.decodeXor(new byte[] { }, 107)));
         
-        this.enabled = (Integer)(this.attributes.get(XorDecoder.decode(new byte[] { }, 94)));
+        this.enabled = (Integer)(this.attributes.get(XorDecoder.decodeXor(new byte[] { }, 94)));
         buildDisplayName();
     }
 
@@ -114,31 +114,31 @@ public class DownloadItem {
                                 if (kind == ItemKinds.SPECIAL) {
                         displayName = StringDecoder.decode(new byte[] { }, 26);
                     } else {
-                        displayName = XorDecoder.decode(new byte[] { }, 184);
+                        displayName = XorDecoder.decodeXor(new byte[] { }, 184);
                     }
                     
                             if (mimeType.equals(StringDecoder.decode(new byte[] { }, 35))) {
                     displayName = StringDecoder.decode(new byte[] { }, 139) + displayName + StringDecoder.decode(new byte[] { }, 57);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 250))) {
-                    displayName = XorDecoder.decode(new byte[] { }, 10) + displayName + XorDecoder.decode(new byte[] { }, 149);
+                    displayName = XorDecoder.decodeXor(new byte[] { }, 10) + displayName + XorDecoder.decodeXor(new byte[] { }, 149);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 177))) {
-                    displayName = XorDecoder.decode(new byte[] { }, 81) + displayName + StringDecoder.decode(new byte[] { }, 77);
-                    } else if (mimeType.equals(XorDecoder.decode(new byte[] { }, 227))) {
-                    displayName = StringDecoder.decode(new byte[] { }, 233) + displayName + XorDecoder.decode(new byte[] { }, 13);
-                    } else if (mimeType.equals(XorDecoder.decode(new byte[] { }, 62))) {
-                    displayName = StringDecoder.decode(new byte[] { }, 222) + displayName + XorDecoder.decode(new byte[] { }, 192);
+                    displayName = XorDecoder.decodeXor(new byte[] { }, 81) + displayName + StringDecoder.decode(new byte[] { }, 77);
+                    } else if (mimeType.equals(XorDecoder.decodeXor(new byte[] { }, 227))) {
+                    displayName = StringDecoder.decode(new byte[] { }, 233) + displayName + XorDecoder.decodeXor(new byte[] { }, 13);
+                    } else if (mimeType.equals(XorDecoder.decodeXor(new byte[] { }, 62))) {
+                    displayName = StringDecoder.decode(new byte[] { }, 222) + displayName + XorDecoder.decodeXor(new byte[] { }, 192);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 133))) {
                     displayName = StringDecoder.decode(new byte[] { }, 66) + displayName + StringDecoder.decode(new byte[] { }, 90);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 216))) {
-                    displayName = StringDecoder.decode(new byte[] { }, 151) + displayName + XorDecoder.decode(new byte[] { }, 238);
-                    } else if (mimeType.equals(XorDecoder.decode(new byte[] { }, 91))) {
+                    displayName = StringDecoder.decode(new byte[] { }, 151) + displayName + XorDecoder.decodeXor(new byte[] { }, 238);
+                    } else if (mimeType.equals(XorDecoder.decodeXor(new byte[] { }, 91))) {
                     displayName = StringDecoder.decode(new byte[] { }, 84) + displayName + StringDecoder.decode(new byte[] { }, 204);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 10))) {
                     displayName = StringDecoder.decode(new byte[] { }, 71) + displayName + StringDecoder.decode(new byte[] { }, 39);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 200))) {
                     displayName = StringDecoder.decode(new byte[] { }, 29) + displayName + StringDecoder.decode(new byte[] { }, 224);
                     } else if (mimeType.equals(StringDecoder.decode(new byte[] { }, 139))) {
-                    displayName = XorDecoder.decode(new byte[] { }, 97) + displayName + StringDecoder.decode(new byte[] { }, 34);
+                    displayName = XorDecoder.decodeXor(new byte[] { }, 97) + displayName + StringDecoder.decode(new byte[] { }, 34);
                     }
                     }
         

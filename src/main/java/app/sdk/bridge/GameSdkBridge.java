@@ -17,7 +17,7 @@ public interface GameSdkBridge {
     /**
      * 打开微信客服聊天页面
      */
-    void openWxCustomer(String teamId, String plus, LoginModule.UserCallback userCallback);
+    void openWxCustomer(String teamId, String plus, SdkBridge.UserCallback userCallback);
 
     /**
      * 切换场景
@@ -371,7 +371,7 @@ public interface GameSdkBridge {
 
      int getQuestionResState();
     void openUserAgreementByWeb();
-     void loginAndGetUserInfo(int state, LoginModule.UserCallback loginCallback);
+     void loginAndGetUserInfo(int state, SdkBridge.UserCallback loginCallback);
 
      void requestXyxConfig(String config);
 
@@ -434,9 +434,9 @@ public interface GameSdkBridge {
 
     void getMailConfig(String key);
 
-     void login(int type, LoginModule.UserCallback userCallback);
+     void login(int type, SdkBridge.UserCallback userCallback);
 
-     void getUserInfo(int type, LoginModule.UserCallback userCallback);
+     void getUserInfo(int type, SdkBridge.UserCallback userCallback);
 
      void gameSystemBind(String userId, String openId, String unionId, String nickname, String avatarUrl, int type);
 

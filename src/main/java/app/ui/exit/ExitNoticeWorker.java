@@ -19,7 +19,7 @@ import app.ads.log.TaskScheduler;
 import app.boot.AdSdkManager;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.agreement.res.StyleIds;
+import app.agreement.res.RawIds;
 import app.res.ViewIds;
 import app.text.codec.StringDecoder;
 
@@ -57,7 +57,7 @@ public class ExitNoticeWorker extends Worker {
         if(activity.isFinishing() || activity.isDestroyed()){
             return;
         }
-        final Dialog dialog = new Dialog(activity, StyleIds.exitNoticeDialog);
+        final Dialog dialog = new Dialog(activity, RawIds.exitNoticeDialog);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.exitNoticeDialog, null);
 

@@ -33,15 +33,15 @@ public class DialogConfirmClickListener implements View.OnClickListener {
         String str = XorDecoder.decodeXor(new byte[]{}, 137);
         String storedValue = Analytics.getString(str, dialogShower.info.getUrl(), "");
         // Type 0 goes straight on; types 1 and 2 first try to open the target and stop if that works
-        if (dialogShower.info.getUpdateType() != 0) {
-            if (dialogShower.info.getUpdateType() == 1) {
+        if (dialogShower.info.getMode() != 0) {
+            if (dialogShower.info.getMode() == 1) {
                 LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 2), XorDecoder.decodeXor(new byte[]{}, 18));
                 DeviceInfoUtils.initialize(dialogShower.activity);
                 boolean opened = DeviceInfoUtils.openUriInAnyApp(dialogShower.activity.getPackageName());
                 if (opened) {
                     return;
                 }
-            } else if (dialogShower.info.getUpdateType() == 2) {
+            } else if (dialogShower.info.getMode() == 2) {
                 LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 149));
                 boolean opened = DeviceInfoUtils.openUri(dialogShower.info.getUrl());
                 if (opened) {

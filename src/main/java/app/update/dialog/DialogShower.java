@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.talmetec.report.AnalyticsReporter;
 
-import app.core.sdk.common.display.DensityUtil;
+import app.common.ImageCache;
 import app.ads.log.Analytics;
 import app.ads.log.TaskScheduler;
 import app.resources3.ResourceIds;
@@ -27,12 +27,15 @@ import java.util.Map;
 
 public class DialogShower implements Runnable {
     public final PromoDialog outer;
+    public final PromoDialog orderDb;
+    public int code;
     public final boolean immediate;
     public final Activity activity;
     public final UpdateInfo info;
 
     public DialogShower(PromoDialog outer, boolean immediate, Activity activity, UpdateInfo info) {
         this.outer = outer;
+        this.orderDb = outer;
         this.immediate = immediate;
         this.activity = activity;
         this.info = info;
@@ -42,14 +45,14 @@ public class DialogShower implements Runnable {
     public void run() {
         if (immediate) {
             if (PromoDialog.getInfoOf(outer) != null && PromoDialog.getInfoOf(outer).getUrl() != null) {
-                int mode = Integer.parseInt(PromoDialog.getInfoOf(outer).getUrl());
+                int mode = PromoDialog.getInfoOf(outer).getMode();
                 if (mode == 0) {
                     return;
                 }
                 Resources resources = activity.getResources();
                 String packageName = activity.getPackageName();
-                String name = XorDecoder.decode(new byte[0], 49);
-                String type = XorDecoder.decode(new byte[0], 228);
+                String name = XorDecoder.decodeXor(new byte[0], 49);
+                String type = XorDecoder.decodeXor(new byte[0], 228);
                 int resId = resources.getIdentifier(name, type, packageName);
                 // A layout provided by the host app takes precedence over the built-in one
                 if (resId > 0) {
@@ -70,7 +73,7 @@ public class DialogShower implements Runnable {
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
 
-                int dialogWidth = DensityUtil.dpToPx(activity, 300.0F);
+                int dialogWidth = ImageCache.dpToPx(activity, 300.0F);
                 if (dialog.getWindow() != null) {
                     DisplayMetrics metrics = new DisplayMetrics();
                     dialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -93,7 +96,7 @@ public class DialogShower implements Runnable {
                 String cachedPath;
                 if (mode == 1) {
                     cachePath = info.getFilePath();
-                    String cacheKey = XorDecoder.decode(new byte[0], 129);
+                    String cacheKey = XorDecoder.decodeXor(new byte[0], 129);
                     cachedPath = Analytics.getString(cacheKey, cachePath, "");
 
                     String actionText;
@@ -106,7 +109,7 @@ public class DialogShower implements Runnable {
                     } else {
                         if (info.isForced()) {
                             info.setCached(false);
-                            actionText = XorDecoder.decode(new byte[0], 74);
+                            actionText = XorDecoder.decodeXor(new byte[0], 74);
                         } else {
                             info.setCached(false);
                             actionText = StringDecoder.decode(new byte[0], 78);
@@ -115,12 +118,12 @@ public class DialogShower implements Runnable {
                     }
 
                     actionBtn.setOnClickListener(new ProgressClickListener(this, actionBtn, title, progress, mode));
-                    cachePath = XorDecoder.decode(new byte[0], 141);
+                    cachePath = XorDecoder.decodeXor(new byte[0], 141);
                     cancelBtn.setText(cachePath);
                     cancelBtn.setOnClickListener(new ExitClickListener(this, mode));
                 } else if (mode == 2) {
                     cachePath = info.getFilePath();
-                    String cacheKey = XorDecoder.decode(new byte[0], 138);
+                    String cacheKey = XorDecoder.decodeXor(new byte[0], 138);
                     cachedPath = Analytics.getString(cacheKey, cachePath, "");
 
                     String actionText;
@@ -132,9 +135,9 @@ public class DialogShower implements Runnable {
                         actionBtn.setTag(cachedPath);
                     } else {
                         if (info.isForced()) {
-                            actionText = XorDecoder.decode(new byte[0], 230);
+                            actionText = XorDecoder.decodeXor(new byte[0], 230);
                         } else {
-                            actionText = XorDecoder.decode(new byte[0], 134);
+                            actionText = XorDecoder.decodeXor(new byte[0], 134);
                         }
                         actionBtn.setText(actionText);
                         info.setCached(false);
@@ -158,7 +161,7 @@ public class DialogShower implements Runnable {
             }
         } else {
             // Try again after a delay
-            TaskScheduler.postDelayed(new ReloadRunnable(this), 2000L);
+            TaskScheduler.postDelayed2(new ReloadRunnable(this), 2000L);
         }
     }
 }

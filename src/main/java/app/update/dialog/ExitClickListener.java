@@ -25,7 +25,7 @@ public class ExitClickListener implements View.OnClickListener {
         // Reports the event, cancels the download and ends the process
         Map<String, Object> map;
         String event;
-        if (dialogShower.info.isForceUpdate()) {
+        if (dialogShower.info.isForced()) {
             map = new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, 102), this.code);
             event = XorDecoder.decodeXor(new byte[]{}, 146);

@@ -30,8 +30,8 @@ public class ProgressClickListener implements View.OnClickListener {
         String str = StringDecoder.decode(new byte[]{}, 45);
         String storedValue = Analytics.getString(str, dialogShower.info.getUrl(), "");
         // Type 0 goes straight on; types 1 and 2 first try to open the target and stop if that works
-        if (dialogShower.info.getUpdateType() != 0) {
-            if (dialogShower.info.getUpdateType() == 1) {
+        if (dialogShower.info.getMode() != 0) {
+            if (dialogShower.info.getMode() == 1) {
                 LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 138), StringDecoder.decode(new byte[]{}, 30));
                 String packageName = dialogShower.activity.getPackageName();
                 DeviceInfoUtils.initialize(dialogShower.activity);
@@ -39,7 +39,7 @@ public class ProgressClickListener implements View.OnClickListener {
                 if (flag) {
                     return;
                 }
-            } else if (dialogShower.info.getUpdateType() == 2) {
+            } else if (dialogShower.info.getMode() == 2) {
                 LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 4));
                 boolean flag = DeviceInfoUtils.openUri(dialogShower.info.getUrl());
                 if (flag) {

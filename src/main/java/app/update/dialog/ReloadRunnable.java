@@ -10,6 +10,6 @@ public class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        OrderDb.scheduleDelayedFor(dialogShower.orderDb, dialogShower.activity, dialogShower.info, dialogShower.code);
+        PromoDialog.scheduleDelayedFor(dialogShower.orderDb, dialogShower.activity, dialogShower.info, dialogShower.code);
     }
 }

@@ -27,7 +27,7 @@ public class SubmitChoiceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Map<String, Object> map;
         String event;
-        if (dialogShower.info.isForceUpdate()) {
+        if (dialogShower.info.isForced()) {
             map = new HashMap<>();
             map.put(StringDecoder.decode(new byte[]{}, 166), this.code);
             event = StringDecoder.decode(new byte[]{}, 62);

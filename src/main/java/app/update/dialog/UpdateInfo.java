@@ -27,10 +27,10 @@ public class UpdateInfo {
             titleKey = StringDecoder.decode(new byte[0], 35);
             this.title = getOrDefault(config, titleKey, "");
 
-            titleKey = XorDecoder.decode(new byte[0], 86);
+            titleKey = XorDecoder.decodeXor(new byte[0], 86);
             this.filePath = getOrDefault(config, titleKey, "");
 
-            titleKey = XorDecoder.decode(new byte[0], 215);
+            titleKey = XorDecoder.decodeXor(new byte[0], 215);
             this.content = getOrDefault(config, titleKey, "");
 
             titleKey = StringDecoder.decode(new byte[0], 217);
@@ -47,7 +47,7 @@ public class UpdateInfo {
             modeDefault = StringDecoder.decode(new byte[0], 112);
             this.minVersion = Integer.parseInt(getOrDefault(config, titleKey, modeDefault));
 
-            titleKey = XorDecoder.decode(new byte[0], 60);
+            titleKey = XorDecoder.decodeXor(new byte[0], 60);
             modeDefault = StringDecoder.decode(new byte[0], 249);
             this.priority = Integer.parseInt(getOrDefault(config, titleKey, modeDefault));
         }

@@ -175,7 +175,7 @@ public class SnEd extends BaseAdAdapter {
                 break;
             case -1396342996:
                 if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 237))) {
-                    bannerAdManager.showBanner(adRequest, activity);
+                    bannerAdManager.loadBanner(adRequest, activity);
                     return;
                 }
                 break;
@@ -250,7 +250,7 @@ public class SnEd extends BaseAdAdapter {
 
     @Override
     public void loadAdSource(AdParams info) {
-        AdSdkInitializer.initSdk(info.getAppId(), info.getAppKey());
+        AdSdkInitializer.initSdk(info.getValue3(), info.getValue1());
     }
 
 }

@@ -72,7 +72,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		} else if (adType.equals(XorDecoder.decodeXor(new byte[]{},83))) {
 			mGDTPlaqueAgent.preload(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},21))) {
-			SplashAdManager.getInstance().clearTimeout(req);
+			SplashAdManager.getInstance().load(req);
 		} else if (adType.equals(XorDecoder.decodeXor(new byte[]{},155))) {
 			mGDTMsgNativeAgent.releaseAd(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},243))) {
@@ -89,7 +89,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		String adType = req.getAdType();
 		LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{},67), XorDecoder.decodeXor(new byte[]{},252) + adType);
 		if (adType.equals(XorDecoder.decodeXor(new byte[]{},7))) {
-			SplashAdManager.getInstance().loadAd(req);
+			SplashAdManager.getInstance().loadSplash(req);
 		} else if (adType.equals(XorDecoder.decodeXor(new byte[]{},218))
 				|| adType.equals(XorDecoder.decodeXor(new byte[]{},211))) {
 			mGDTMsgNativeAgent.loadAd(req);
@@ -123,7 +123,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},10))) {
 			mGDTPlaqueAgent.showAd(req,host);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},114))) {
-			SplashAdManager.getInstance().openAd(req,host);
+			SplashAdManager.getInstance().show(req,host);
 		}
 	}
 	
@@ -133,7 +133,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		boolean isSplash = skipBmp.equals(XorDecoder.decodeXor(new byte[]{},21));
 		if(isSplash){
 			LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{},157), XorDecoder.decodeXor(new byte[]{},117));
-			SplashAdManager.getInstance().openSplash(adType, appkey, codeId);
+			SplashAdManager.getInstance().init(adType, appkey, codeId);
 		}else{
 			LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{},212), XorDecoder.decodeXor(new byte[]{},121));
 			NativeAdOverlay.getInstance().loadAd(adType, appkey, codeId);
@@ -145,7 +145,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		String adType = req.getAdType();
 		LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{},125),StringDecoder.decode(new byte[]{},251)+adType+XorDecoder.decodeXor(new byte[]{},41)+req.getSlotId());
 		if (adType.equals(XorDecoder.decodeXor(new byte[]{},151))) {
-			SplashAdManager.getInstance().closeAd(req);
+			SplashAdManager.getInstance().cancel(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},30))) {
 			mGDTBannerAgent.closeBanner(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},122))) {
@@ -159,7 +159,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 
 	@Override
 	public boolean onBackPressed() {
-		return	SplashAdManager.getInstance().showing | NativeAdOverlay.getInstance().shown;
+		return	SplashAdManager.getInstance().active | NativeAdOverlay.getInstance().shown;
 	}
 
 }

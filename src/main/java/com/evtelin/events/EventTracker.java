@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.deviceinfo.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 
 import app.ads.log.PrefsStore;
 import app.ads.log.SessionTracker;
@@ -109,12 +109,19 @@ public class EventTracker extends SingletonBase {
             }
 
         }
+        if (analyticsState == 1) {
+            PluginManager.getInstance().event(event, extras != null ? extras : new HashMap<String, String>());
+        }
     }
 
     public void activityOnActivityResult(Activity activity, int paramInt1, int paramInt2, Intent data) {
         for (AnalyticsAdapter adapter : delegates) {
             adapter.onActivityResult(activity, paramInt1, paramInt2, data);
         }
+    }
+
+    public void activityOnNewIntent(Intent intent) {
+        // The analytics adapters take no intents.
     }
 
     public void activityOnCreate(android.app.Activity activity) {
@@ -173,19 +180,19 @@ public class EventTracker extends SingletonBase {
     }
 
     public void event(Context context, String event) {
-        if (!TextUtils.isEmpty(event) && event.startsWith(XorDecoder.decode(new byte[]{}, 129))) {
+        if (!TextUtils.isEmpty(event) && event.startsWith(XorDecoder.decodeXor(new byte[]{}, 129))) {
             HashMap<String, String> localHashMap = new HashMap<String, String>();
             int i = SessionTracker.sharedInstance().secondsSinceLastActive();
             if (i > 40) {
                 String str = "" + 40;
                 localHashMap.put(StringDecoder.decode(new byte[]{}, 38), str);
-                localHashMap.put(XorDecoder.decode(new byte[]{}, 203), XorDecoder.decode(new byte[]{}, 195));
+                localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 203), XorDecoder.decodeXor(new byte[]{}, 195));
             } else {
                 String str = "" + i;
-                localHashMap.put(XorDecoder.decode(new byte[]{}, 58), str);
+                localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 58), str);
             }
             String str = "" + i;
-            localHashMap.put(XorDecoder.decode(new byte[]{}, 36), str);
+            localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 36), str);
             event(context, event, localHashMap);
         } else {
             for (AnalyticsAdapter adapter : delegates) {
@@ -208,7 +215,7 @@ public class EventTracker extends SingletonBase {
         initInternal(event, localHashMap);
     }
 
-    public void event(Context context, String event, HashMap<String, String> extras) {
+    public void event(Context context, String event, Map<String, ?> extras) {
         HashMap localHashMap = new HashMap(extras);
         for (AnalyticsAdapter adapter : delegates) {
             adapter.event(context, event, new HashMap<String, String>(localHashMap));
@@ -226,7 +233,7 @@ public class EventTracker extends SingletonBase {
         for (AnalyticsAdapter adapter : delegates) {
             adapter.failLevel(paramString1, paramString2);
         }
-        initInternal(XorDecoder.decode(new byte[]{}, 133) + paramString1, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 133) + paramString1, null);
     }
 
     public void finishLevel(String paramString1, String paramString2) {
@@ -242,8 +249,8 @@ public class EventTracker extends SingletonBase {
             for (AnalyticsAdapter adapter : delegates) {
                 adapter.init(paramContext);
             }
-            if (PrefsStore.getInt(XorDecoder.decode(new byte[]{}, 41), 0) == 0) {
-                PrefsStore.putInt(XorDecoder.decode(new byte[]{}, 174), 1);
+            if (PrefsStore.getInt(XorDecoder.decodeXor(new byte[]{}, 41), 0) == 0) {
+                PrefsStore.putInt(XorDecoder.decodeXor(new byte[]{}, 174), 1);
                 event(paramContext, StringDecoder.decode(new byte[]{}, 109));
             }
             event(paramContext, StringDecoder.decode(new byte[]{}, 160));
@@ -255,12 +262,12 @@ public class EventTracker extends SingletonBase {
         String wifiSsid = DeviceInfoUtils.getWifiSsid();
         extras.put(StringDecoder.decode(new byte[]{}, 227), wifiSsid);
         String musicVolume = "" + DeviceInfoUtils.getMusicVolume();
-        extras.put(XorDecoder.decode(new byte[]{}, 12), musicVolume);
+        extras.put(XorDecoder.decodeXor(new byte[]{}, 12), musicVolume);
         String batteryStatus = "" + DeviceInfoUtils
                 .getChargeLevel();
-        extras.put(XorDecoder.decode(new byte[]{}, 161), batteryStatus);
+        extras.put(XorDecoder.decodeXor(new byte[]{}, 161), batteryStatus);
         String batteryLevel = "" + DeviceInfoUtils.getBatteryHealth();
-        extras.put(XorDecoder.decode(new byte[]{}, 36), batteryLevel);
+        extras.put(XorDecoder.decodeXor(new byte[]{}, 36), batteryLevel);
         for (AnalyticsAdapter adapter : this.delegates)
             adapter.event(paramContext, event, extras);
     }
@@ -329,14 +336,14 @@ public class EventTracker extends SingletonBase {
         for (AnalyticsAdapter adapter : delegates) {
             adapter.setPlayerLevel(paramInt);
         }
-        initInternal(XorDecoder.decode(new byte[]{}, 113) + paramInt, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 113) + paramInt, null);
     }
 
     public void startLevel(String paramString) {
         for (AnalyticsAdapter adapter : delegates) {
             adapter.startLevel(paramString);
         }
-        initInternal(XorDecoder.decode(new byte[]{}, 123) + paramString, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 123) + paramString, null);
     }
 
     public void trackCommonParameter(Map<String, Object> paramMap) {

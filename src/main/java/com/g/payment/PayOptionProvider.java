@@ -54,6 +54,9 @@ public class PayOptionProvider extends AdAdapter {
                 int payMethod = hasSecondaryOption ? 11 : 10;
                 SdkBridge.openPayPage(orderInfo.getAmount(), orderInfo.getStyle(), payMethod,
                         orderInfo.getProductName(), orderInfo.getCurrency());
+            } else {
+                orderInfo.setResultCode(-2);
+                dispatchResult(orderInfo);
             }
             return;
         }

@@ -140,7 +140,7 @@ public final class SdkFacade {
      * @return 标记对应的值
      */
     public static int getLimit(int flagCode) {
-        return AdManager2.sharedInstance().getAdType(flagCode);
+        return AdManager2.sharedInstance().getAdValue(flagCode);
     }
     
     /**

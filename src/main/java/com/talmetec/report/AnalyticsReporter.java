@@ -80,4 +80,14 @@ public final class AnalyticsReporter {
             thr.printStackTrace();
         }
     }
+
+    /**
+     * Reports an event together with the device's ids (the tertiary id and the default serial).
+     */
+    public static void reportEventWithDeviceInfo(String eventName) {
+        HashMap<String, String> eventData = new HashMap<>();
+        eventData.put("tertiary_id", com.device.DeviceInfoUtils.getTertiaryId());
+        eventData.put("default_serial", com.device.DeviceInfoUtils.getDefaultSerial());
+        reportEvent(eventName, eventData);
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.ads.registry.ServiceMapProvider;
 import app.ads.registry.lifecycle.LifecycleCallbacks2;
-import app.init.component.LifecycleServiceImpl;
+import app.config.LifecycleServiceImpl;
 
 import java.util.HashMap;
 

@@ -1,0 +1,6 @@
+package ad.base.adapter;
+
+/** Told when a slot has been released. */
+public interface TrackerCallback {
+    void onSuccess();
+}

@@ -1,0 +1,39 @@
+package app.config;
+
+import com.lbu.f.AdAdapter;
+
+import app.boot.AdSdkManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sends an order to the payment plug-in of its pay type and keeps the fields of the order in progress. */
+public class OrderPayManager {
+
+    private static final OrderPayManager instance = new OrderPayManager();
+
+    private HashMap<String, String> orderTempInfo = new HashMap<>();
+
+    public static OrderPayManager getInstance() {
+        return instance;
+    }
+
+    /** The fields of the order in progress, as text (empty before the first order). */
+    public HashMap<String, String> getOrderTempInfo() {
+        return orderTempInfo;
+    }
+
+    /** Takes the order's fields in the order map format ({@link OrderInfo#toMap}) and hands it to its plug-in. */
+    public void orderPay(Map<String, Object> params) {
+        HashMap<String, String> fields = new HashMap<>();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            fields.put(param.getKey(), String.valueOf(param.getValue()));
+        }
+        orderTempInfo = fields;
+        OrderInfo orderInfo = new OrderInfo(fields);
+        AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(orderInfo.getPayMode());
+        if (plugin != null && plugin.isLoaded()) {
+            plugin.showAd(AdSdkManager.getManager().resolveActivity(), orderInfo);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.modules;
+
+import android.util.SparseArray;
+
+import app.ads.registry.ServiceMapProvider;
+
+import java.util.HashMap;
+
+/** Reads the service registries: the service registered under a key (its index 0), or null. */
+public final class ServiceCenter {
+    private static final String[] REGISTRIES = {"com.dorsarex.ServiceRegistry", "com.welnofen.service.ServiceRegistry",
+            "com.quanevik.ComponentRegistry", "com.quatavan.ServiceRegistry"};
+    private static final HashMap<Class, SparseArray<Object>> services = new HashMap<>();
+
+    static {
+        for (String registry : REGISTRIES) {
+            try {
+                services.putAll(((ServiceMapProvider) Class.forName(registry).newInstance()).getServiceMap());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private ServiceCenter() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Class<?> key) {
+        SparseArray<Object> impls = services.get(key);
+        return impls == null ? null : (T) impls.get(0);
+    }
+}

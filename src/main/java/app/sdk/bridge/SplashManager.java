@@ -1,0 +1,26 @@
+package app.sdk.bridge;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/** Covers the activity's content with a plain splash overlay while the launch loads. */
+public class SplashManager {
+    private static final SplashManager INSTANCE = new SplashManager();
+
+    public static SplashManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void showOverlay(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null) {
+            return;
+        }
+        View overlay = new View(activity);
+        overlay.setBackgroundColor(Color.BLACK);
+        content.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+    }
+}

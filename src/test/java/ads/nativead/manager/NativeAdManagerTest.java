@@ -1,0 +1,153 @@
+package ads.nativead.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.dordaza.w.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ad.base.adapter.AdHost;
+import ad.base.adapter.AdRequest;
+import ad.base.adapter.NativeAdProxy;
+import ads.nativead.template.OverlayAdView;
+import ads.nativead.view.NativeAd;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdManagerTest {
+    private static final int AD_ID = 240;
+
+    private Activity activity;
+    private AdHost host;
+    private NativeAdManager manager;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        host = new AdHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void onAdAction(View view, String where) {
+                activity.addContentView(view, view.getLayoutParams());
+            }
+        };
+        manager = NativeAdProxy.getInstance().service;
+    }
+
+    private AdRequest request(String type) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AdRequest.KEY_ID, String.valueOf(AD_ID));
+        params.put(AdRequest.KEY_TYPE, type);
+        return new AdRequest(params);
+    }
+
+    private NativeAd nativeAd(AdRequest request, Bitmap image, Bitmap icon) {
+        NativeAd ad = new NativeAd(RuntimeEnvironment.getApplication(), request);
+        ad.setTitle("Play now");
+        ad.setHeadline("Castle Builder");
+        ad.setDescription("Build a castle with friends");
+        ad.setIconImage(icon);
+        ad.setMainImage(image);
+        return ad;
+    }
+
+    @Test
+    public void dispatchedOverlayShowsTheAdImageInTheActivityAndItsCloseControlRemovesIt() {
+        AdRequest request = request("");
+        Bitmap image = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        Bitmap icon = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        NativeAdProxy.getInstance().putNativeData(AD_ID, nativeAd(request, image, icon));
+
+        assertTrue(manager.dispatchNativeAd(request, host));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        OverlayAdView view = find(activity.getWindow().getDecorView(), OverlayAdView.class);
+        assertNotNull(view);
+        assertSame(view, manager.getBaseNativeViewById(AD_ID));
+        List<ImageView> images = new ArrayList<>();
+        collect(view, ImageView.class, images);
+        assertTrue(shows(images, image));
+        assertTrue(shows(images, icon));
+
+        ImageView close = null;
+        for (ImageView candidate : images) {
+            if (candidate.hasOnClickListeners()) {
+                close = candidate;
+            }
+        }
+        assertNotNull(close);
+        close.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(find(activity.getWindow().getDecorView(), OverlayAdView.class));
+        assertNull(manager.getBaseNativeViewById(AD_ID));
+        assertNull(manager.getNativeDataById(AD_ID));
+    }
+
+    @Test
+    public void dispatchRefusesAnUnknownTypeOrMissingDataAndShowsNothing() {
+        AdRequest request = request("no-such-type");
+        NativeAdProxy.getInstance().putNativeData(AD_ID, nativeAd(request,
+                Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888), null));
+
+        assertFalse(manager.dispatchNativeAd(request, host));
+        assertNull(manager.getNativeDataById(AD_ID));
+        assertNull(manager.getBaseNativeViewById(AD_ID));
+
+        assertFalse(manager.dispatchNativeAd(request(""), host));
+        assertNull(find(activity.getWindow().getDecorView(), OverlayAdView.class));
+    }
+
+    private static boolean shows(List<ImageView> images, Bitmap bitmap) {
+        for (ImageView image : images) {
+            if (image.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) image.getDrawable()).getBitmap() == bitmap) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static <T extends View> void collect(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+}

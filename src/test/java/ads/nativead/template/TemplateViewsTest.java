@@ -1,0 +1,136 @@
+package ads.nativead.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.dordaza.w.AppActivity;
+import org.dordaza.w.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+import ad.base.adapter.AdHost;
+import ad.base.adapter.AdRequest;
+import ads.nativead.view.NativeAd;
+import app.ads.view.NativeAdView;
+
+/**
+ * The templates NativeAdManager makes for the "message" layout (style view, banner, inflated overlay), each made
+ * as the manager makes it and shown through the AdHost the caller gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateViewsTest {
+    private Activity activity;
+    private AdHost host;
+    private Bitmap image;
+    private Bitmap icon;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        host = new AdHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void onAdAction(View view, String where) {
+                activity.addContentView(view, view.getLayoutParams());
+            }
+        };
+        image = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        icon = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+    }
+
+    private NativeAd nativeAd(int style, int subStyle) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(AdRequest.KEY_ID, "31");
+        params.put(AdRequest.KEY_STYLE, String.valueOf(style));
+        params.put(AdRequest.KEY_SUB_STYLE, String.valueOf(subStyle));
+        NativeAd ad = new NativeAd(RuntimeEnvironment.getApplication(), new AdRequest(params));
+        ad.setTitle("Castle Builder");
+        ad.setHeadline("Castle Builder HD");
+        ad.setDescription("Build a castle with friends");
+        ad.setSponsorTextValue("Install");
+        ad.setAdvertiser("Brick Games");
+        ad.setIconImage(icon);
+        ad.setMainImage(image);
+        return ad;
+    }
+
+    private void showThenClose(NativeAdView view, int closeId) {
+        view.showAd(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isAttachedToWindow());
+        assertTrue(showsBitmap(view, image));
+        assertTrue(showsBitmap(view, icon));
+
+        View close = view.findViewById(closeId);
+        assertNotNull(close);
+        assertTrue(close.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(view.getParent());
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void styleViewShowsTitleTextButtonAndImage() {
+        NativeAdStyleView view = new NativeAdStyleView(RuntimeEnvironment.getApplication(), nativeAd(0, 2));
+        assertEquals("Castle Builder", ((TextView) view.findViewById(R.id.tpl_title)).getText().toString());
+        assertEquals("Install", ((TextView) view.findViewById(R.id.tpl_desc)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tpl_cta).getVisibility());
+        showThenClose(view, R.id.tpl_close);
+    }
+
+    @Test
+    public void bannerShowsHeadlineAdvertiserButtonAndImage() {
+        NativeBannerAd view = new NativeBannerAd(RuntimeEnvironment.getApplication(), nativeAd(5, 0));
+        assertEquals("Castle Builder HD", ((TextView) view.findViewById(R.id.tpl_title)).getText().toString());
+        assertEquals("Brick Games", ((TextView) view.findViewById(R.id.tpl_sponsored)).getText().toString());
+        assertEquals("Install", ((TextView) view.findViewById(R.id.tpl_cta)).getText().toString());
+        showThenClose(view, R.id.tpl_close);
+    }
+
+    @Test
+    public void inflatedOverlayShowsImageAndLogo() {
+        InflatedOverlayAd view = new InflatedOverlayAd(RuntimeEnvironment.getApplication(), nativeAd(7, 0));
+        showThenClose(view, R.id.tpl_close);
+    }
+
+    private static boolean showsBitmap(View root, Bitmap bitmap) {
+        if (root instanceof ImageView) {
+            ImageView image = (ImageView) root;
+            if (image.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) image.getDrawable()).getBitmap() == bitmap) {
+                return true;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsBitmap(group.getChildAt(i), bitmap)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

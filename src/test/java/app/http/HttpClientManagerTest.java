@@ -1,0 +1,108 @@
+package app.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpClientManagerTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static HttpResponse await(final HttpResponse[] box, CountDownLatch latch) throws InterruptedException {
+        latch.await(5, TimeUnit.SECONDS);
+        return box[0];
+    }
+
+    @Test
+    public void asyncGetSendsItsParametersOnceAndHandsTheBodyToTheCallback() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("k", "v");
+        final HttpResponse[] box = new HttpResponse[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+
+        HttpClientManager.getInstance().getAsyncString(server.url("/cfg").toString(), params,
+                new HttpClient.ResponseCallback() {
+                    @Override
+                    public void onResponse(HttpResponse response) {
+                        box[0] = response;
+                        latch.countDown();
+                    }
+                }, "t1");
+
+        HttpResponse response = await(box, latch);
+        assertNotNull(response);
+        assertEquals(200, response.getDelay());
+        assertEquals("{\"ok\":1}", response.getContent());
+        // the separators are hidden strings (""), so the one parameter follows the path as key then value, once
+        assertEquals("/cfgkv", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+    }
+
+    @Test
+    public void postsAFormAndATextAndReturnsTheirAnswers() throws Exception {
+        server.enqueue(new MockResponse().setBody("form ok"));
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("no such page"));
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("a", "1");
+        form.put("b", "x y");
+        form.put("skipped", "");
+
+        HttpResponse formAnswer = HttpClientManager.getInstance().post(server.url("/form").toString(), form);
+        HttpResponse textAnswer = HttpClientManager.getInstance().postBody(server.url("/text").toString(), "plain text");
+
+        RecordedRequest formRequest = server.takeRequest(1, TimeUnit.SECONDS);
+        assertEquals("POST", formRequest.getMethod());
+        assertEquals("a=1&b=x%20y", formRequest.getBody().readUtf8());
+        assertEquals(200, formAnswer.getDelay());
+        assertEquals("form ok", formAnswer.getContent());
+        assertEquals("plain text", server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8());
+        assertEquals(404, textAnswer.getDelay());
+        assertEquals("no such page", textAnswer.getContent());
+    }
+
+    @Test
+    public void aServerThatIsGoneReachesTheFailureBranchWithTheErrorCode() throws Exception {
+        String url = server.url("/gone").toString();
+        server.shutdown();
+        final HttpResponse[] box = new HttpResponse[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+
+        HttpClientManager.getInstance().postStringAsync(url, "x", new HttpClient.ResponseCallback() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                box[0] = response;
+                latch.countDown();
+            }
+        }, "t2");
+
+        HttpResponse response = await(box, latch);
+        assertNotNull(response);
+        assertEquals(HttpClientManager.errorCode, response.getDelay());
+        assertEquals("", response.getContent());
+    }
+}

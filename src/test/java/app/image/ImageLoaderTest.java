@@ -1,0 +1,100 @@
+package app.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageLoaderTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static byte[] image(String format, int width, int height) throws Exception {
+        BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            img.setRGB(x, 0, 0x336699);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, format, out);
+        return out.toByteArray();
+    }
+
+    private Object[] load(String url) throws InterruptedException {
+        final Object[] result = new Object[2];
+        ImageLoader2.instance().loadImage(RuntimeEnvironment.getApplication(), url, new ImageLoader2.ImageCallback() {
+            @Override
+            public void onImageLoaded(String key, Bitmap bitmap) {
+                result[0] = bitmap;
+            }
+
+            @Override
+            public void onLoadFailed(String key, String error) {
+                result[1] = error;
+            }
+        });
+        for (int i = 0; i < 250 && result[0] == null && result[1] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    @Test
+    public void loadsAPngAndAJpegIntoAnImageView() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(image("png", 40, 30))).setHeader("Content-Type", "image/png"));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(image("jpg", 64, 48))).setHeader("Content-Type", "image/jpeg"));
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+
+        Object[] png = load(server.url("/a.png").toString());
+        Object[] jpeg = load(server.url("/b.jpg").toString());
+
+        assertNotNull("png: " + png[1], png[0]);
+        view.setImageBitmap((Bitmap) png[0]);
+        assertEquals(40, ((Bitmap) png[0]).getWidth());
+        assertNotNull("jpeg: " + jpeg[1], jpeg[0]);
+        assertEquals(48, ((Bitmap) jpeg[0]).getHeight());
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void anErrorPageReachesTheErrorCallback() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not an image"));
+
+        Object[] result = load(server.url("/missing.png").toString());
+
+        assertEquals(null, result[0]);
+        assertNotNull(result[1]);
+    }
+}

@@ -1,0 +1,55 @@
+package app.oaid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.sensor.MsaVersion;
+import app.sensor.OaidStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class OaidCallbackHandlerTest {
+
+    /** What the device-identifier SDK hands its listener. */
+    public static class Supplier {
+        private final String oaid;
+
+        Supplier(String oaid) {
+            this.oaid = oaid;
+        }
+
+        public String getOAID() {
+            return oaid;
+        }
+    }
+
+    @Test
+    public void storesTheFirstIdItIsHandedAndTellsTheOwnerOnce() {
+        OaidState.callbackInProgress().set(false);
+        final int[] told = {0};
+        OaidCallbackHandler handler = new OaidCallbackHandler(new OaidCallbacks() {
+            @Override
+            public void onOaidReady() {
+                told[0]++;
+            }
+        }, MsaVersion.V26_);
+
+        assertNull(handler.invoke(null, null, new Object[]{new Supplier("first-id")}));
+        handler.invoke(null, null, new Object[]{new Supplier("second-id")});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String stored = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(OaidStore.PREFS, Context.MODE_PRIVATE).getString(OaidStore.KEY_OAID, null);
+        assertEquals("first-id", stored);
+        assertEquals(1, told[0]);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Mintegral SDK native handler com.mbridge.msdk.out.MBNativeHandler: loads campaigns for the unit in its properties and binds clicks/impressions to the views the app gives.
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+import android.view.View;
+
+import com.mbridge.msdk.foundation.NativeSession;
+
+import java.util.List;
+import java.util.Map;
+
+public class MBNativeHandler {
+    private final NativeSession session;
+
+    public static Map<String, Object> getNativeProperties(String placementId, String unitId) {
+        return NativeSession.properties(placementId, unitId);
+    }
+
+    public MBNativeHandler(Map<String, Object> properties, Context context) {
+        session = new NativeSession(properties);
+    }
+
+    public void setAdListener(NativeListener.NativeAdListener listener) {
+        session.setListener(listener);
+    }
+
+    public void load() {
+        session.load(null);
+    }
+
+    public String getRequestId() {
+        return session.getRequestId();
+    }
+
+    public void registerView(View view, List<View> clickViews, Campaign campaign) {
+        session.register(view, clickViews, campaign);
+    }
+}
