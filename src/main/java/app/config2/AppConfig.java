@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -84,18 +85,14 @@ public class AppConfig extends SingletonBase {
 
     /**
      * The screen orientation the program's own activities request (an ActivityInfo.SCREEN_ORIENTATION_* value:
-     * 0 landscape, 1 portrait). Unset: the orientation the app is in now.
+     * 0 landscape, 1 portrait). Unset: the orientation the device is in now.
      */
     public int getResultCode() {
         int configured = intSetting(KEY_ORIENTATION, Integer.MIN_VALUE);
         if (configured != Integer.MIN_VALUE) {
             return configured;
         }
-        Application app = AdSdkManager.getManager().getApplication();
-        if (app == null) {
-            return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-        }
-        return app.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+        return Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 

@@ -97,7 +97,8 @@ public final class DeviceUtils {
 
     public static int getStatusBarHeight(Context context) {
         if (context != null) {
-            return getResourceId(context, XorDecoder.decodeXor(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 26));
+            int id = getResourceId(context, XorDecoder.decodeXor(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 26));
+            return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         }
         return 0;
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.render.AdStage;
-import app.render.sdk.core.feed.NativeAd;
-import ads.render.NativeAdLoader.DownloadListener2;
+import ads.render.NativeAd;
+import ads.render.NativeAdLoader.DownloadListener;
 import ads.render.NativeAdLoader.NativeListLoadCallback;
 import ads.render.NativeAdLoader.VideoListener;
 import app.text.codec.StringDecoder;
@@ -30,6 +30,7 @@ public class NativeAdLoadCallback implements NativeListLoadCallback {
     @Override
     public void loadFailed(String errorMsg) {
         Log.e(StringDecoder.decode(new byte[]{}, 181), XorDecoder.decodeXor(new byte[]{}, 242) + errorMsg);
+        adRequest.onLoadFailed("", errorMsg);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class NativeAdLoadCallback implements NativeListLoadCallback {
 
             final NativeAd renderAd = list.get(0);
 
-            final app.base.adapter.view.NativeAd viewAd = new app.base.adapter.view.NativeAd(AdManager2.sharedInstance().getApplication(), adRequest);
+            final ads.nativead.view.NativeAd viewAd = new ads.nativead.view.NativeAd(AdManager2.sharedInstance().getApplication(), adRequest);
             viewAd.bindRenderAd(renderAd);
             viewAd.setIconUrl(renderAd.getIconUrl());
             viewAd.setLogo(renderAd.getLogo());
@@ -102,7 +103,7 @@ public class NativeAdLoadCallback implements NativeListLoadCallback {
                 viewAd.attachMediaView(renderAd.getMediaView());
             }
             viewAd.setImageList(renderAd.getImgList());
-            renderAd.setDownLoadListener(new DownloadListener2() {
+            renderAd.setDownLoadListener(new DownloadListener() {
                 @Override
                 public void onDownloadStart(String clickArea) {
                     Log.i(XorDecoder.decodeXor(new byte[]{}, 174), StringDecoder.decode(new byte[]{}, 41));

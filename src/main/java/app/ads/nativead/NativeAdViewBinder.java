@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ads.nativead.view.NativeAdBase.ViewGroupListener;
-import app.render.sdk.core.feed.NativeAd;
+import ads.render.NativeAd;
 
 import java.util.List;
 

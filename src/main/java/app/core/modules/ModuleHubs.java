@@ -71,6 +71,8 @@ final class ModuleHubs {
                 public void init(Context context) { counter.init(context); }
             };
         }
+        // The start gate (no registry names one): the age-rating agreement, then the SDK starts.
+        AdSdkHolder.lifecycleCallbacks = new app.agreement.AgreementGate();
     }
 
     /** A hub that does nothing with the calls its service has no method for. */

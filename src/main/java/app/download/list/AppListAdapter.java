@@ -12,14 +12,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.common.AppResIds;
-import app.sdk.ad.common.DensityUtils;
-import app.common.ImageLoadTask;
+import app.common.ImageCache;
+import app.common.ContentDecoder;
 import app.common.PackageHelper;
 import app.common.SplashIds;
 import ads.render.DownloadManager;
 import ads.render.NativeAd;
 import app.sdk.ad.common.render.image.BitmapUtils;
-import app.common.ByteStringDecoder;
+import app.text.codec.XorDecoder;
 import app.text.codec.StringDecoder;
 import app.ads.log.LogUtils;
 
@@ -92,7 +92,7 @@ public class AppListAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(packageName) && PackageHelper.isPackageInstalled(context, packageName)) {
                 holder.status.setText(StringDecoder.decode(new byte[] {}, 51));
             } else {
-                holder.status.setText(ByteStringDecoder.decode(new byte[] {}, 82));
+                holder.status.setText(XorDecoder.decodeXor(new byte[] {}, 82));
             }
         } else if (DownloadManager.getInstance().isDownloading(app.getApkUrl())) {
             holder.progressBar.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class AppListAdapter extends BaseAdapter {
                                             if (!TextUtils.isEmpty(packageName) && PackageHelper.isPackageInstalled(context, packageName)) {
                                                 holder.status.setText(StringDecoder.decode(new byte[] {}, 120));
                                             } else {
-                                                holder.status.setText(ByteStringDecoder.decode(new byte[] {}, 30));
+                                                holder.status.setText(XorDecoder.decodeXor(new byte[] {}, 30));
                                             }
                                         }
                                     }
@@ -137,7 +137,7 @@ public class AppListAdapter extends BaseAdapter {
         } else {
             holder.progressBar.setVisibility(View.INVISIBLE);
             holder.status.setVisibility(View.VISIBLE);
-            holder.status.setText(ByteStringDecoder.decode(new byte[] {}, 94));
+            holder.status.setText(XorDecoder.decodeXor(new byte[] {}, 94));
         }
 
         final ViewHolder holderRef = holder;
@@ -185,8 +185,8 @@ public class AppListAdapter extends BaseAdapter {
         }
         holder.title.setText(app.getTittle());
         if (!TextUtils.isEmpty(app.getIconUrl())) {
-            ImageLoadTask task = new ImageLoadTask(context);
-            task.load(app.getIconUrl(), new ImageLoadTask.LoadCallback() {
+            ContentDecoder task = new ContentDecoder(context);
+            task.load(app.getIconUrl(), new ContentDecoder.LoadCallback() {
                 @Override
                 public void onFail() {
 
@@ -195,7 +195,7 @@ public class AppListAdapter extends BaseAdapter {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap != null) {
-                        holderRef.icon.setImageBitmap(BitmapUtils.fillet(bitmap, DensityUtils.dpToPx(context, 6.0F)));
+                        holderRef.icon.setImageBitmap(BitmapUtils.fillet(bitmap, ImageCache.dpToPx(context, 6.0F)));
                     }
                 }
             });
@@ -228,7 +228,7 @@ public class AppListAdapter extends BaseAdapter {
                         if (apkFile != null && apkFile.exists()) {
                             String pkg = PackageHelper.getPackageNameFromApk(context, apkFile);
                             if (!TextUtils.isEmpty(pkg) && PackageHelper.isPackageInstalled(context, pkg)) {
-                                status.setText(ByteStringDecoder.decode(new byte[] {}, 59));
+                                status.setText(XorDecoder.decodeXor(new byte[] {}, 59));
                             } else {
                                 status.setText(StringDecoder.decode(new byte[] {}, 84));
                             }
@@ -270,7 +270,7 @@ public class AppListAdapter extends BaseAdapter {
 
             @Override
             public void onDownloadFail(String msg) {
-                String errorMsg = ByteStringDecoder.decode(new byte[] {}, 126) + msg;
+                String errorMsg = XorDecoder.decodeXor(new byte[] {}, 126) + msg;
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[] {}, 121), errorMsg);
                 downloadingUrls.remove(String.valueOf(position));
                 bar.post(new Runnable() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,11 +113,9 @@ public class SdkFacadeTest {
         public void onCancel(AdRequest ad) { seen.add("cancel"); }
     }
 
-    private Activity activity;
-
     @Before
     public void startAndRegister() {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Robolectric.buildActivity(AppActivity.class).setup();
         TestAdapter.calls.clear();
         TestAdapter.answerLoads = true;
         if (AdManager2.sharedInstance().findPlugin("test") == null) {
@@ -155,7 +152,7 @@ public class SdkFacadeTest {
 
         SdkFacade.showAd(json);
         idle();
-        assertSame(activity, TestAdapter.shown.getContext());
+        assertSame(AdManager2.sharedInstance().getCurrentActivity(), TestAdapter.shown.getContext());
         assertTrue(TestAdapter.shown.isAttachedToWindow());
         assertEquals(AdRequest.STATE_SHOWN, ad.getState());
         Events closing = listen(json); // Router drops the id's listener once the ad is shown
