@@ -3,7 +3,7 @@ package app.core.util;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ad.base.adapter.BaseAdAdapter;
-import app.settings2.AppConfig;
+import app.config2.AppConfig;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;

@@ -9,6 +9,7 @@ import com.talmetec.UmengEventAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
@@ -27,6 +28,9 @@ public class AnalyticsReporterTest {
         Method loadAdapter = EventTracker.class.getDeclaredMethod("loadAdapter", String.class, Context.class);
         loadAdapter.setAccessible(true);
         loadAdapter.invoke(EventTracker.getInstance(), UmengAnalytics.class.getName(), null);
+        // Robolectric's process is not taken for the main one (the process-name look-ups use hidden strings), so the
+        // plug-in manager's main-process-only attach is made here.
+        PluginManager.getInstance().applicationAttachBaseContext(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
         Method loadPlugin = PluginManager.class.getDeclaredMethod("loadPlugin", String.class);
         loadPlugin.setAccessible(true);
         loadPlugin.invoke(PluginManager.getInstance(), UmengEventAdapter.class.getName());
