@@ -19,7 +19,7 @@ import com.landing.AdLandingActivity;
 
 import app.common.AppResIds;
 import app.common.ImageCache;
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import app.common.ResourceIds;
 import app.common.SplashIds;
 import ads.render.NativeAd;
@@ -331,15 +331,15 @@ public class NativeVideoAdController {
                 listener.onAdClicked();
             }
         });
-        ImageCache.setAdView(rootView);
+        ImageCache.setContainer(rootView);
 
         Intent intent=new Intent(context, AdLandingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
         if(adData.getIconUrl()!=null) {
-            ImageLoadTask imageLoadTask = new ImageLoadTask(context);
-            imageLoadTask.load(adData.getIconUrl(), new ImageLoadTask.LoadCallback() {
+            ContentDecoder imageLoadTask = new ContentDecoder(context);
+            imageLoadTask.load(adData.getIconUrl(), new ContentDecoder.LoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     logoView.setImageBitmap(bitmap);
@@ -377,10 +377,10 @@ public class NativeVideoAdController {
             public void onClick(View v) {
                 release();
                 listener.onAdClose();
-                ImageCache.notifyCacheChanged(context);
+                ImageCache.sendActionBroadcast(context);
             }
         });
-        adData.setDownLoadListener(new NativeAdLoader.DownloadListener2() {
+        adData.setDownLoadListener(new NativeAdLoader.DownloadListener() {
             @Override
             public void onDownloadStart(String downloadUrl) {
             }

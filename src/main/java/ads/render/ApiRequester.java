@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.util.Log;
 
-import com.telvirix.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 
 import app.common.TaskExecutor2;
 import app.ads.log.LogUtils;

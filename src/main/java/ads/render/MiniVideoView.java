@@ -15,7 +15,7 @@ public class MiniVideoView extends FrameLayout {
 
     private VideoPlayerView player;
     private String source;
-    private VideoPreparedListener listener;
+    private VideoListener listener;
     private String sourceKey;
 
     public MiniVideoView(Context context) {
@@ -94,7 +94,7 @@ public class MiniVideoView extends FrameLayout {
      * @param listener 准备完毕监听器
      * @param sourceKey 视频来源
      */
-    public void prepare(String source, VideoPreparedListener listener, String sourceKey) {
+    public void prepare(String source, VideoListener listener, String sourceKey) {
         this.source = source;
         this.listener = listener;
         this.sourceKey = sourceKey;

@@ -10,11 +10,12 @@ import android.util.Log;
 import com.device.DeviceInfoUtils;
 
 import app.ads.log.Analytics;
+import app.ads.log.Base64Codec;
 import app.ads.log.StringCodec;
 import app.ads.log.TaskScheduler;
 import app.common.ImageCache;
-import app.common.ImageLoadTask;
-import app.common.Md5Util;
+import app.common.ContentDecoder;
+import app.common.DigestUtil;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -78,7 +79,7 @@ public class NativeAdLoader {
 
         //获取适合文字颜色高宽的 Bitmap 对象
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        int width = (int) (paint.measureText(XorDecoder.decode(new byte[]{}, 87))); // 文字宽
+        int width = (int) (paint.measureText(XorDecoder.decodeXor(new byte[]{}, 87))); // 文字宽
         int height = (fm.descent - fm.ascent);      // 文字高
         Bitmap textBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas textCanvas = new Canvas(textBitmap);
@@ -98,23 +99,23 @@ public class NativeAdLoader {
 
             hardWareId = hardWareId == null ? "" : hardWareId;
 
-            map.put(XorDecoder.decode(new byte[]{}, 57), DeviceInfoUtils.getTertiaryId());
-            map.put(XorDecoder.decode(new byte[]{}, 106), DeviceInfoUtils.getCachedDeviceId());
+            map.put(XorDecoder.decodeXor(new byte[]{}, 57), DeviceInfoUtils.getTertiaryId());
+            map.put(XorDecoder.decodeXor(new byte[]{}, 106), DeviceInfoUtils.getCachedDeviceId());
             map.put(StringDecoder.decode(new byte[]{}, 94), DeviceInfoUtils.getChannel());
             map.put(StringDecoder.decode(new byte[]{}, 142), hardWareId);
-            map.put(XorDecoder.decode(new byte[]{}, 173), DeviceInfoUtils.getIntDeviceId());
+            map.put(XorDecoder.decodeXor(new byte[]{}, 173), DeviceInfoUtils.getIntDeviceId());
             map.put(StringDecoder.decode(new byte[]{}, 253), DeviceInfoUtils.getStoredSupplierId());
-            map.put(XorDecoder.decode(new byte[]{}, 154), "");
-            map.put(XorDecoder.decode(new byte[]{}, 105), DeviceInfoUtils.getDefaultSerial());
-            map.put(XorDecoder.decode(new byte[]{}, 166), adPlacementId);
+            map.put(XorDecoder.decodeXor(new byte[]{}, 154), "");
+            map.put(XorDecoder.decodeXor(new byte[]{}, 105), DeviceInfoUtils.getDefaultSerial());
+            map.put(XorDecoder.decodeXor(new byte[]{}, 166), adPlacementId);
             map.put(StringDecoder.decode(new byte[]{}, 98), String.valueOf(adCount));
             map.put(StringDecoder.decode(new byte[]{}, 89), String.valueOf(System.currentTimeMillis()));
             map.put(StringDecoder.decode(new byte[]{}, 142), createSign(map, DeviceInfoUtils.getSecondaryId()));
 
-            Log.i(XorDecoder.decode(new byte[]{}, 102), XorDecoder.decode(new byte[]{}, 198) + map.toString());
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 102), XorDecoder.decodeXor(new byte[]{}, 198) + map.toString());
             JSONObject jsonObject = new JSONObject(map);
             String dataString = jsonObject.toString();
-            String dataStr = ContentEncoder.encode(dataString.getBytes());
+            String dataStr = Base64Codec.encode(dataString.getBytes());
             return dataStr;
         } catch (Exception e) {
             return null;
@@ -131,46 +132,46 @@ public class NativeAdLoader {
 
     private void parseNativeResponse(final String respData, final NativeLoadListener listener) {
 
-        Log.i(XorDecoder.decode(new byte[]{}, 140), StringDecoder.decode(new byte[]{}, 79) + respData);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 140), StringDecoder.decode(new byte[]{}, 79) + respData);
 
         try {
             JSONObject json = new JSONObject(respData);
-            int code = json.getInt(XorDecoder.decode(new byte[]{}, 18));
+            int code = json.getInt(XorDecoder.decodeXor(new byte[]{}, 18));
             //如果请求提交成功
             if (code == 200 && json.getString(StringDecoder.decode(new byte[]{}, 37)).equals(StringDecoder.decode(new byte[]{}, 193))) {
-                JSONArray array = json.getJSONObject(XorDecoder.decode(new byte[]{}, 2)).getJSONArray(StringDecoder.decode(new byte[]{}, 198));
+                JSONArray array = json.getJSONObject(XorDecoder.decodeXor(new byte[]{}, 2)).getJSONArray(StringDecoder.decode(new byte[]{}, 198));
 
                 if (array.length() == 0) {
-                    listener.loadFailed(XorDecoder.decode(new byte[]{}, 198));
+                    listener.loadFailed(XorDecoder.decodeXor(new byte[]{}, 198));
                     return;
                 }
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject data = array.getJSONObject(i);
 
                     NativeAd ad = new NativeAd(context);
-                    ad.setTitle(data.getString(XorDecoder.decode(new byte[]{}, 253)));
+                    ad.setTitle(data.getString(XorDecoder.decodeXor(new byte[]{}, 253)));
                     ad.setDescription(data.getString(StringDecoder.decode(new byte[]{}, 173)));
-                    ad.setIconUrl(data.getString(XorDecoder.decode(new byte[]{}, 202)));
+                    ad.setIconUrl(data.getString(XorDecoder.decodeXor(new byte[]{}, 202)));
                     ad.setRating(data.getString(StringDecoder.decode(new byte[]{}, 253)));
                     ad.setConversionRate(data.getString(StringDecoder.decode(new byte[]{}, 214)));
 
 
-                    String download_app_image = data.getString(XorDecoder.decode(new byte[]{}, 33)).startsWith(StringDecoder.decode(new byte[]{}, 253)) ? data.getString(StringDecoder.decode(new byte[]{}, 51)) : null;
+                    String download_app_image = data.getString(XorDecoder.decodeXor(new byte[]{}, 33)).startsWith(StringDecoder.decode(new byte[]{}, 253)) ? data.getString(StringDecoder.decode(new byte[]{}, 51)) : null;
                     ad.setAppIconUrl(download_app_image);
 
                     List<String> imageArray = new ArrayList<>();
 
-                    imageArray.add(data.getString(XorDecoder.decode(new byte[]{}, 91)));
+                    imageArray.add(data.getString(XorDecoder.decodeXor(new byte[]{}, 91)));
 
 
                     ad.setImageUrls(imageArray);
 
-                    ad.setPassThroughId(data.getString(XorDecoder.decode(new byte[]{}, 241)));
+                    ad.setPassThroughId(data.getString(XorDecoder.decodeXor(new byte[]{}, 241)));
                     ad.setBitmap(createTextBitmap());
 
                     String url = data.getString(StringDecoder.decode(new byte[]{}, 131));
 
-                    Log.i(StringDecoder.decode(new byte[]{}, 157), XorDecoder.decode(new byte[]{}, 91) + url);
+                    Log.i(StringDecoder.decode(new byte[]{}, 157), XorDecoder.decodeXor(new byte[]{}, 91) + url);
 
                     ImageCache.getMainHandler().post(new Runnable() {
                         @Override
@@ -183,55 +184,55 @@ public class NativeAdLoader {
 
                     JSONObject clickParaMap = data.getJSONObject(StringDecoder.decode(new byte[]{}, 31));
 
-                    String clickActionType = clickParaMap.getString(XorDecoder.decode(new byte[]{}, 170));
+                    String clickActionType = clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 170));
 
                     if (!clickParaMap.isNull(StringDecoder.decode(new byte[]{}, 18))) {
-                        String track_urls = clickParaMap.getString(XorDecoder.decode(new byte[]{}, 248));
+                        String track_urls = clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 248));
                         track_urls = track_urls == null ? "" : track_urls;
                         ad.setTrackUrl(track_urls);
                     }
 
-                    if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 161))) {
+                    if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 161))) {
                         ad.setClickType(1);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 8));
-                        ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 131)));
+                        ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 131)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 96))) {
                         ad.setClickType(2);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 126));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 158)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 76))) {
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 158)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 76))) {
                         ad.setClickType(3);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 157));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 13)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 219))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 219))) {
                         ad.setClickType(4);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 121));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 177)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 232))) {
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 121));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 177)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 232))) {
                         ad.setClickType(5);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 241));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 47)));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 47)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 71))) {
                         ad.setClickType(6);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 224));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 239)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 171))) {
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 239)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 171))) {
                         ad.setClickType(7);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 18));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 33)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 225))) {
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 18));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 33)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 225))) {
                         ad.setClickType(8);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 168));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 168));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 116)));
                     } else {
                         ad.setClickType(1);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 8));
-                        ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 131)));
+                        ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 131)));
                     }
 
                     ad.setPackageName(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 195)));
 
-                    ad.setReportUrl(data.getString(XorDecoder.decode(new byte[]{}, 148)));
+                    ad.setReportUrl(data.getString(XorDecoder.decodeXor(new byte[]{}, 148)));
 
                     adList.add(ad);
                 }
@@ -244,26 +245,26 @@ public class NativeAdLoader {
 
 
         } catch (Exception e) {
-            Log.i(StringDecoder.decode(new byte[]{}, 201), XorDecoder.decode(new byte[]{}, 82) + e.getMessage());
+            Log.i(StringDecoder.decode(new byte[]{}, 201), XorDecoder.decodeXor(new byte[]{}, 82) + e.getMessage());
 
-            listener.loadFailed(XorDecoder.decode(new byte[]{}, 64) + e.getMessage());
+            listener.loadFailed(XorDecoder.decodeXor(new byte[]{}, 64) + e.getMessage());
         }
 
     }
 
     private void parseNativeResponseList(final String respData, final NativeListLoadListener listener) {
 
-        Log.i(XorDecoder.decode(new byte[]{}, 221), XorDecoder.decode(new byte[]{}, 102) + respData);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 221), XorDecoder.decodeXor(new byte[]{}, 102) + respData);
 
         try {
             JSONObject json = new JSONObject(respData);
             int code = json.getInt(StringDecoder.decode(new byte[]{}, 134));
             //如果请求提交成功
-            if (code == 200 && json.getString(StringDecoder.decode(new byte[]{}, 241)).equals(XorDecoder.decode(new byte[]{}, 210))) {
-                JSONArray array = json.getJSONObject(StringDecoder.decode(new byte[]{}, 37)).getJSONArray(XorDecoder.decode(new byte[]{}, 232));
+            if (code == 200 && json.getString(StringDecoder.decode(new byte[]{}, 241)).equals(XorDecoder.decodeXor(new byte[]{}, 210))) {
+                JSONArray array = json.getJSONObject(StringDecoder.decode(new byte[]{}, 37)).getJSONArray(XorDecoder.decodeXor(new byte[]{}, 232));
 
                 if (array.length() == 0) {
-                    listener.loadFailed(XorDecoder.decode(new byte[]{}, 45));
+                    listener.loadFailed(XorDecoder.decodeXor(new byte[]{}, 45));
                     return;
                 }
 
@@ -272,24 +273,24 @@ public class NativeAdLoader {
                     NativeAd ad = new NativeAd(context);
                     ad.setTitle(data.getString(StringDecoder.decode(new byte[]{}, 13)));
                     ad.setDescription(data.getString(StringDecoder.decode(new byte[]{}, 73)));
-                    ad.setIconUrl(data.getString(XorDecoder.decode(new byte[]{}, 218)));
-                    ad.setRating(data.getString(XorDecoder.decode(new byte[]{}, 152)));
+                    ad.setIconUrl(data.getString(XorDecoder.decodeXor(new byte[]{}, 218)));
+                    ad.setRating(data.getString(XorDecoder.decodeXor(new byte[]{}, 152)));
                     ad.setConversionRate(data.getString(StringDecoder.decode(new byte[]{}, 77)));
-                    String download_app_image = data.getString(StringDecoder.decode(new byte[]{}, 188)).startsWith(XorDecoder.decode(new byte[]{}, 170)) ? data.getString(XorDecoder.decode(new byte[]{}, 246)) : null;
+                    String download_app_image = data.getString(StringDecoder.decode(new byte[]{}, 188)).startsWith(XorDecoder.decodeXor(new byte[]{}, 170)) ? data.getString(XorDecoder.decodeXor(new byte[]{}, 246)) : null;
                     ad.setAppIconUrl(download_app_image);
                     List<String> imageArray = new ArrayList<>();
 
                     imageArray.add(data.getString(StringDecoder.decode(new byte[]{}, 117)));
                     ad.setImageUrls(imageArray);
-                    ad.setPassThroughId(data.getString(XorDecoder.decode(new byte[]{}, 199)));
+                    ad.setPassThroughId(data.getString(XorDecoder.decodeXor(new byte[]{}, 199)));
                     ad.setBitmap(createTextBitmap());
-                    String url = data.getString(XorDecoder.decode(new byte[]{}, 246));
+                    String url = data.getString(XorDecoder.decodeXor(new byte[]{}, 246));
 
                     Log.i(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 70) + url);
 
                     //url有效时加载图片
-                    if (url != null && url.startsWith(XorDecoder.decode(new byte[]{}, 72))) {
-                        new ImageLoadTask(context).load(url, new ImageLoadTask.LoadCallback() {
+                    if (url != null && url.startsWith(XorDecoder.decodeXor(new byte[]{}, 72))) {
+                        new ContentDecoder(context).load(url, new ContentDecoder.LoadCallback() {
                             @Override
                             public void onLoaded(Bitmap bitmap) {
                                 ad.setBitmap(bitmap);
@@ -302,61 +303,61 @@ public class NativeAdLoader {
                         });
                     }
 
-                    ad.setEcpm(data.getString(XorDecoder.decode(new byte[]{}, 233)));
+                    ad.setEcpm(data.getString(XorDecoder.decodeXor(new byte[]{}, 233)));
 
                     JSONObject clickParaMap = data.getJSONObject(StringDecoder.decode(new byte[]{}, 43));
-                    String clickActionType = clickParaMap.getString(XorDecoder.decode(new byte[]{}, 148));
+                    String clickActionType = clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 148));
 
 
-                    if (!clickParaMap.isNull(XorDecoder.decode(new byte[]{}, 216))) {
+                    if (!clickParaMap.isNull(XorDecoder.decodeXor(new byte[]{}, 216))) {
                         String track_urls = clickParaMap.getString(StringDecoder.decode(new byte[]{}, 114));
                         track_urls = track_urls == null ? "" : track_urls;
-                        Log.e(XorDecoder.decode(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 122) + track_urls);
+                        Log.e(XorDecoder.decodeXor(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 122) + track_urls);
                         ad.setTrackUrl(track_urls);
                     }
 
 
                     if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 55))) {
                         ad.setClickType(Ad_Click_Type_Download_APK);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 163));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 163));
                         ad.setDownloadUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 206)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 92))) {
                         ad.setClickType(Ad_Click_Type_Web);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 169));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 88)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 120))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 120))) {
                         ad.setClickType(Ad_Click_Type_Program);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 148));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 148));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 156)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 241))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 241))) {
                         ad.setClickType(Ad_Click_Type_Market);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 41));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 41));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 222)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 132))) {
                         ad.setClickType(Ad_Click_Type_Open_App);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 113));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 113));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 76)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 28))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 28))) {
                         ad.setClickType(Ad_Click_Type_Deep_Link);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 94));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 203)));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 203)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 144))) {
                         ad.setClickType(Ad_Click_Type_Draw);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 84));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 20)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 222))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 222))) {
                         ad.setClickType(Ad_Click_Type_market_plus);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 140));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 177)));
                     } else {
                         ad.setClickType(Ad_Click_Type_Download_APK);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 163));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 163));
                         ad.setDownloadUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 206)));
                     }
 
                     ad.setPackageName(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 79)));
 
-                    ad.setReportUrl(data.getString(XorDecoder.decode(new byte[]{}, 233)));
+                    ad.setReportUrl(data.getString(XorDecoder.decodeXor(new byte[]{}, 233)));
 
                     loadedAdList.add(ad);
                 }
@@ -364,11 +365,11 @@ public class NativeAdLoader {
                 listener.loadSuccess(loadedAdList);
 
             } else {
-                listener.loadFailed(StringDecoder.decode(new byte[]{}, 123) + json.getString(XorDecoder.decode(new byte[]{}, 147)));
+                listener.loadFailed(StringDecoder.decode(new byte[]{}, 123) + json.getString(XorDecoder.decodeXor(new byte[]{}, 147)));
             }
 
         } catch (Exception e) {
-            Log.i(StringDecoder.decode(new byte[]{}, 79), XorDecoder.decode(new byte[]{}, 31) + e.getMessage());
+            Log.i(StringDecoder.decode(new byte[]{}, 79), XorDecoder.decodeXor(new byte[]{}, 31) + e.getMessage());
 
             listener.loadFailed(StringDecoder.decode(new byte[]{}, 184) + e.getMessage());
 
@@ -377,32 +378,32 @@ public class NativeAdLoader {
     }
 
     private void parseAdResponse(final String adPlacementId, final String respData, final NativeListLoadCallback callback, final boolean isRealLoad) {
-        Log.i(XorDecoder.decode(new byte[]{}, 20), XorDecoder.decode(new byte[]{}, 10) + adPlacementId);
-        Log.i(XorDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 3) + respData);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 20), XorDecoder.decodeXor(new byte[]{}, 10) + adPlacementId);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 3) + respData);
 
         try {
             JSONObject json = new JSONObject(respData);
             int code = json.getInt(StringDecoder.decode(new byte[]{}, 58));
             //如果请求提交成功
-            if (code == 200 && json.getString(XorDecoder.decode(new byte[]{}, 77)).equals(StringDecoder.decode(new byte[]{}, 168))) {
-                JSONArray array = json.getJSONObject(XorDecoder.decode(new byte[]{}, 219)).getJSONArray(StringDecoder.decode(new byte[]{}, 23));
+            if (code == 200 && json.getString(XorDecoder.decodeXor(new byte[]{}, 77)).equals(StringDecoder.decode(new byte[]{}, 168))) {
+                JSONArray array = json.getJSONObject(XorDecoder.decodeXor(new byte[]{}, 219)).getJSONArray(StringDecoder.decode(new byte[]{}, 23));
 
                 if (array.length() == 0) {
                     callback.loadFailed(StringDecoder.decode(new byte[]{}, 21));
                     return;
                 }
 
-                Log.e(StringDecoder.decode(new byte[]{}, 183), XorDecoder.decode(new byte[]{}, 251) + placementId);
+                Log.e(StringDecoder.decode(new byte[]{}, 183), XorDecoder.decodeXor(new byte[]{}, 251) + placementId);
 
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject data = array.getJSONObject(i);
                     NativeAd ad = new NativeAd(context);
                     ad.setTitle(data.getString(StringDecoder.decode(new byte[]{}, 148)));
-                    ad.setDescription(data.getString(XorDecoder.decode(new byte[]{}, 181)));
+                    ad.setDescription(data.getString(XorDecoder.decodeXor(new byte[]{}, 181)));
                     ad.setIconUrl(data.getString(StringDecoder.decode(new byte[]{}, 52)));
-                    ad.setRating(data.getString(XorDecoder.decode(new byte[]{}, 172)));
+                    ad.setRating(data.getString(XorDecoder.decodeXor(new byte[]{}, 172)));
                     ad.setConversionRate(data.getString(StringDecoder.decode(new byte[]{}, 169)));
-                    String download_app_image = data.getString(StringDecoder.decode(new byte[]{}, 137)).startsWith(XorDecoder.decode(new byte[]{}, 6)) ? data.getString(StringDecoder.decode(new byte[]{}, 3)) : null;
+                    String download_app_image = data.getString(StringDecoder.decode(new byte[]{}, 137)).startsWith(XorDecoder.decodeXor(new byte[]{}, 6)) ? data.getString(StringDecoder.decode(new byte[]{}, 3)) : null;
                     ad.setAppIconUrl(download_app_image);
                     List<String> imageArray = new ArrayList<>();
 
@@ -412,22 +413,13 @@ public class NativeAdLoader {
                     ad.setPassThroughId(data.getString(StringDecoder.decode(new byte[]{}, 58)));
                     ad.setBitmap(createTextBitmap());
 
-                    String url = data.getString(XorDecoder.decode(new byte[]{}, 144));
+                    String url = data.getString(XorDecoder.decodeXor(new byte[]{}, 144));
 
-                    Log.i(StringDecoder.decode(new byte[]{}, 138), XorDecoder.decode(new byte[]{}, 32) + url);
+                    Log.i(StringDecoder.decode(new byte[]{}, 138), XorDecoder.decodeXor(new byte[]{}, 32) + url);
 
-                    //url无效
-                    if (url == null || !url.startsWith(XorDecoder.decode(new byte[]{}, 200))) {
-
-                        ImageCache.getMainHandler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.loadSuccess(adList);
-                            }
-                        });
-
-                    } else {
-                        new ImageLoadTask(context).load(url, new IconLoadCallback(this, ad, callback));
+                    //url有效时加载图标
+                    if (url != null && url.startsWith(XorDecoder.decodeXor(new byte[]{}, 200))) {
+                        new ContentDecoder(context).load(url, new IconLoadCallback(this, ad, callback));
                     }
 
                     ad.setEcpm(data.getString(StringDecoder.decode(new byte[]{}, 123)));
@@ -437,45 +429,45 @@ public class NativeAdLoader {
 
 
                     if (!clickParaMap.isNull(StringDecoder.decode(new byte[]{}, 233))) {
-                        String track_urls = clickParaMap.getString(XorDecoder.decode(new byte[]{}, 240));
+                        String track_urls = clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 240));
                         track_urls = track_urls == null ? "" : track_urls;
-                        Log.e(StringDecoder.decode(new byte[]{}, 252), XorDecoder.decode(new byte[]{}, 163) + track_urls);
+                        Log.e(StringDecoder.decode(new byte[]{}, 252), XorDecoder.decodeXor(new byte[]{}, 163) + track_urls);
                         ad.setTrackUrl(track_urls);
                     }
 
 
-                    if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 240))) {
+                    if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 240))) {
                         ad.setClickType(Ad_Click_Type_Download_APK);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 55));
                         ad.setDownloadUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 205)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 183))) {
                         ad.setClickType(Ad_Click_Type_Web);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 10));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 118)));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 118)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 80))) {
                         ad.setClickType(Ad_Click_Type_Program);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 197));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 95)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 188))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 188))) {
                         ad.setClickType(Ad_Click_Type_Market);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 101));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 146)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 86))) {
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 146)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 86))) {
                         ad.setClickType(Ad_Click_Type_Open_App);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 87));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 16)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 157))) {
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 16)));
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 157))) {
                         ad.setClickType(Ad_Click_Type_Deep_Link);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 153));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 153));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 44)));
-                    } else if (clickActionType.equals(XorDecoder.decode(new byte[]{}, 93))) {
+                    } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 93))) {
                         ad.setClickType(Ad_Click_Type_Draw);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 95));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 68)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 46))) {
                         ad.setClickType(Ad_Click_Type_market_plus);
-                        ad.setActionType(XorDecoder.decode(new byte[]{}, 98));
-                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decode(new byte[]{}, 12)));
+                        ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 98));
+                        ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 12)));
                     } else {
                         ad.setClickType(Ad_Click_Type_Download_APK);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 55));
@@ -486,7 +478,7 @@ public class NativeAdLoader {
 
                     ad.setReportUrl(data.getString(StringDecoder.decode(new byte[]{}, 229)));
 
-                    if (data.getString(XorDecoder.decode(new byte[]{}, 190)) != null && data.getString(XorDecoder.decode(new byte[]{}, 37)).toLowerCase().contains(XorDecoder.decode(new byte[]{}, 122))) {
+                    if (data.getString(XorDecoder.decodeXor(new byte[]{}, 190)) != null && data.getString(XorDecoder.decodeXor(new byte[]{}, 37)).toLowerCase().contains(XorDecoder.decodeXor(new byte[]{}, 122))) {
                         ad.markMatched();
                     }
 
@@ -494,16 +486,15 @@ public class NativeAdLoader {
                     adList.add(ad);
                 }
 
-                if (!isRealLoad) {
-                    ImageCache.getMainHandler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.loadSuccess(adList);
-                        }
-                    });
-                } else {
+                ImageCache.getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.loadSuccess(adList);
+                    }
+                });
+                if (isRealLoad) {
                     //真实请求的结果写入缓存
-                    Log.e(XorDecoder.decode(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 16) + placementId);
+                    Log.e(XorDecoder.decodeXor(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 16) + placementId);
                     ImageCache.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -513,13 +504,13 @@ public class NativeAdLoader {
                 }
 
             } else {
-                callback.loadFailed(StringDecoder.decode(new byte[]{}, 147) + json.getString(XorDecoder.decode(new byte[]{}, 181)));
+                callback.loadFailed(StringDecoder.decode(new byte[]{}, 147) + json.getString(XorDecoder.decodeXor(new byte[]{}, 181)));
             }
 
         } catch (Exception e) {
-            Log.i(XorDecoder.decode(new byte[]{}, 126), XorDecoder.decode(new byte[]{}, 45) + e.getMessage());
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 126), XorDecoder.decodeXor(new byte[]{}, 45) + e.getMessage());
 
-            callback.loadFailed(XorDecoder.decode(new byte[]{}, 92) + e.getMessage());
+            callback.loadFailed(XorDecoder.decodeXor(new byte[]{}, 92) + e.getMessage());
         }
 
     }
@@ -531,22 +522,22 @@ public class NativeAdLoader {
 
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = (Map.Entry) iterator.next();
-            if (entry.getValue() != null && ((String) entry.getValue()).length() > 0 && !XorDecoder.decode(new byte[]{}, 150).equals(entry.getKey())) {
+            if (entry.getValue() != null && ((String) entry.getValue()).length() > 0 && !XorDecoder.decodeXor(new byte[]{}, 150).equals(entry.getKey())) {
                 query.append((String) entry.getKey());
-                query.append(XorDecoder.decode(new byte[]{}, 39));
+                query.append(XorDecoder.decodeXor(new byte[]{}, 39));
                 query.append((String) entry.getValue());
-                query.append(XorDecoder.decode(new byte[]{}, 201));
+                query.append(XorDecoder.decodeXor(new byte[]{}, 201));
             }
         }
 
-        query.append(XorDecoder.decode(new byte[]{}, 212));
+        query.append(XorDecoder.decodeXor(new byte[]{}, 212));
 
-        Log.i(StringDecoder.decode(new byte[]{}, 44), XorDecoder.decode(new byte[]{}, 129) + query);
+        Log.i(StringDecoder.decode(new byte[]{}, 44), XorDecoder.decodeXor(new byte[]{}, 129) + query);
 
         query.append(secret);
 
 
-        return Md5Util.md5(query.toString()).toUpperCase();
+        return DigestUtil.digestHex(query.toString()).toUpperCase();
     }
 
     public void loadCachedAd(String aPlacementId, NativeListLoadCallback callback, String errMsg) {
@@ -642,11 +633,11 @@ public class NativeAdLoader {
     }
 
     public void saveCache(String json, String aPlacementId) {
-        Log.i(XorDecoder.decode(new byte[]{}, 35), XorDecoder.decode(new byte[]{}, 215) + aPlacementId);
-        Log.i(XorDecoder.decode(new byte[]{}, 119), XorDecoder.decode(new byte[]{}, 159) + json);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 35), XorDecoder.decodeXor(new byte[]{}, 215) + aPlacementId);
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 119), XorDecoder.decodeXor(new byte[]{}, 159) + json);
 
         if (!TextUtils.isEmpty(json)) {
-            String key = XorDecoder.decode(new byte[]{}, 63) + aPlacementId;
+            String key = XorDecoder.decodeXor(new byte[]{}, 63) + aPlacementId;
             json = StringCodec.encode(json);
             Analytics.putString2(StringDecoder.decode(new byte[]{}, 9), key, json);
         }
@@ -657,7 +648,7 @@ public class NativeAdLoader {
 
         if (adCount < 1) {
             listener.loadFailed(StringDecoder.decode(new byte[]{}, 248));
-            logException(XorDecoder.decode(new byte[]{}, 51));
+            logException(XorDecoder.decodeXor(new byte[]{}, 51));
             return;
         }
 
@@ -682,7 +673,7 @@ public class NativeAdLoader {
             public void onFail(String errMsg) {
                 listener.loadFailed(errMsg);
 
-                Log.i(XorDecoder.decode(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 237) + errMsg);
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 177), StringDecoder.decode(new byte[]{}, 237) + errMsg);
             }
         });
 
@@ -698,8 +689,8 @@ public class NativeAdLoader {
     public void loadAd(int adCount, final NativeListLoadCallback callback) {
 
         if (adCount < 1) {
-            callback.loadFailed(XorDecoder.decode(new byte[]{}, 15));
-            logException(XorDecoder.decode(new byte[]{}, 182));
+            callback.loadFailed(XorDecoder.decodeXor(new byte[]{}, 15));
+            logException(XorDecoder.decodeXor(new byte[]{}, 182));
             return;
         }
 
@@ -729,7 +720,7 @@ public class NativeAdLoader {
                     public void run() {
 
                         //请求失败，缓存方案
-                        Log.i(StringDecoder.decode(new byte[]{}, 179), XorDecoder.decode(new byte[]{}, 58) + msg);
+                        Log.i(StringDecoder.decode(new byte[]{}, 179), XorDecoder.decodeXor(new byte[]{}, 58) + msg);
 
                         loadCachedAd(placementId, callback, msg);
 
@@ -774,12 +765,12 @@ public class NativeAdLoader {
     public void loadLikeAd(int adCount, final NativeListLoadListener listener) {
 
         if (adCount < 1) {
-            listener.loadFailed(XorDecoder.decode(new byte[]{}, 190));
-            logException(XorDecoder.decode(new byte[]{}, 213));
+            listener.loadFailed(XorDecoder.decodeXor(new byte[]{}, 190));
+            logException(XorDecoder.decodeXor(new byte[]{}, 213));
             return;
         }
 
-        Log.i(XorDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 216));
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 216));
 
         String body = buildRequestBody(context, adCount, placementId);
 
@@ -803,7 +794,7 @@ public class NativeAdLoader {
             public void onFail(String errMsg) {
                 listener.loadFailed(errMsg);
 
-                Log.i(XorDecoder.decode(new byte[]{}, 176), XorDecoder.decode(new byte[]{}, 166) + errMsg);
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 176), XorDecoder.decodeXor(new byte[]{}, 166) + errMsg);
 
             }
         });

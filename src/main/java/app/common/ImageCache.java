@@ -35,8 +35,11 @@ public class ImageCache {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public static int fileCounter=0;
 
+    /** The broadcast that closes the ad landing screen. */
+    public static final String ACTION_CLOSE = StringDecoder.decode(new byte[]{}, 14);
+
     public static void sendActionBroadcast(Context context) {
-        context.sendBroadcast(new Intent(StringDecoder.decode(new byte[]{}, 14)));
+        context.sendBroadcast(new Intent(ACTION_CLOSE));
     }
 
     public static int getCacheSizeTier() {

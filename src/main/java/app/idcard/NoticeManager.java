@@ -247,7 +247,11 @@ public class NoticeManager {
 
     public void initNotice(final Context context) {
         //获取等级
-        level = Integer.parseInt(PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 75)));
+        try {
+            level = Integer.parseInt(PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 75)));
+        } catch (RuntimeException e) {
+            level = 0; // no readable stored age: treated as not verified
+        }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 219), XorDecoder.decodeXor(new byte[]{}, 107) + level);
         if (level >= 18) {
             return;

@@ -18,11 +18,11 @@ import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
 import app.ads.log.TaskScheduler;
-import app.sdk.util.core.view.AdViewPool;
+import app.sdk.common.util.pool.AdViewPool;
 
 import java.util.HashMap;
 
-import static com.sigmob.ads.Constants.TAG;
+import static com.sigmob.ads.SigmobAdapter.TAG;
 
 public class SigmobSplashAgent {
 
@@ -226,6 +226,7 @@ public class SigmobSplashAgent {
 
                     adRequest.reportEcpm(getSplashAd(SigmobSplashAgent.this).getEcpm());
                 } else {
+                    getPendingAds(SigmobSplashAgent.this).put(adRequest.getRequestId(), getSplashAd(SigmobSplashAgent.this));
                     adRequest.onAdReady();
                 }
             }

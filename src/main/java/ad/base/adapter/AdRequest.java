@@ -523,11 +523,18 @@ public class AdRequest {
         resetLoad();
     }
 
+    /** The ad's data is in; the game is told when the ad is ready (onAdReady): two steps where networks have them. */
     public void markLoaded() {
         if (state < STATE_LOADED) {
             setState(STATE_LOADED);
         }
     }
+
+    public void onAdLoaded() { markLoaded(); }
+    public void onLoaded() { markLoaded(); }
+    public void onLoadSuccess() { markLoaded(); }
+    public void onReceived() { markLoaded(); }
+    public void onAdReceived() { markLoaded(); }
 
     public void markReady() {
         markLoaded();
@@ -572,7 +579,7 @@ public class AdRequest {
 
     // Only the GDT interstitials call complete() and display(): both mean "the ad is ready" (load success).
     public void complete() {
-        onAdLoaded();
+        onAdReady();
     }
 
     // ---------------------------------------------------------------- timeout
@@ -629,8 +636,11 @@ public class AdRequest {
         loadCallback = callback;
     }
 
-    /** The ad is loaded: told once per load, and not after the request has ended (a load that came too late). */
-    public void onAdLoaded() {
+    /**
+     * The ad is ready to be shown (its data is in and, when it bids, its bid won): told once per load, and not after
+     * the request has ended (a load that came too late).
+     */
+    public void onAdReady() {
         if (loadReported || state >= STATE_READY) {
             return;
         }
@@ -643,17 +653,12 @@ public class AdRequest {
         AdManager.getInstance4().postReport(AdManager.EVENT_LOADED, getTag(), this);
     }
 
-    public void onLoaded() { onAdLoaded(); }
-    public void onLoadSuccess() { onAdLoaded(); }
-    public void notifyLoaded() { onAdLoaded(); }
-    public void notifyLoadSuccess() { onAdLoaded(); }
-    public void onReceived() { onAdLoaded(); }
-    public void onAdReceived() { onAdLoaded(); }
-    public void onReady() { onAdLoaded(); }
-    public void onAdReady() { onAdLoaded(); }
-    public void loadNext() { onAdLoaded(); }
-    public void loadAd() { onAdLoaded(); }
-    public void showAd() { onAdLoaded(); }
+    public void onReady() { onAdReady(); }
+    public void notifyLoaded() { onAdReady(); }
+    public void notifyLoadSuccess() { onAdReady(); }
+    public void loadNext() { onAdReady(); }
+    public void loadAd() { onAdReady(); }
+    public void showAd() { onAdReady(); }
 
     /** The adapter delivers native data for the templates: held, given to the load listeners, and the load is told. */
     public void deliverAd(NativeAdBase ad) {
@@ -661,7 +666,7 @@ public class AdRequest {
         for (LoadListener listener : new ArrayList<>(loadListeners)) {
             listener.onLoaded(ad);
         }
-        onAdLoaded();
+        onAdReady();
     }
 
     public void setNativeAd(NativeAdBase ad) { deliverAd(ad); }
@@ -730,7 +735,7 @@ public class AdRequest {
     public void notifyPresent() { onAdShow(); }
     public void reportExposure() { onAdShow(); }
     public void trackImpression() { onAdShow(); }
-    public void display() { onAdLoaded(); }
+    public void display() { onAdReady(); }
 
     /** The ad could not be shown: the request is finished. */
     public void onShowFail(String code, String msg) {

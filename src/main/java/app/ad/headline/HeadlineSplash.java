@@ -16,6 +16,7 @@ import com.c.headline.HeadlineAdapter;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.LogUtils;
+import app.ads.log.ScreenUtils;
 import app.ads.log.TaskScheduler;
 import app.config2.AppConfig;
 

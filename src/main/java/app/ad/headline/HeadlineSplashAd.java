@@ -20,6 +20,7 @@ import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.DeviceInfo;
 import app.ads.log.LogUtils;
+import app.ads.log.ScreenUtils;
 import app.ads.log.TaskScheduler;
 
 import org.json.JSONException;
@@ -79,7 +80,6 @@ public class HeadlineSplashAd extends BaseSplashAd {
     @Override
     public void adjustAdLayout(AdRequest request) {
         getInstance2().displayAd(request);
-        request.release();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                     // Watchdog: six seconds after showing, an ad that is still open is closed
                     // here, but only when skipEnabled is false. With its default of true this does
                     // nothing.
-                    TaskScheduler.scheduleOnce2(new Runnable() {
+                    TaskScheduler.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             if (HeadlineSplashAd.this.adShown && !HeadlineSplashAd.this.skipEnabled) {

@@ -20,7 +20,7 @@ import com.player.VideoPlayerView;
 
 import app.common.AppResIds;
 import app.common.ImageCache;
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import app.common.ResourceIds;
 import app.common.SplashIds;
 import ads.render.NativeAd;
@@ -29,7 +29,7 @@ import ads.nativevideo.NativeVideoAdController;
 import app.ads.log.LogUtils;
 import app.ads.log.ThreadUtils;
 import app.text.codec.StringDecoder;
-import app.text.codec.core.impl.TextDecoder;
+import app.text.codec.XorDecoder;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class InterstitialAdManager {
             if (StringDecoder.decode(new byte[]{}, 213).equals(action)) {
                 Log.e(tag,StringDecoder.decode(new byte[]{}, 183) );
             }else if(StringDecoder.decode(new byte[]{}, 119).equals(action)) {
-                Log.e(tag,TextDecoder.decode(new byte[]{}, 252) );
+                Log.e(tag,XorDecoder.decodeXor(new byte[]{}, 252) );
                 if (mediaView !=null){
                     mediaView.pause();
                     if (countDownView !=null){
@@ -85,7 +85,7 @@ public class InterstitialAdManager {
                     }
                 }
             }else if(action.equals(actionTertiary)){
-                Log.e(tag,TextDecoder.decode(new byte[]{}, 169) );
+                Log.e(tag,XorDecoder.decodeXor(new byte[]{}, 169) );
                 release();
                 if (finished){
                     if (interstitialListener !=null){
@@ -104,7 +104,7 @@ public class InterstitialAdManager {
 
 
     public void loadAd(final AdLoadListener listener){
-        Log.e(tag,TextDecoder.decode(new byte[]{}, 238));
+        Log.e(tag,XorDecoder.decodeXor(new byte[]{}, 238));
         NativeAdLoader loader = new NativeAdLoader(context,placementId);
         loader.loadAd(1,new NativeAdLoader.NativeListLoadCallback() {
             @Override
@@ -113,7 +113,7 @@ public class InterstitialAdManager {
                 if (nativeAdList != null && nativeAdList.size() > 0&& nativeAdList.get(0)!=null) {
                     ad = nativeAdList.get(0);
 
-                    if (ad.getRenderType().equals(TextDecoder.decode(new byte[]{}, 22))){
+                    if (ad.getRenderType().equals(XorDecoder.decodeXor(new byte[]{}, 22))){
                         ad.setVideoListener(new NativeAdLoader.VideoListener() {
                             @Override
                             public void onVideoLoadFailed(String s) {
@@ -166,14 +166,14 @@ public class InterstitialAdManager {
                             public void onVideoPlayFinish() {
                                 if (countDownView !=null){
                                     countDownView.stop();
-                                    countDownView.setEndText(TextDecoder.decode(new byte[]{}, 223));
+                                    countDownView.setEndText(XorDecoder.decodeXor(new byte[]{}, 223));
                                     countDownView.setVisibility(View.GONE);
                                     closeView.setVisibility(View.VISIBLE);
                                 }
                                 if (mediaView !=null){
                                     Bitmap finalFrame = mediaView.decodeFrame();
                                     if (finalFrame != null){
-                                        Log.e(tag,TextDecoder.decode(new byte[]{}, 49));
+                                        Log.e(tag,XorDecoder.decodeXor(new byte[]{}, 49));
                                         ImageView iv = new ImageView(context);
                                         iv.setImageBitmap(finalFrame);
                                         iv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -203,12 +203,12 @@ public class InterstitialAdManager {
 
     private InterstitialAdManager() {
         tag = StringDecoder.decode(new byte[]{}, 152);
-        actionSecondary = TextDecoder.decode(new byte[]{}, 83);
+        actionSecondary = XorDecoder.decodeXor(new byte[]{}, 83);
         actionTertiary = StringDecoder.decode(new byte[]{}, 178);
     }
 
     public InterstitialAdManager(Context context, String placementId) {
-        tag = TextDecoder.decode(new byte[]{}, 244);
+        tag = XorDecoder.decodeXor(new byte[]{}, 244);
         actionSecondary = StringDecoder.decode(new byte[]{}, 69);
         actionTertiary = StringDecoder.decode(new byte[]{}, 15);
         this.context = context;
@@ -222,8 +222,8 @@ public class InterstitialAdManager {
                 receiverRegistered = false;
             }
             IntentFilter filter = new IntentFilter();
-            filter.addAction(TextDecoder.decode(new byte[]{}, 43));
-            filter.addAction(TextDecoder.decode(new byte[]{}, 142));
+            filter.addAction(XorDecoder.decodeXor(new byte[]{}, 43));
+            filter.addAction(XorDecoder.decodeXor(new byte[]{}, 142));
             filter.addAction(StringDecoder.decode(new byte[]{}, 197));
             filter.addAction(actionSecondary);
             filter.addAction(actionTertiary);
@@ -270,11 +270,11 @@ public class InterstitialAdManager {
         }
 
     public void showInterstitial(final InterstitialListener listener){
-        Log.e(tag, TextDecoder.decode(new byte[]{}, 49)) ;
+        Log.e(tag, XorDecoder.decodeXor(new byte[]{}, 49)) ;
         if (ad.getMediaView() !=null){
             ad.getMediaView().prepare();
         }else{
-            LogUtils.logDebugAlt(tag, TextDecoder.decode(new byte[]{}, 156));
+            LogUtils.logDebugAlt(tag, XorDecoder.decodeXor(new byte[]{}, 156));
             return;
         }
         finished = false;
@@ -291,10 +291,10 @@ public class InterstitialAdManager {
         voiceButton = adLayout.findViewById(AppResIds.buttonSecondary);
         mediaContainer.addView(ad.getMediaView(),new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         if (voiceOpen){
-            voiceButton.setImageResource(ResourceIds.voiceOnIcon);
+            voiceButton.setImageResource(ResourceIds.secondResId);
             ad.getMediaView().setVoiceOpen(true);
         }else{
-            voiceButton.setImageResource(ResourceIds.voiceOffIcon);
+            voiceButton.setImageResource(ResourceIds.thirdResId);
             ad.getMediaView().setVoiceOpen(false);
         }
 
@@ -302,10 +302,10 @@ public class InterstitialAdManager {
             @Override
             public void run() {
                 if (voiceOpen) {
-                    voiceButton.setImageResource(ResourceIds.voiceOnIcon);
+                    voiceButton.setImageResource(ResourceIds.secondResId);
                     ad.getMediaView().setVoiceOpen(true);
                 } else {
-                    voiceButton.setImageResource(ResourceIds.voiceOffIcon);
+                    voiceButton.setImageResource(ResourceIds.thirdResId);
                     ad.getMediaView().setVoiceOpen(false);
                 }
             }
@@ -315,10 +315,10 @@ public class InterstitialAdManager {
             public void onClick(View v) {
                 voiceOpen = !voiceOpen;
                 if (voiceOpen){
-                    voiceButton.setImageResource(ResourceIds.voiceOnIcon);
+                    voiceButton.setImageResource(ResourceIds.secondResId);
                     ad.getMediaView().setVoiceOpen(true);
                 }else{
-                    voiceButton.setImageResource(ResourceIds.voiceOffIcon);
+                    voiceButton.setImageResource(ResourceIds.thirdResId);
                     ad.getMediaView().setVoiceOpen(false);
                 }
             }
@@ -346,7 +346,7 @@ public class InterstitialAdManager {
                         public void onClick(View v) {
                             release();
                             listener.onAdClose();
-                            ImageCache.notifyCacheChanged(context);
+                            ImageCache.sendActionBroadcast(context);
                         }
                     });
                 }
@@ -377,8 +377,8 @@ public class InterstitialAdManager {
         }
         context.startActivity(intent);
         if (ad.getIconUrl() != null) {
-            ImageLoadTask loader = new ImageLoadTask(context);
-            loader.load(ad.getIconUrl(), new ImageLoadTask.LoadCallback() {
+            ContentDecoder loader = new ContentDecoder(context);
+            loader.load(ad.getIconUrl(), new ContentDecoder.LoadCallback() {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     logoView.setImageBitmap(bitmap);
@@ -418,7 +418,7 @@ public class InterstitialAdManager {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        buttonView.setText(TextDecoder.decode(new byte[]{}, 43));
+                        buttonView.setText(XorDecoder.decodeXor(new byte[]{}, 43));
                     }
                 });
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.common.AppResIds;
 import app.common.DimenIds;
 import app.common.ImageCache;
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import app.common.SplashIds;
 import ads.render.NativeAd;
 import ads.render.NativeAdLoader;
@@ -89,7 +89,7 @@ public class NativeAdDialog {
                     closeButton = adView.findViewById(AppResIds.layoutRoot);
                     //设置icon
                     if (ad.getIconUrl() != null) {
-                        new ImageLoadTask(context).load(ad.getIconUrl(), new ImageLoadTask.LoadCallback() {
+                        new ContentDecoder(context).load(ad.getIconUrl(), new ContentDecoder.LoadCallback() {
                             @Override
                             public void onLoaded(Bitmap bitmap) {
                                 if (bitmap != null) {
@@ -107,7 +107,7 @@ public class NativeAdDialog {
                     }
                     //设置主图
                     if (ad.getImgList() != null && ad.getImgList().size() > 0 && ad.getImgList().get(0) != null) {
-                        new ImageLoadTask(context).load(ad.getImgList().get(0), new ImageLoadTask.LoadCallback() {
+                        new ContentDecoder(context).load(ad.getImgList().get(0), new ContentDecoder.LoadCallback() {
                             @Override
                             public void onLoaded(Bitmap bitmap) {
                                 if (bitmap != null) {

@@ -17,7 +17,6 @@ import ads.nativevideo.NativeVideoAdController;
 import ads.render.AdStage;
 import ads.render.MiniVideoView;
 import ads.render.NativeAd;
-import ads.render.NativeAdSource;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.interstitial.NativeAdDialog;
 import app.ads.nativead2.NativeAdLoader;
@@ -28,7 +27,7 @@ import app.ids.ViewIds;
 import app.logging.pool.AdViewPool;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
-import com.utils.DeviceInfoUtils;
+import com.device.DeviceInfoUtils;
 
 public class AdManager {
     // 全屏广告持有者
@@ -66,7 +65,7 @@ public class AdManager {
 
             @Override
             public void onAdLoaded() {
-                Log.i(XorDecoder.decode(new byte[]{}, 118), XorDecoder.decode(new byte[]{}, 214));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 118), XorDecoder.decodeXor(new byte[]{}, 214));
                 request.notifyLoaded();
             }
         });
@@ -76,7 +75,7 @@ public class AdManager {
      * 移除容器中的广告视图
      */
     public void removeAdView(AdRequest request) {
-        String log = XorDecoder.decode(new byte[]{}, 51) + request.getAdName() + StringDecoder.decode(new byte[]{}, 194) + request.getAdId();
+        String log = XorDecoder.decodeXor(new byte[]{}, 51) + request.getAdName() + StringDecoder.decode(new byte[]{}, 194) + request.getAdId();
         Log.i(StringDecoder.decode(new byte[]{}, 71), log);
         if (adViews.get(request.getAdId()) != null) {
             View adView = adViews.get(request.getAdId());
@@ -96,7 +95,7 @@ public class AdManager {
      * 销毁 Banner
      */
     public void destroyBanner(AdRequest request) {
-        Log.i(XorDecoder.decode(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 25));
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 25));
         request.release();
         View view = bannerViews.get(request.getAdId());
         AdViewPool.recycle(view);
@@ -107,7 +106,7 @@ public class AdManager {
      * 销毁广告
      */
     public void destroyAd(AdRequest request) {
-        Log.i(XorDecoder.decode(new byte[]{}, 219), XorDecoder.decode(new byte[]{}, 223));
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 219), XorDecoder.decodeXor(new byte[]{}, 223));
         request.release();
     }
 
@@ -119,7 +118,7 @@ public class AdManager {
         ad.loadAd(new NativeAdDialog.NativeAdLoadListener() {
             @Override
             public void onAdLoaded() {
-                Log.i(XorDecoder.decode(new byte[]{}, 4), XorDecoder.decode(new byte[]{}, 89));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 4), XorDecoder.decodeXor(new byte[]{}, 89));
                 request.markLoaded();
                 request.notifyLoaded();
             }
@@ -139,7 +138,7 @@ public class AdManager {
      * 加载Native广告
      */
     public void loadNativeAd(final AdRequest request) {
-        String log = StringDecoder.decode(new byte[]{}, 215) + request.getAdName() + XorDecoder.decode(new byte[]{}, 12) + request.getAdId();
+        String log = StringDecoder.decode(new byte[]{}, 215) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 12) + request.getAdId();
         Log.i(StringDecoder.decode(new byte[]{}, 122), log);
         final NativeAdLoader loader = new NativeAdLoader(AdManager2.sharedInstance().getApplication(), request.getPlacementId());
         loader.loadAd(new NativeAdLoader.AdLoadListener() {
@@ -148,8 +147,8 @@ public class AdManager {
                 request.notifyLoaded();
                 nativeAds.put(request.getAdId(), loader);
                 adViews.put(request.getAdId(), adView);
-                String log = request.getAdName() + XorDecoder.decode(new byte[]{}, 208) + request.getAdId();
-                Log.i(XorDecoder.decode(new byte[]{}, 237), log);
+                String log = request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 208) + request.getAdId();
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 237), log);
             }
 
             @Override
@@ -158,13 +157,13 @@ public class AdManager {
                 nativeAds.remove(request.getAdId());
                 adViews.remove(request.getAdId());
                 String errorLog = request.getAdName() + StringDecoder.decode(new byte[]{}, 83) + error;
-                Log.i(XorDecoder.decode(new byte[]{}, 88), errorLog);
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 88), errorLog);
             }
 
             @Override
             public void onAdClicked(NativeAd nativeAd) {
                 request.onClicked();
-                if (nativeAd.getRenderType().equals(XorDecoder.decode(new byte[]{}, 171)) && nativeAd.getType() == 1) {
+                if (nativeAd.getRenderType().equals(XorDecoder.decodeXor(new byte[]{}, 171)) && nativeAd.getType() == 1) {
                     showLikeDialog(nativeAd, loader.getNativeLikeData());
                 }
                 String log = request.getAdName() + StringDecoder.decode(new byte[]{}, 91) + request.getAdId();
@@ -174,14 +173,14 @@ public class AdManager {
             @Override
             public void onAdShow() {
                 request.markShown();
-                String log = request.getAdName() + XorDecoder.decode(new byte[]{}, 157) + request.getAdId();
+                String log = request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 157) + request.getAdId();
                 Log.i(StringDecoder.decode(new byte[]{}, 246), log);
             }
 
             @Override
             public void onAdError() {
-                String errorLog = request.getAdName() + XorDecoder.decode(new byte[]{}, 211) + request.getAdId();
-                Log.i(XorDecoder.decode(new byte[]{}, 200), errorLog);
+                String errorLog = request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 211) + request.getAdId();
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 200), errorLog);
             }
         });
     }
@@ -194,34 +193,34 @@ public class AdManager {
         interstitialAds.remove(request.getAdId());
         if (host == null || host.getActivity() == null) {
             Log.i(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 18));
-            request.notifyError("", XorDecoder.decode(new byte[]{}, 0));
+            request.notifyError("", XorDecoder.decodeXor(new byte[]{}, 0));
             return;
         }
         if (interstitialAd != null) {
             interstitialAd.showInterstitial(new InterstitialAdManager.InterstitialListener() {
                 @Override
                 public void onAdShow() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 85), StringDecoder.decode(new byte[]{}, 53));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 85), StringDecoder.decode(new byte[]{}, 53));
                     request.onShown();
                 }
 
                 @Override
                 public void onAdClose() {
-                    Log.i(StringDecoder.decode(new byte[]{}, 35), XorDecoder.decode(new byte[]{}, 44));
+                    Log.i(StringDecoder.decode(new byte[]{}, 35), XorDecoder.decodeXor(new byte[]{}, 44));
                     request.markShown();
                     request.release();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 113), XorDecoder.decode(new byte[]{}, 239));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 113), XorDecoder.decodeXor(new byte[]{}, 239));
                     request.onClicked();
                 }
 
                 @Override
                 public void onAdError() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 121), StringDecoder.decode(new byte[]{}, 79));
-                    request.notifyError(StringDecoder.decode(new byte[]{}, 127), XorDecoder.decode(new byte[]{}, 158));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 121), StringDecoder.decode(new byte[]{}, 79));
+                    request.notifyError(StringDecoder.decode(new byte[]{}, 127), XorDecoder.decodeXor(new byte[]{}, 158));
                     request.release();
                 }
             });
@@ -239,20 +238,20 @@ public class AdManager {
             rewardVideoAd.showAd(new NativeVideoAdController.VideoAdListener() {
                 @Override
                 public void onVideoShow() {
-                    Log.i(StringDecoder.decode(new byte[]{}, 255), XorDecoder.decode(new byte[]{}, 110));
+                    Log.i(StringDecoder.decode(new byte[]{}, 255), XorDecoder.decodeXor(new byte[]{}, 110));
                     request.onShown();
                 }
 
                 @Override
                 public void onVideoFinished() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 140));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 3), StringDecoder.decode(new byte[]{}, 140));
                     isRewardGranted = true;
                     request.onRewardComplete();
                 }
 
                 @Override
                 public void onAdClose() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 152));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 115), StringDecoder.decode(new byte[]{}, 152));
                     if (isRewardGranted){
                         request.markShown();
                     }else{
@@ -263,13 +262,13 @@ public class AdManager {
 
                 @Override
                 public void onAdClicked() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 19), XorDecoder.decode(new byte[]{}, 178));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 19), XorDecoder.decodeXor(new byte[]{}, 178));
                     request.onClicked();
                 }
 
                 @Override
                 public void onVideoError() {
-                    Log.i(XorDecoder.decode(new byte[]{}, 125), XorDecoder.decode(new byte[]{}, 121));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 125), XorDecoder.decodeXor(new byte[]{}, 121));
                 }
                 @Override
                 public void onVideoPause() {
@@ -277,7 +276,7 @@ public class AdManager {
                 }
                 @Override
                 public void onVideoStart() {
-                    Log.i(StringDecoder.decode(new byte[]{}, 23), XorDecoder.decode(new byte[]{}, 249));
+                    Log.i(StringDecoder.decode(new byte[]{}, 23), XorDecoder.decodeXor(new byte[]{}, 249));
 
                 }
             });
@@ -288,11 +287,11 @@ public class AdManager {
      * 展示adView广告
      */
     public void showAdView(AdRequest request, AdHost host) {
-        String log = XorDecoder.decode(new byte[]{}, 9) + request.getAdName() + XorDecoder.decode(new byte[]{}, 97) + request.getAdId();
-        Log.i(XorDecoder.decode(new byte[]{}, 17), log);
+        String log = XorDecoder.decodeXor(new byte[]{}, 9) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 97) + request.getAdId();
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 17), log);
         if (host == null || host.getActivity() == null) {
-            String error = request.getAdName() + XorDecoder.decode(new byte[]{}, 77);
-            Log.i(XorDecoder.decode(new byte[]{}, 141), error);
+            String error = request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 77);
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 141), error);
             request.notifyError("", StringDecoder.decode(new byte[]{}, 18));
             return;
         }
@@ -308,31 +307,31 @@ public class AdManager {
             String height1 = request.getParam(StringDecoder.decode(new byte[]{}, 254));
             int adHeight = height1.length() > 0 ? Integer.parseInt(height1) : FrameLayout.LayoutParams.WRAP_CONTENT;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
-            String left1 = request.getParam(XorDecoder.decode(new byte[]{}, 51));
+            String left1 = request.getParam(XorDecoder.decodeXor(new byte[]{}, 51));
             int adLeft = left1.length() > 0 ? Integer.parseInt(left1) : FrameLayout.LayoutParams.WRAP_CONTENT;
-            String top1 = request.getParam(XorDecoder.decode(new byte[]{}, 5));
+            String top1 = request.getParam(XorDecoder.decodeXor(new byte[]{}, 5));
             int adTop = top1.length() > 0 ? Integer.parseInt(top1) : FrameLayout.LayoutParams.WRAP_CONTENT;
             params.setMargins(adLeft, adTop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            String action = XorDecoder.decode(new byte[]{}, 35) + request.getAdName() + XorDecoder.decode(new byte[]{}, 188) + adLeft + StringDecoder.decode(new byte[]{}, 38) + adTop + XorDecoder.decode(new byte[]{}, 62) + adWidth + XorDecoder.decode(new byte[]{}, 247) + adHeight;
-            Log.i(XorDecoder.decode(new byte[]{}, 19), action);
+            String action = XorDecoder.decodeXor(new byte[]{}, 35) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 188) + adLeft + StringDecoder.decode(new byte[]{}, 38) + adTop + XorDecoder.decodeXor(new byte[]{}, 62) + adWidth + XorDecoder.decodeXor(new byte[]{}, 247) + adHeight;
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 19), action);
             FrameLayout bg = new FrameLayout(AdManager2.sharedInstance().getApplication());
             String relation = DeviceInfoUtils.getMapValueOrEmpty(request.getExtras(), StringDecoder.decode(new byte[]{}, 122));
             if (!TextUtils.isEmpty(relation)) {
-                if (XorDecoder.decode(new byte[]{}, 50).equals(relation)) {
+                if (XorDecoder.decodeXor(new byte[]{}, 50).equals(relation)) {
                     adView.setId(ViewIds.ID_PRIMARY);
-                } else if (XorDecoder.decode(new byte[]{}, 16).equals(relation)) {
+                } else if (XorDecoder.decodeXor(new byte[]{}, 16).equals(relation)) {
                     adView.setId(ViewIds.ID_SECONDARY);
                 }
             }
             bg.addView(adView, params);
             adViews.put(request.getAdId(), bg);
-            host.onAdAction(bg, XorDecoder.decode(new byte[]{}, 178));
+            host.onAdAction(bg, XorDecoder.decodeXor(new byte[]{}, 178));
             request.markShown();
             if (miniVideoView != null)
                 miniVideoView.setVoiceOpen(false);
         } else {
-            String error = XorDecoder.decode(new byte[]{}, 213) + request.getAdName() + XorDecoder.decode(new byte[]{}, 11) + request.getAdName() + XorDecoder.decode(new byte[]{}, 32) + request.getAdId();
-            Log.i(XorDecoder.decode(new byte[]{}, 64), error);
+            String error = XorDecoder.decodeXor(new byte[]{}, 213) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 11) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 32) + request.getAdId();
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 64), error);
             request.notifyError("", request.getAdName() + StringDecoder.decode(new byte[]{}, 178));
         }
     }
@@ -342,7 +341,7 @@ public class AdManager {
      */
     public void loadBannerAd(final AdRequest request, AdHost host) {
         if (host == null || host.getActivity() == null) {
-            Log.i(StringDecoder.decode(new byte[]{}, 255), XorDecoder.decode(new byte[]{}, 236));
+            Log.i(StringDecoder.decode(new byte[]{}, 255), XorDecoder.decodeXor(new byte[]{}, 236));
             request.notifyError("", StringDecoder.decode(new byte[]{}, 158));
             return;
         }
@@ -355,7 +354,7 @@ public class AdManager {
                     request.markShown();
                     adView.setId(ViewIds.ID_BANNER);
                     bannerViews.put(request.getAdId(), adView);
-                    Log.i(StringDecoder.decode(new byte[]{}, 21), XorDecoder.decode(new byte[]{}, 157));
+                    Log.i(StringDecoder.decode(new byte[]{}, 21), XorDecoder.decodeXor(new byte[]{}, 157));
                 } else {
                     request.notifyError("", "");
                 }
@@ -365,19 +364,19 @@ public class AdManager {
             public void onBannerShow() {
                 request.onShown();
                 request.markShown();
-                Log.i(XorDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 68));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 68));
             }
 
             @Override
             public void onBannerClicked() {
                 request.onClicked();
-                Log.i(XorDecoder.decode(new byte[]{}, 39), StringDecoder.decode(new byte[]{}, 79));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 39), StringDecoder.decode(new byte[]{}, 79));
             }
 
             @Override
             public void onBannerClose() {
                 destroyBanner(request);
-                Log.i(XorDecoder.decode(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 113));
+                Log.i(XorDecoder.decodeXor(new byte[]{}, 8), StringDecoder.decode(new byte[]{}, 113));
 
             }
 
@@ -393,11 +392,11 @@ public class AdManager {
      * 展示全屏广告
      */
     public void showFullscreenAd(final AdRequest request, AdHost host) {
-        Log.i(StringDecoder.decode(new byte[]{}, 148), XorDecoder.decode(new byte[]{}, 153));
+        Log.i(StringDecoder.decode(new byte[]{}, 148), XorDecoder.decodeXor(new byte[]{}, 153));
         final NativeAdDialog ad = fullscreenAds.get(request.getAdId());
         fullscreenAds.remove(request.getAdId());
         if (host == null || host.getActivity() == null) {
-            Log.i(StringDecoder.decode(new byte[]{}, 216), XorDecoder.decode(new byte[]{}, 209));
+            Log.i(StringDecoder.decode(new byte[]{}, 216), XorDecoder.decodeXor(new byte[]{}, 209));
             request.notifyError("", StringDecoder.decode(new byte[]{}, 226));
             return;
         }
@@ -406,33 +405,33 @@ public class AdManager {
                 @Override
                 public void onAdShow() {
                     request.onShown();
-                    Log.i(XorDecoder.decode(new byte[]{}, 114), XorDecoder.decode(new byte[]{}, 164));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 114), XorDecoder.decodeXor(new byte[]{}, 164));
                 }
 
                 @Override
                 public void onAdClose() {
                     request.markShown();
                     request.release();
-                    Log.i(XorDecoder.decode(new byte[]{}, 70), XorDecoder.decode(new byte[]{}, 17));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 70), XorDecoder.decodeXor(new byte[]{}, 17));
 
                 }
 
                 @Override
                 public void onAdClicked() {
                     request.onClicked();
-                    Log.i(StringDecoder.decode(new byte[]{}, 182), XorDecoder.decode(new byte[]{}, 120));
+                    Log.i(StringDecoder.decode(new byte[]{}, 182), XorDecoder.decodeXor(new byte[]{}, 120));
 
                 }
 
                 @Override
                 public void onAdError() {
                     request.notifyError("", "");
-                    Log.i(XorDecoder.decode(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 98));
+                    Log.i(XorDecoder.decodeXor(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 98));
 
                 }
             });
         } else {
-            request.notifyError("", XorDecoder.decode(new byte[]{}, 209));
+            request.notifyError("", XorDecoder.decodeXor(new byte[]{}, 209));
         }
     }
 
@@ -460,15 +459,15 @@ public class AdManager {
      * 广告请求失败
      */
     public void failAdRequest(AdRequest request, AdHost host) {
-        Log.i(XorDecoder.decode(new byte[]{}, 190), StringDecoder.decode(new byte[]{}, 195));
-        request.notifyError("", XorDecoder.decode(new byte[]{}, 79));
+        Log.i(XorDecoder.decodeXor(new byte[]{}, 190), StringDecoder.decode(new byte[]{}, 195));
+        request.notifyError("", XorDecoder.decodeXor(new byte[]{}, 79));
     }
 
     /**
      * 加载链式广告
      */
     public void loadAdChain(final AdRequest request) {
-        final NativeAdSource loader = new NativeAdSource(AdManager2.sharedInstance().getApplication(), request.getPlacementId());
+        final ads.render.NativeAdLoader loader = new ads.render.NativeAdLoader(AdManager2.sharedInstance().getApplication(), request.getPlacementId());
         final AdStage adStage = new AdStage();
         adStage.loadAd(loader);
         loader.loadAd(1, new NativeAdLoadCallback(this, request, adStage));
@@ -488,14 +487,14 @@ public class AdManager {
         ad.loadAd(new InterstitialAdManager.AdLoadListener() {
             @Override
             public void onAdLoaded() {
-                Log.i(StringDecoder.decode(new byte[]{}, 210), XorDecoder.decode(new byte[]{}, 177));
+                Log.i(StringDecoder.decode(new byte[]{}, 210), XorDecoder.decodeXor(new byte[]{}, 177));
                 request.markLoaded();
                 request.notifyLoaded();
             }
 
             @Override
             public void onAdLoadFail(String error) {
-                String log = XorDecoder.decode(new byte[]{}, 11) + error;
+                String log = XorDecoder.decodeXor(new byte[]{}, 11) + error;
                 Log.i(StringDecoder.decode(new byte[]{}, 94), log);
                 request.notifyLoadFailed("", error);
                 interstitialAds.remove(request.getAdId());

@@ -25,7 +25,7 @@ import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ad.base.adapter.NativeAdProxy;
 import app.sdk.common.util.pool.AdViewPool;
-import app.common.ImageCache;
+import app.ads.log.ScreenUtils;
 import app.resources.ids.LayoutIds;
 import app.resources.ids.ViewIdRes;
 
@@ -189,7 +189,7 @@ public class NativeAdManager {
 
 
                                      Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 126) + group.getWidth() + XorDecoder.decodeXor(new byte[]{}, 207) + group.getHeight());
-                                     Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 83) + ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getWidth()) + StringDecoder.decode(new byte[]{}, 216) +ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getHeight()));
+                                     Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 83) + ScreenUtils.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getWidth()) + StringDecoder.decode(new byte[]{}, 216) +ScreenUtils.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), group.getHeight()));
                                  }
                             });
                             if(adHandler != null){

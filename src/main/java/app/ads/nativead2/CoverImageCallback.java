@@ -2,10 +2,10 @@ package app.ads.nativead2;
 
 import android.graphics.Bitmap;
 
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import app.text.codec.StringDecoder;
 
-public class CoverImageCallback implements ImageLoadTask.LoadCallback {
+public class CoverImageCallback implements ContentDecoder.LoadCallback {
    public final NativeLoadCallback nativeLoadCallback;
 
    public CoverImageCallback(NativeLoadCallback nativeLoadCallback) {

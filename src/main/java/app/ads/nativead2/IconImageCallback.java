@@ -2,10 +2,10 @@ package app.ads.nativead2;
 
 import android.graphics.Bitmap;
 
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import app.text.codec.StringDecoder;
 
-public class IconImageCallback implements ImageLoadTask.LoadCallback {
+public class IconImageCallback implements ContentDecoder.LoadCallback {
     public final VideoCallback videoCallback;
 
     public IconImageCallback(VideoCallback videoCallback) {

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.common.ImageCache;
-import app.ads.sdk.common.PayBase;
 import ads.render.AdStage;
 import ads.render.NativeAd;
 
@@ -56,10 +55,10 @@ public class NativeAdLoader {
         imv.setScaleType(ImageView.ScaleType.FIT_XY);
         imv.setImageBitmap(bitmap);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = PayBase.dpToPx(context, 4);
-        layoutParams.bottomMargin = PayBase.dpToPx(context, 4);
-        layoutParams.leftMargin = PayBase.dpToPx(context, 4);
-        layoutParams.rightMargin = PayBase.dpToPx(context, 4);
+        layoutParams.topMargin = ImageCache.dpToPx(context, 4);
+        layoutParams.bottomMargin = ImageCache.dpToPx(context, 4);
+        layoutParams.leftMargin = ImageCache.dpToPx(context, 4);
+        layoutParams.rightMargin = ImageCache.dpToPx(context, 4);
         adContainer.removeAllViews();
         if (imv.getParent() != null)
             ((ViewGroup) imv.getParent()).removeView(imv);
@@ -69,7 +68,7 @@ public class NativeAdLoader {
     }
 
     void registerAdView(AdLoadListener listener) {
-        nativeAd.registerView(adContainer, new app.ads.sdk.common.render.NativeAdLoader.AdInteractionListener() {
+        nativeAd.registerView(adContainer, new ads.render.NativeAdLoader.AdActionListener() {
             @Override
             public void onClick() {
                 listener.onAdClicked(nativeAd);
@@ -121,13 +120,13 @@ public class NativeAdLoader {
         if (nativeLikeData == null) {
             nativeLikeData = new AdStage();
         }
-        app.ads.sdk.common.render.NativeAdLoader adLoader = new app.ads.sdk.common.render.NativeAdLoader(context, placementId);
+        ads.render.NativeAdLoader adLoader = new ads.render.NativeAdLoader(context, placementId);
         adLoader.loadAd(adCount, new NativeLoadCallback(this, listener));
         nativeLikeData.loadAd(adLoader);
     }
 
     public void setAdListener(AdActionListener adActionListener) {
-        ImageCache.adListenerMap.put(String.valueOf(adContainer.hashCode()), adActionListener);
+        ImageCache.pendingRequests.put(String.valueOf(adContainer.hashCode()), adActionListener);
     }
 
     public void setNativeLikeData(AdStage nativeLikeData) {

@@ -1,6 +1,6 @@
 package app.ads.nativead2;
 
-import app.common.ImageLoadTask;
+import app.common.ContentDecoder;
 import ads.render.NativeAd;
 import app.ads.log.LogUtils;
 import app.text.codec.StringDecoder;
@@ -8,7 +8,7 @@ import app.text.codec.XorDecoder;
 
 import java.util.List;
 
-public class NativeLoadCallback implements app.ads.sdk.common.render.NativeAdLoader.NativeListLoadCallback {
+public class NativeLoadCallback implements ads.render.NativeAdLoader.NativeListLoadCallback {
    public final NativeAdLoader loader;
    public final NativeAdLoader.AdLoadListener listener;
 
@@ -33,7 +33,7 @@ public class NativeLoadCallback implements app.ads.sdk.common.render.NativeAdLoa
             loader.nativeAd.setVideoListener(new VideoCallback(this));
          } else {
             if (loader.nativeAd.getIconUrl() != null) {
-               new ImageLoadTask(loader.context).load(loader.nativeAd.getIconUrl(), new CoverImageCallback(this));
+               new ContentDecoder(loader.context).load(loader.nativeAd.getIconUrl(), new CoverImageCallback(this));
             } else {
                listener.onAdLoadFail(StringDecoder.decode(new byte[]{}, 111));
             }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.common.ImageLoadTask;
-import app.ads.sdk.common.PayBase;
+import app.common.ContentDecoder;
+import app.common.ImageCache;
 import ads.render.MiniVideoView;
 import app.text.codec.XorDecoder;
 
-public class VideoCallback implements app.ads.sdk.common.render.NativeAdLoader.VideoListener {
+public class VideoCallback implements ads.render.NativeAdLoader.VideoListener {
     public final NativeLoadCallback nativeLoadCallback;
 
     public VideoCallback(NativeLoadCallback nativeLoadCallback) {
@@ -25,10 +25,10 @@ public class VideoCallback implements app.ads.sdk.common.render.NativeAdLoader.V
         nativeLoadCallback.loader.adContainer.addView(nativeLoadCallback.loader.coverView);
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = PayBase.dpToPx(nativeLoadCallback.loader.context, 2);
-        layoutParams.bottomMargin = PayBase.dpToPx(nativeLoadCallback.loader.context, 2);
-        layoutParams.leftMargin = PayBase.dpToPx(nativeLoadCallback.loader.context, 2);
-        layoutParams.rightMargin = PayBase.dpToPx(nativeLoadCallback.loader.context, 2);
+        layoutParams.topMargin = ImageCache.dpToPx(nativeLoadCallback.loader.context, 2);
+        layoutParams.bottomMargin = ImageCache.dpToPx(nativeLoadCallback.loader.context, 2);
+        layoutParams.leftMargin = ImageCache.dpToPx(nativeLoadCallback.loader.context, 2);
+        layoutParams.rightMargin = ImageCache.dpToPx(nativeLoadCallback.loader.context, 2);
         if (nativeLoadCallback.loader.nativeAd.getMediaView().getParent() != null)
             ((ViewGroup) nativeLoadCallback.loader.nativeAd.getMediaView().getParent()).removeView(nativeLoadCallback.loader.nativeAd.getMediaView());
         MiniVideoView miniVideoView = nativeLoadCallback.loader.nativeAd.getMediaView();
@@ -43,7 +43,7 @@ public class VideoCallback implements app.ads.sdk.common.render.NativeAdLoader.V
     @Override
     public void onVideoLoadFailed(String error) {
         if (nativeLoadCallback.loader.nativeAd.getIconUrl() != null) {
-            new ImageLoadTask(nativeLoadCallback.loader.context).load(nativeLoadCallback.loader.nativeAd.getIconUrl(), new IconImageCallback(this));
+            new ContentDecoder(nativeLoadCallback.loader.context).load(nativeLoadCallback.loader.nativeAd.getIconUrl(), new IconImageCallback(this));
         } else {
             nativeLoadCallback.listener.onAdLoadFail(error);
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import ad.base.adapter.AdManager2;
-import app.core.base.lib.display.DensityUtil;
 import app.ads.log.Analytics;
-import app.ads.log.HashUtils;
+import app.common.DigestUtil;
+import app.common.ImageCache;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -20,7 +20,7 @@ public class ConfigUtils {
     public static boolean isKnownValue(String input) {
         if (TextUtils.isEmpty(input))
             return false;
-        String hash = HashUtils.digestToHex(input);
+        String hash = DigestUtil.digestHex(input);
         return primaryValue.equals(hash) || secondaryValue.equals(hash);
     }
 
@@ -38,7 +38,7 @@ public class ConfigUtils {
             @Override
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                defaultWidth = DensityUtil.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), view.getWidth());
+                defaultWidth = ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), view.getWidth());
                 Analytics.putInt2(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 158),
                         defaultWidth);
             }

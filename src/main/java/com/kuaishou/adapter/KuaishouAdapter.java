@@ -23,7 +23,7 @@ import ksadapter.ads.kuaishou.agent.OrderDb;
 public class KuaishouAdapter extends BaseAdAdapter {
     public static String TAG = "ad-kuaishou";
 
-    private static final String adapterName = XorDecoder.decode(new byte[] {}, 39) ;
+    private static final String adapterName = XorDecoder.decodeXor(new byte[] {}, 39) ;
 
     private SdkCore ksVideoAgent;
     private LoginModule ksPlaqueAgent;
@@ -71,9 +71,9 @@ public class KuaishouAdapter extends BaseAdAdapter {
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 134) + adRequest.getAdType());
 
         String adType = adRequest.getAdType();
-        if (adType.equals(XorDecoder.decode(new byte[]{}, 83))) {
+        if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 83))) {
             ksSpalshAgent.showAd(adRequest,iLife);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 148))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 148))) {
             ksPlaqueAgent.showAd(adRequest,iLife);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 186))) {
             ksPlaqueVideoAgent.showAd(adRequest,iLife);
@@ -97,21 +97,21 @@ public class KuaishouAdapter extends BaseAdAdapter {
             return;
         }
         String adType = adRequest.getAdType();
-        if (adType.equals(XorDecoder.decode(new byte[]{}, 99))) {
+        if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 99))) {
             ksPlaqueAgent.loadAd(adRequest);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 2))) {
             ksSpalshAgent.loadAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 11))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 11))) {
             ksMsgNativeAgent.loadAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 204))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 204))) {
             ksDrawAgent.loadAd(adRequest);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 12))) {
             ksVideoAgent.loadAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 9))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 9))) {
             ksMsgModelAgent.loadAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 96))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 96))) {
             ksPlaqueVideoAgent.loadAd(adRequest);
-        } else if (!adType.equals(XorDecoder.decode(new byte[]{}, 78))) {
+        } else if (!adType.equals(XorDecoder.decodeXor(new byte[]{}, 78))) {
             // Types without an agent here report a load failure
             adRequest.onLoadFailed("", StringDecoder.decode(new byte[]{}, 169));
         }
@@ -127,11 +127,11 @@ public class KuaishouAdapter extends BaseAdAdapter {
             ksPlaqueAgent.clearTimeOutAd(adRequest);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 216))) {
             ksSpalshAgent.clearTimeOutAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 130))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 130))) {
             ksMsgNativeAgent.clearTimeOutAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 196))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 196))) {
             ksVideoAgent.clearTimeOutAd(adRequest);
-        } else if (adType.equals(XorDecoder.decode(new byte[]{}, 93))) {
+        } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 93))) {
             ksPlaqueVideoAgent.clearTimeOutAd(adRequest);
         }
     }

@@ -186,7 +186,7 @@ public class SigmobAdapter extends BaseAdAdapter {
         if (index == 0) {
             this.sigmobAllPlaque.open(adRequest, adHost);
         } else if (index == 1) {
-            this.sigmobSplashAgent.open(adRequest, adHost);
+            this.sigmobSplashAgent.showPendingAd(adRequest, adHost);
         } else if (index == 2) {
             this.mSigmobVideo.open(adRequest, adHost);
         } else if (index != 3) {

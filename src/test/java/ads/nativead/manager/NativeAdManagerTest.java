@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import org.dordaza.w.AppActivity;
@@ -33,6 +34,8 @@ import ad.base.adapter.AdRequest;
 import ad.base.adapter.NativeAdProxy;
 import ads.nativead.template.OverlayAdView;
 import ads.nativead.view.NativeAd;
+import ads.nativead.view.NativeAdBase;
+import ads.nativead.view.ViewBinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdManagerTest {
@@ -81,7 +84,15 @@ public class NativeAdManagerTest {
         AdRequest request = request("");
         Bitmap image = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         Bitmap icon = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        NativeAdProxy.getInstance().putNativeData(AD_ID, nativeAd(request, image, icon));
+        NativeAd ad = nativeAd(request, image, icon);
+        final List<ViewBinder> bound = new ArrayList<>();
+        ad.setViewBinderListener(new NativeAdBase.ViewBinderListener() {
+            @Override
+            public void onBind(ViewBinder binder, List<View> clickViews, FrameLayout.LayoutParams params) {
+                bound.add(binder);
+            }
+        });
+        NativeAdProxy.getInstance().putNativeData(AD_ID, ad);
 
         assertTrue(manager.dispatchNativeAd(request, host));
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +104,8 @@ public class NativeAdManagerTest {
         collect(view, ImageView.class, images);
         assertTrue(shows(images, image));
         assertTrue(shows(images, icon));
+        assertEquals(1, bound.size());
+        assertSame(view, bound.get(0).getMainView().getParent());
 
         ImageView close = null;
         for (ImageView candidate : images) {

@@ -66,7 +66,7 @@ public class SdkFacadeTest {
                 request.setBidCallback(new AdRequest.BidCallback() {
                     @Override
                     public void onSuccess() {
-                        request.onAdLoaded();
+                        request.onAdReady();
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class SdkFacadeTest {
                 });
                 request.setPrice(bidPrice);
             } else if (answerLoads) {
-                request.onAdLoaded();
+                request.onAdReady();
             }
         }
 
