@@ -123,6 +123,10 @@ public class NativeVideoAdController {
 
     private void release(){
         Log.e(tag,StringDecoder.decode(new byte[]{}, 54));
+        if (receiverRegistered) {
+            unregisterScreenListener();
+            receiverRegistered = false;
+        }
         if(player!=null){
             player.stop();
         }

@@ -250,6 +250,10 @@ public class InterstitialAdManager {
 
     private void release(){
         tag = null;
+        if (receiverRegistered) {
+            unregisterScreenListener();
+            receiverRegistered = false;
+        }
         if (ad != null){
             ad.destroyAd(true);
         }

@@ -24,7 +24,7 @@ import app.boot.AdSdkManager;
 import app.common.DimenIds;
 import app.download.list.DownloadDialog;
 import app.ids.ViewIds;
-import app.logging.pool.AdViewPool;
+import app.sdk.common.util.pool.AdViewPool;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 import com.device.DeviceInfoUtils;
@@ -349,7 +349,7 @@ public class AdManager {
         banner.loadAd(new BannerAd.BannerAdListener2() {
             @Override
             public void onBannerLoaded(View adView) {
-                if (!(request.getState() == AdRequest.STATE_CLOSED && request.getState() == AdRequest.STATE_HIDDEN)) {
+                if (!(request.getState() == AdRequest.STATE_CLOSED || request.getState() == AdRequest.STATE_HIDDEN)) {
                     host.onAdAction(adView, StringDecoder.decode(new byte[]{}, 102));
                     request.markShown();
                     adView.setId(ViewIds.ID_BANNER);

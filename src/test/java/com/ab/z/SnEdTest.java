@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -54,6 +55,8 @@ public class SnEdTest {
     public void setUp() {
         AdManager2 manager = AdManager2.sharedInstance();
         manager.plugins.clear();
+        // the application the ad manager hands to its plugins (the boot path does not pass it on yet)
+        manager.applicationOnCreate(RuntimeEnvironment.getApplication());
         // a new process: the SDK has not been initialised yet
         AdSdkInitializer.initialized = true;
         manager.loadPlugin(SnEd.class.getName());
@@ -137,7 +140,8 @@ public class SnEdTest {
     @Test
     public void bannerBidBelowTheFloorIsLostAndNotLoaded() {
         Req req = new Req(6, "bn-unit", true, 1000000);
-        manager("bannerAdManager").startBannerLoad(req);
+        BannerAdManager banner = manager("bannerAdManager");
+        banner.startBannerLoad(req);
         idle();
         assertTrue(req.getBidPrice() > 0);
         assertTrue(req.events.isEmpty());
@@ -163,7 +167,8 @@ public class SnEdTest {
     @Test
     public void nativeFeedDeliversTheCampaignAndReportsClicksOnTheTemplateViews() {
         Req req = new Req(8, "nf-unit", false, 0);
-        manager("nativeAdLoader").loadAd(req);
+        NativeAdLoader nativeFeed = manager("nativeAdLoader");
+        nativeFeed.loadAd(req);
         idle();
         assertEquals(List.of("loaded"), req.events);
         NativeAd nativeAd = (NativeAd) req.getNativeAd();
