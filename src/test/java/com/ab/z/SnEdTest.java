@@ -260,9 +260,9 @@ public class SnEdTest {
         }
 
         @Override
-        public void onAdLoaded() {
+        public void onAdReady() {
             note("loaded");
-            super.onAdLoaded();
+            super.onAdReady();
         }
 
         @Override
