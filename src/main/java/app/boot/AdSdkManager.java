@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import ad.base.adapter.AdManager2;
+
 /**
  * Holds the application and the activity in front, for the parts that need a context, and hands the
  * application and activity lifecycle on to the ad manager.
@@ -28,10 +30,12 @@ public final class AdSdkManager {
 
     public void applicationAttachBaseContext(Application app, Context base) {
         application = app;
+        AdManager2.sharedInstance().applicationAttachBaseContext(app, base);
     }
 
     public void applicationOnCreate(Application app) {
         application = app;
+        AdManager2.sharedInstance().applicationOnCreate(app);
     }
 
     public void init() {
@@ -45,10 +49,12 @@ public final class AdSdkManager {
 
     public void activityOnCreate(Activity activity) {
         setCurrentActivity(activity);
+        AdManager2.sharedInstance().activityOnCreate(activity);
     }
 
     public void activityOnResume(Activity activity) {
         setCurrentActivity(activity);
+        AdManager2.sharedInstance().activityOnResume(activity);
     }
 
     /** The paused activity stays the last one; it is no longer the one in front. */
@@ -57,6 +63,7 @@ public final class AdSdkManager {
         if (currentActivity == activity) {
             currentActivity = null;
         }
+        AdManager2.sharedInstance().activityOnPause(activity);
     }
 
     /** The activity in front, else the application. */

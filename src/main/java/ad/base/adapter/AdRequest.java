@@ -500,7 +500,7 @@ public class AdRequest {
         attempts++;
         loadReported = false;
         setState(STATE_LOADING);
-        //ROUTER Router.getDefault().dispatchStart(this);
+        Router.getDefault().dispatchStart(this);
     }
 
     public void onLoadStart() {
@@ -692,7 +692,7 @@ public class AdRequest {
         if (loadCallback != null) {
             loadCallback.onError(this, error);
         }
-        //ROUTER Router.getDefault().notifyError(this, error);
+        Router.getDefault().notifyError(this, error);
         AdManager.getInstance4().postReport(AdManager.EVENT_FAILED, getTag(), this);
     }
 
@@ -721,7 +721,7 @@ public class AdRequest {
         }
         shownReported = true;
         markShown();
-        //ROUTER Router.getDefault().dispatchSuccess(this);
+        Router.getDefault().dispatchSuccess(this);
         AdManager.getInstance4().postReport(AdManager.EVENT_SHOWN, getTag(), this);
     }
 
@@ -741,7 +741,7 @@ public class AdRequest {
     public void onShowFail(String code, String msg) {
         LogUtils.logDebug(TAG, getLogPrefix() + "show failed " + code + " " + msg);
         setState(STATE_FINISHED);
-        //ROUTER Router.getDefault().notifyError(this, new OrderDb(code, msg, getAdapterName(), getSlotId()));
+        Router.getDefault().notifyError(this, new OrderDb(code, msg, getAdapterName(), getSlotId()));
         AdManager.getInstance4().postReport(AdManager.EVENT_SHOW_FAILED, getTag(), this);
     }
 
@@ -776,7 +776,7 @@ public class AdRequest {
         }
         closeReported = true;
         markClosed();
-        //ROUTER Router.getDefault().closeListener(this);
+        Router.getDefault().closeListener(this);
         AdManager.getInstance4().postReport(AdManager.EVENT_CLOSED, getTag(), this);
     }
 

@@ -214,8 +214,20 @@ public class SnEdTest {
         }
     }
 
-    private static AdHost host(AdRequest req) {
-        return AdManager2.sharedInstance().createAdCallback(req);
+    /** The game's view host: puts what the network hands it over the activity (the manager's own containers are
+     *  looked up under hidden names). */
+    private AdHost host(AdRequest req) {
+        return new AdHost() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void onAdAction(View view, String where) {
+                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+            }
+        };
     }
 
     private static void idle() {

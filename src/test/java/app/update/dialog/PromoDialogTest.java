@@ -1,0 +1,87 @@
+package app.update.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.dordaza.w.AppActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+
+import app.resources3.ResourceIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromoDialogTest {
+
+    private static Dialog show(AppActivity activity, int mode, boolean forced) {
+        UpdateInfo info = new UpdateInfo();
+        info.setMode(mode);
+        info.setForced(forced);
+        info.setTitle("2.0");
+        info.setContent("New levels");
+        info.setUrl("http://127.0.0.1:1/game.apk");
+        PromoDialog.scheduleDelayedFor(new PromoDialog(info), activity, info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("New levels", ((TextView) dialog.findViewById(ResourceIds.IdValues.updateContent)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void anOptionalUpdateOpensItsUrlOrClosesForLater() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+
+        Dialog later = show(activity, 2, false);
+        later.findViewById(ResourceIds.IdValues.updateCancel).performClick();
+        assertFalse(later.isShowing());
+        assertFalse(activity.isFinishing());
+
+        Dialog update = show(activity, 2, false);
+        update.findViewById(ResourceIds.IdValues.updateAction).performClick();
+        assertFalse(update.isShowing());
+        Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1:1/game.apk", opened.getDataString());
+    }
+
+    @Test
+    public void theExitButtonOfAForcedUpdateEndsTheApp() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Dialog dialog = show(activity, 1, true);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            dialog.findViewById(ResourceIds.IdValues.updateCancel).performClick();
+            fail("the process should have ended");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
