@@ -297,6 +297,13 @@ public final class SdkBootstrap {
         }
 
         {
+            ModuleHub hub = AdSdkHolder.fifthHub;
+            if (hub != null) {
+                hub.init(context);
+            }
+        }
+
+        {
             ModuleHub hub = AdSdkHolder.sixthHub;
             if (hub != null) {
                 hub.init(context);

@@ -3,7 +3,7 @@ package app.resources3;
 import org.dordaza.w.R;
 
 /**
- * 自定义控件的属性 id
+ * 资源 id
  */
 public final class ResourceIds {
 

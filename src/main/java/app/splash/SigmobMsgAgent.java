@@ -12,11 +12,11 @@ import com.sigmob.windad.natives.WindNativeUnifiedAd;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.NativeAdBase;
 import ads.nativead.view.ViewBinder;
-import app.boot.AdSdkManager;
 
 /**
  * The Sigmob message (native) ad: its material is handed to the templates as native data; the views a template binds
@@ -34,7 +34,7 @@ public class SigmobMsgAgent {
                     return;
                 }
                 final WindNativeAdData data = list.get(0);
-                NativeAd nativeAd = new NativeAd(AdSdkManager.getManager().getApplication(), request);
+                NativeAd nativeAd = new NativeAd(AdManager2.sharedInstance().getApplication(), request);
                 nativeAd.setHeadline(data.getTitle());
                 nativeAd.setDescription(data.getDesc());
                 nativeAd.setViewBinderListener(new NativeAdBase.ViewBinderListener() {

@@ -13,9 +13,9 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 import java.util.HashMap;
 
 import ad.base.adapter.AdHost;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdParams;
 import ad.base.adapter.AdRequest;
-import app.boot.AdSdkManager;
 
 /** The Sigmob reward video: loaded per request, shown over the host's activity; the reward is reported on the request. */
 public class SigmobVideoAgent {
@@ -23,7 +23,7 @@ public class SigmobVideoAgent {
 
     /** Starts the Sigmob SDK with the network's app id and key. */
     public void loadAdSource(AdParams params) {
-        WindAds.sharedAds().startWithOptions(AdSdkManager.getManager().getApplication(),
+        WindAds.sharedAds().startWithOptions(AdManager2.sharedInstance().getApplication(),
                 new WindAdOptions(params.getAppId(), params.getAppKey()));
     }
 

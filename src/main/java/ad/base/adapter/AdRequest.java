@@ -173,10 +173,13 @@ public class AdRequest {
         }
     }
 
-    /** Gives this request's params and extras to another one. */
+    /** Gives this request's params and extras to another one, which stays bound to this one until removeChild. */
     public void bindTo(AdRequest other) {
-        if (other != null) {
+        if (other != null && other != this) {
             other.updateFrom(this);
+            if (!children.contains(other)) {
+                children.add(other);
+            }
         }
     }
 
@@ -250,12 +253,6 @@ public class AdRequest {
 
     public void setRetainCount(int count) {
         retainCount = count;
-    }
-
-    public void addChild(AdRequest child) {
-        if (child != null && !children.contains(child)) {
-            children.add(child);
-        }
     }
 
     public void removeChild(AdRequest child) {
@@ -344,10 +341,6 @@ public class AdRequest {
 
     public String getLogTag() {
         return getLogPrefix();
-    }
-
-    public String getRouteName() {
-        return routeName;
     }
 
     public void setRouteName(String routeName) {
@@ -548,10 +541,6 @@ public class AdRequest {
         clicked = true;
     }
 
-    public boolean isClicked() {
-        return clicked;
-    }
-
     public void markShown() {
         setState(STATE_SHOWN);
     }
@@ -672,10 +661,6 @@ public class AdRequest {
     public void setNativeAd(NativeAdBase ad) { deliverAd(ad); }
     public void attachNativeAd(NativeAdBase ad) { deliverAd(ad); }
     public void onBidSuccess(NativeAdBase ad) { deliverAd(ad); }
-
-    public NativeAdBase getNativeAd() {
-        return nativeAd;
-    }
 
     /** The load failed: told once per load; the request is finished. */
     public void onError(String code, String msg) {
@@ -896,7 +881,7 @@ public class AdRequest {
         destroyCallback = callback;
     }
 
-    /** Frees what the request holds: its timeout, callbacks, native data and children. */
+    /** Frees what the request holds: its timeout, callbacks, native data and the requests bound to it. */
     public void destroy() {
         clearTimeout();
         if (state < STATE_READY) {
@@ -911,9 +896,6 @@ public class AdRequest {
             callback.onDestroy();
         }
         nativeAd = null;
-        for (AdRequest child : new ArrayList<>(children)) {
-            child.destroy();
-        }
         children.clear();
     }
 
@@ -958,9 +940,6 @@ public class AdRequest {
         trackEvent("dispatch", getLayoutType());
     }
 
-    public boolean isTracking() {
-        return tracking;
-    }
 
     public static void logEvent(String network, AdLogTags tag, String id) {
         LogUtils.logDebug(network, tag.name() + " " + id);

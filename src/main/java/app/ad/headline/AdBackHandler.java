@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.base.adapter.AdManager;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ads.log.ScreenUtils;
 import app.sdk.common.util.pool.AdViewPool;
@@ -34,7 +34,7 @@ public class AdBackHandler {
     }
 
     public void openSplash(final String id, String appId, String appKey) {
-        Activity activity = AdManager.getInstance4().findCurrentActivity();
+        Activity activity = AdManager2.sharedInstance().getCurrentActivity();
         if (activity == null || layer != null) {
             return;
         }

@@ -12,10 +12,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import ad.base.adapter.AdHost;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.ads.log.ScreenUtils;
-import app.boot.AdSdkManager;
 
 /**
  * The CSJ express ads (banner, native, draw, message): loaded and rendered per request, kept by ad id, shown in the host
@@ -34,14 +34,14 @@ abstract class HeadlineExpressAd {
 
     /** Hands the rendered ad to the templates: its view is the media view. */
     final void deliverNative(AdRequest request, TTNativeExpressAd ad) {
-        NativeAd nativeAd = new NativeAd(AdSdkManager.getManager().getApplication(), request);
+        NativeAd nativeAd = new NativeAd(AdManager2.sharedInstance().getApplication(), request);
         nativeAd.setMediaView(ad.getExpressAdView());
         nativeAd.setExpressView(ad);
         request.deliverAd(nativeAd);
     }
 
     public void load(final AdRequest request) {
-        Context context = AdSdkManager.getManager().getApplication();
+        Context context = AdManager2.sharedInstance().getApplication();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(request.getCodeId())
                 .setExpressViewAcceptedSize(ScreenUtils.getScreenWidthDp(context), 0)

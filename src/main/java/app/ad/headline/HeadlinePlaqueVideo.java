@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import ad.base.adapter.AdHost;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import app.boot.AdSdkManager;
 
 /** The CSJ interstitial (plaque) video: a full-screen video loaded per request and shown over the host's activity. */
 public class HeadlinePlaqueVideo {
@@ -17,7 +17,7 @@ public class HeadlinePlaqueVideo {
 
     public void load(final AdRequest request) {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(request.getCodeId()).setSupportDeepLink(true).build();
-        TTAdSdk.getAdManager().createAdNative(AdSdkManager.getManager().getApplication()).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        TTAdSdk.getAdManager().createAdNative(AdManager2.sharedInstance().getApplication()).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 request.fail(String.valueOf(code), message);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.boot.AdSdkManager;
+import ad.base.adapter.AdManager2;
 
 /** Starts the CSJ SDK with the network's app id, once per app id. */
 public class HeadlineSdkManager {
@@ -24,6 +24,6 @@ public class HeadlineSdkManager {
             return;
         }
         this.appId = appId;
-        TTAdSdk.init(AdSdkManager.getManager().getApplication(), new TTAdConfig.Builder().appId(appId).build());
+        TTAdSdk.init(AdManager2.sharedInstance().getApplication(), new TTAdConfig.Builder().appId(appId).build());
     }
 }

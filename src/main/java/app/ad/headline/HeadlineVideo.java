@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import ad.base.adapter.AdHost;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import app.boot.AdSdkManager;
 
 /** The CSJ reward video: loaded per request, shown over the host's activity; the reward is reported on the request. */
 public class HeadlineVideo {
@@ -17,7 +17,7 @@ public class HeadlineVideo {
 
     public void load(final AdRequest request) {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(request.getCodeId()).setSupportDeepLink(true).build();
-        TTAdSdk.getAdManager().createAdNative(AdSdkManager.getManager().getApplication()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        TTAdSdk.getAdManager().createAdNative(AdManager2.sharedInstance().getApplication()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 request.fail(String.valueOf(code), message);

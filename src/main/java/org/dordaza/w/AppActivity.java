@@ -7,15 +7,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.unitygame.GameActivity;
 
 import app.ads.log.LogUtils;
+import app.sdk.bridge.ActivityLifecycleHelper;
 import app.sdk.core.config.store.ConfigProvider;
 import lib.common.reflect.ReflectUtils;
 
-public class AppActivity extends GameActivity {
+public class AppActivity extends GameActivity implements LifecycleOwner {
 	
 	public String TAG = "AppActivity";
+
+	public final ActivityLifecycleHelper lifecycleHelper = new ActivityLifecycleHelper(this);
 	
 	public boolean ISDEBUG() {
 		if(getPrjid().equals("333312")) {
@@ -55,9 +61,51 @@ public class AppActivity extends GameActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		lifecycleHelper.create(savedInstanceState, this);
 		Log.d("parseIntent222","parseIntent   from = ");
         parseIntent(getIntent());
     }
+
+	@Override
+	public Lifecycle getLifecycle() {
+		return lifecycleHelper.getLifecycle();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		lifecycleHelper.start();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		lifecycleHelper.resume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		lifecycleHelper.pause(this);
+		super.onPause();
+	}
+
+	@Override
+	protected void onStop() {
+		lifecycleHelper.stop();
+		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		lifecycleHelper.destroy();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		lifecycleHelper.onActivityResult(this, requestCode, resultCode, data);
+	}
 	
 	@Override
     public void onNewIntent(Intent intent) {
@@ -67,6 +115,7 @@ public class AppActivity extends GameActivity {
         // still returns the original launch intent here.
         parseIntent(intent);
         super.onNewIntent(intent);
+        lifecycleHelper.onNewIntent(this, intent);
     }
 	
 	public void parseIntent(Intent _intent) {

@@ -115,6 +115,36 @@ public class TemplateViewsTest {
         showThenClose(view, R.id.tpl_close);
     }
 
+    @Test
+    public void styleViewSubstyleTenShowsTheNetworkMediaViewWithoutAnImage() {
+        NativeAd ad = nativeAd(0, 10);
+        ad.setMainImage(null);
+        View media = new View(RuntimeEnvironment.getApplication());
+        ad.setMediaView(media);
+        NativeAdStyleView view = new NativeAdStyleView(RuntimeEnvironment.getApplication(), ad);
+
+        view.showAd(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isAttachedToWindow());
+        assertTrue(media.isAttachedToWindow());
+
+        ImageView close = (ImageView) ((ViewGroup) view.getChildAt(0)).getChildAt(1);
+        assertTrue(close.performClick());
+        assertNull(view.getParent());
+    }
+
+    @Test
+    public void adWithNeitherImageNorMediaIsNotShown() {
+        NativeAd ad = nativeAd(5, 0);
+        ad.setMainImage(null);
+        ad.setDescription(null);
+        NativeBannerAd view = new NativeBannerAd(RuntimeEnvironment.getApplication(), ad);
+
+        view.showAd(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(view.getParent());
+    }
+
     private static boolean showsBitmap(View root, Bitmap bitmap) {
         if (root instanceof ImageView) {
             ImageView image = (ImageView) root;

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.device.DeviceInfoUtils;
+
 import org.dordaza.w.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,8 @@ public class PromoDialogTest {
         assertFalse(later.isShowing());
         assertFalse(activity.isFinishing());
 
+        // DeviceInfoUtils keeps the first context it is given; give it this test's one
+        DeviceInfoUtils.initialize(activity);
         Dialog update = show(activity, 2, false);
         update.findViewById(ResourceIds.IdValues.updateAction).performClick();
         assertFalse(update.isShowing());

@@ -85,7 +85,7 @@ public class SnEdTest {
         assertEquals(List.of("loaded"), req.events);
 
         rewardVideo.showAd(req);
-        ViewGroup layer = topLayer();
+        ViewGroup layer = topLayer(activity);
         layer.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         layer.getChildAt(1).performClick();
@@ -99,7 +99,7 @@ public class SnEdTest {
         rewardVideo.loadAd(req);
         idle();
         rewardVideo.showAd(req);
-        topLayer().getChildAt(1).performClick();
+        topLayer(activity).getChildAt(1).performClick();
         assertEquals(List.of("loaded", "shown", "showFailed", "closed"), req.events);
     }
 
@@ -114,7 +114,8 @@ public class SnEdTest {
         interstitial.load(req);
         idle();
         interstitial.show(req, host(req));
-        ViewGroup layer = topLayer();
+        // the interstitial was made for the ad manager's current activity
+        ViewGroup layer = topLayer(AdManager2.sharedInstance().getCurrentActivity());
         layer.getChildAt(0).performClick();
         layer.getChildAt(1).performClick();
         assertEquals(List.of("loaded", "shown", "clicked", "reward", "closed"), req.events);
@@ -235,7 +236,7 @@ public class SnEdTest {
     }
 
     /** The full-screen layer the network put over the activity. */
-    private ViewGroup topLayer() {
+    private static ViewGroup topLayer(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }

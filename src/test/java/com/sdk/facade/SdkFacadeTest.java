@@ -39,7 +39,7 @@ public class SdkFacadeTest {
 
     /** A network adapter as the plugin list would name it: loads at once (unless told not to), shows a plain view. */
     public static class TestAdapter extends BaseAdAdapter {
-        static final List<String> calls = new ArrayList<>();
+        public static final List<String> calls = new ArrayList<>();
         static boolean answerLoads = true;
         static int bidPrice;
         static View shown;
@@ -47,6 +47,11 @@ public class SdkFacadeTest {
         @Override
         public String getName() {
             return "test";
+        }
+
+        @Override
+        public void openSplash(String appId, String placementId, String partnerId, String admobId) {
+            calls.add("splash " + appId + " " + placementId);
         }
 
         @Override

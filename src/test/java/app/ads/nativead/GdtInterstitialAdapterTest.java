@@ -1,0 +1,41 @@
+package app.ads.nativead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.base.adapter.AdRequest;
+
+// One test: the program starts once per JVM, and the interstitial takes the activity in front from it.
+@RunWith(RobolectricTestRunner.class)
+public class GdtInterstitialAdapterTest {
+
+    @Test
+    public void popUpIsKeptUntilItsCloseThenReleased() {
+        Activity activity = GdtAds.launcher();
+        GdtInterstitialAdapter manager = new GdtInterstitialAdapter();
+        AdRequest request = GdtAds.request(41, "plaque-1");
+
+        manager.loadAd(request);
+        GdtAds.idle();
+        assertEquals(AdRequest.STATE_LOADED, request.getState());
+
+        manager.showAd(request, GdtAds.host(activity));
+        GdtAds.text(activity, "Interstitial ad plaque-1").performClick();
+        assertEquals(AdRequest.STATE_SHOWN, request.getState());
+        assertTrue(request.isClicked());
+        assertNotNull(manager.ads.get(41));
+
+        GdtAds.text(activity, "Close").performClick();
+        assertEquals(AdRequest.STATE_CLOSED, request.getState());
+        assertNull(manager.ads.get(41));
+        assertNull(GdtAds.text(activity, "Interstitial ad"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.c.headline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.sdk.facade.SdkFacade;
+
+import org.dordaza.w.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ad.base.adapter.AdManager2;
+import ad.base.adapter.AdRequest;
+import app.ad.headline.HeadlineSplashAd;
+
+/** The CSJ adapter: loaded as a plugin, its SDK started from the engine's submitIfValid, then its splashes. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdapterTest {
+    private HeadlineAdapter adapter;
+
+    @Before
+    public void setUp() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        AdManager2 manager = AdManager2.sharedInstance();
+        manager.plugins.clear();
+        manager.loadPlugin(HeadlineAdapter.class.getName());
+        adapter = (HeadlineAdapter) manager.plugins.get(manager.plugins.size() - 1);
+        // The adapter's name and the CSJ app id are read under the same hidden (empty) key.
+        assertEquals(1, SdkFacade.submitIfValid("{\"\":\"\"}"));
+        idle();
+    }
+
+    @Test
+    public void splashLoadsShowsInTheActivityAndReportsClickAndSkip() {
+        assertTrue(TTAdSdk.isInitSuccess());
+        AdRequest req = request(11, "csj-11", "0");
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        splash.load(req);
+        idle();
+        assertEquals(AdRequest.STATE_LOADED, req.getState());
+
+        splash.open(req, AdManager2.sharedInstance().createAdCallback(req));
+        idle();
+        assertEquals(AdRequest.STATE_SHOWN, req.getState());
+        assertTrue(adapter.onBackPressed());
+        findText(root(), "CSJ splash csj-11").performClick();
+        assertTrue(req.isClicked());
+        findText(root(), "Skip").performClick();
+        idle();
+        assertEquals(AdRequest.STATE_CLOSED, req.getState());
+        assertFalse(adapter.onBackPressed());
+        assertNull(findText(root(), "CSJ splash"));
+    }
+
+    @Test
+    public void aLostBidIsNotShownAndAFailedLoadIsReported() {
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        AdRequest lost = request(12, "csj-12", "1");
+        lost.putParam(AdRequest.KEY_BID_FLOOR, "100000");
+        splash.load(lost);
+        idle();
+        splash.open(lost, AdManager2.sharedInstance().createAdCallback(lost));
+        idle();
+        assertNull(findText(root(), "CSJ splash csj-12"));
+
+        AdRequest failed = request(13, "", "0");
+        splash.load(failed);
+        idle();
+        assertEquals(AdRequest.STATE_FINISHED, failed.getState());
+    }
+
+    @Test
+    public void directSplashFromTheGameShowsUntilSkipped() {
+        adapter.openSplash("csj-direct", "", "", "");
+        idle();
+        assertNotNull(findText(root(), "CSJ splash csj-direct"));
+        findText(root(), "Skip").performClick();
+        idle();
+        assertNull(findText(root(), "CSJ splash csj-direct"));
+    }
+
+    /** A request as the game sends it (its id under the hidden key). */
+    private static AdRequest request(int id, String slot, String bidding) {
+        AdRequest req = new AdRequest();
+        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot
+                + "\",\"bidding\":\"" + bidding + "\"}");
+        req.prepareLoad();
+        return req;
+    }
+
+    /** The screen of the activity the program shows its ads in. */
+    private static View root() {
+        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,117 @@
+package com.kuaishou.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sdk.facade.SdkFacade;
+
+import org.dordaza.w.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import ad.base.adapter.AdManager2;
+import ad.base.adapter.AdRequest;
+import ksadapter.ads.kuaishou.agent.SplashAgent;
+import ksadapter.ads.kuaishou.agent.SplashConfig;
+
+/** The Kuaishou adapter: loaded as a plugin, its SDK started from the engine's submitIfValid, then its splashes. */
+@RunWith(RobolectricTestRunner.class)
+public class KuaishouAdapterTest {
+    private KuaishouAdapter adapter;
+    private SplashAgent splash;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        AdManager2 manager = AdManager2.sharedInstance();
+        manager.plugins.clear();
+        manager.loadPlugin(KuaishouAdapter.class.getName());
+        adapter = (KuaishouAdapter) manager.plugins.get(manager.plugins.size() - 1);
+        // The adapter's name and the Kuaishou app id are read under the same hidden (empty) key.
+        assertEquals(1, SdkFacade.submitIfValid("{\"\":\"\"}"));
+        idle();
+        Robolectric.buildActivity(AppActivity.class).setup();
+        Field field = KuaishouAdapter.class.getDeclaredField("ksSpalshAgent");
+        field.setAccessible(true);
+        splash = (SplashAgent) field.get(adapter);
+    }
+
+    @Test
+    public void splashLoadsShowsInTheActivityAndReportsClickAndSkip() {
+        assertTrue(SplashConfig.initialized);
+        AdRequest req = request(31, "ks-31");
+        splash.loadAd(req);
+        idle();
+        assertEquals(AdRequest.STATE_LOADED, req.getState());
+
+        splash.showAd(req, AdManager2.sharedInstance().createAdCallback(req));
+        assertEquals(AdRequest.STATE_SHOWN, req.getState());
+        findText(root(), "Kuaishou splash ks-31").performClick();
+        assertTrue(req.isClicked());
+        findText(root(), "Skip").performClick();
+        assertEquals(AdRequest.STATE_CLOSED, req.getState());
+        assertNull(findText(root(), "Kuaishou splash"));
+    }
+
+    @Test
+    public void aFailedLoadIsReportedAndLeavesNothingToShow() {
+        AdRequest failed = request(32, "");
+        splash.loadAd(failed);
+        idle();
+        assertEquals(AdRequest.STATE_FINISHED, failed.getState());
+        splash.showAd(failed, AdManager2.sharedInstance().createAdCallback(failed));
+        assertNull(findText(root(), "Kuaishou splash"));
+    }
+
+    @Test
+    public void directSplashFromTheGameShowsUntilSkipped() {
+        adapter.openSplash("ks-direct", "", "", "");
+        assertNotNull(findText(root(), "Kuaishou splash ks-direct"));
+        findText(root(), "Skip").performClick();
+        assertNull(findText(root(), "Kuaishou splash ks-direct"));
+    }
+
+    /** A request as the game sends it (its id under the hidden key). */
+    private static AdRequest request(int id, String slot) {
+        AdRequest req = new AdRequest();
+        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot + "\"}");
+        req.prepareLoad();
+        return req;
+    }
+
+    /** The screen of the activity the program shows its ads in. */
+    private static View root() {
+        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.sigmob.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sdk.facade.SdkFacade;
+import com.sigmob.windad.WindAds;
+
+import org.dordaza.w.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import ad.base.adapter.AdManager2;
+import ad.base.adapter.AdRequest;
+import app.splash.SigmobSplashAgent;
+
+/** The Sigmob adapter: loaded as a plugin, its SDK started from the engine's submitIfValid, then its splashes. */
+@RunWith(RobolectricTestRunner.class)
+public class SigmobAdapterTest {
+    private SigmobAdapter adapter;
+    private SigmobSplashAgent splash;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        AdManager2 manager = AdManager2.sharedInstance();
+        manager.plugins.clear();
+        manager.loadPlugin(SigmobAdapter.class.getName());
+        adapter = (SigmobAdapter) manager.plugins.get(manager.plugins.size() - 1);
+        // The adapter's name and the Sigmob app id and key are read under the same hidden (empty) key.
+        assertEquals(1, SdkFacade.submitIfValid("{\"\":\"\"}"));
+        idle();
+        Field field = SigmobAdapter.class.getDeclaredField("sigmobSplashAgent");
+        field.setAccessible(true);
+        splash = (SigmobSplashAgent) field.get(adapter);
+    }
+
+    @Test
+    public void splashLoadsShowsInTheActivityAndReportsClickAndSkip() {
+        assertTrue(WindAds.sharedAds().isStarted());
+        AdRequest req = request(21, "sig-21", "0");
+        splash.loadSplashAd(req);
+        idle();
+        assertEquals(AdRequest.STATE_LOADED, req.getState());
+
+        splash.showPendingAd(req, AdManager2.sharedInstance().createAdCallback(req));
+        idle();
+        assertEquals(AdRequest.STATE_SHOWN, req.getState());
+        findText(root(), "Sigmob splash sig-21").performClick();
+        assertTrue(req.isClicked());
+        findText(root(), "Skip").performClick();
+        assertEquals(AdRequest.STATE_CLOSED, req.getState());
+        assertNull(findText(root(), "Sigmob splash"));
+    }
+
+    @Test
+    public void onlyAWonBidIsShownAndAFailedLoadIsReported() {
+        AdRequest lost = request(22, "sig-22", "1");
+        lost.putParam(AdRequest.KEY_BID_FLOOR, "100000");
+        splash.loadSplashAd(lost);
+        idle();
+        splash.showPendingAd(lost, AdManager2.sharedInstance().createAdCallback(lost));
+        assertNull(findText(root(), "Sigmob splash sig-22"));
+
+        AdRequest won = request(23, "sig-23", "1");
+        splash.loadSplashAd(won);
+        idle();
+        splash.showPendingAd(won, AdManager2.sharedInstance().createAdCallback(won));
+        assertNotNull(findText(root(), "Sigmob splash sig-23"));
+
+        AdRequest failed = request(24, "", "0");
+        splash.loadSplashAd(failed);
+        idle();
+        assertEquals(AdRequest.STATE_FINISHED, failed.getState());
+    }
+
+    @Test
+    public void directSplashFromTheGameShowsUntilSkipped() {
+        adapter.openSplash("sig-direct", "", "", "");
+        idle();
+        assertNotNull(findText(root(), "Sigmob splash sig-direct"));
+        findText(root(), "Skip").performClick();
+        assertNull(findText(root(), "Sigmob splash sig-direct"));
+    }
+
+    /** A request as the game sends it (its id under the hidden key). */
+    private static AdRequest request(int id, String slot, String bidding) {
+        AdRequest req = new AdRequest();
+        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot
+                + "\",\"bidding\":\"" + bidding + "\"}");
+        req.prepareLoad();
+        return req;
+    }
+
+    /** The screen of the activity the program shows its ads in. */
+    private static View root() {
+        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
