@@ -1,4 +1,4 @@
-// Stand-in helper shared by the Kuaishou adapter library's agents (ksadapter.ads.kuaishou.agent): loads per request, plain views, reports on the request.
+// Stand-in for the shared part of the Kuaishou adapter library's agents (ksadapter.ads.kuaishou.agent): loads per request, plain views, reports on the request.
 package ksadapter.ads.kuaishou.agent;
 
 import android.app.Activity;

@@ -9,12 +9,13 @@ import android.os.Bundle;
 
 import com.sdk.facade.SdkFacadeTest;
 
+import app.boot.AdSdkManager;
+
 import org.dordaza.w.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class RemoteConfigManagerTest {
             AdManager2.sharedInstance().loadPlugin(SdkFacadeTest.TestAdapter.class.getName());
         }
         SdkFacadeTest.TestAdapter.calls.clear();
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = AdSdkManager.getManager().getApplication(); // the settings' reader (ConfigProvider) asks it
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         Bundle settings = info.applicationInfo.metaData != null ? info.applicationInfo.metaData : new Bundle();
         info.applicationInfo.metaData = settings;

@@ -33,6 +33,7 @@ import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
+import ads.nativead.view.NativeAdBase;
 import ads.nativead.view.ViewBinder;
 import app.ads.nativead.AdSdkInitializer;
 import app.ads.nativead.BannerAdManager;
@@ -135,7 +136,7 @@ public class SnEdTest {
         assertNotNull(ad);
         ad.performClick();
         assertEquals(AdRequest.STATE_SHOWN, req.getState());
-        assertTrue(req.isClicked());
+        assertEquals(List.of("loaded", "clicked"), req.events);
     }
 
     @Test
@@ -168,11 +169,22 @@ public class SnEdTest {
     @Test
     public void nativeFeedDeliversTheCampaignAndReportsClicksOnTheTemplateViews() {
         Req req = new Req(8, "nf-unit", false, 0);
+        final NativeAd[] delivered = new NativeAd[1];
+        req.addLoadListener(new AdRequest.LoadListener() {
+            @Override
+            public void onLoaded(NativeAdBase data) {
+                delivered[0] = (NativeAd) data;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+            }
+        });
         NativeAdLoader nativeFeed = manager("nativeAdLoader");
         nativeFeed.loadAd(req);
         idle();
         assertEquals(List.of("loaded"), req.events);
-        NativeAd nativeAd = (NativeAd) req.getNativeAd();
+        NativeAd nativeAd = delivered[0];
         assertNotNull(findText(nativeAd.getMediaView(), "nf-unit"));
 
         // a template shows the ad and registers its views
@@ -300,6 +312,12 @@ public class SnEdTest {
         public void onAdClick() {
             note("clicked");
             super.onAdClick();
+        }
+
+        @Override
+        public void markClicked() {
+            note("clicked");
+            super.markClicked();
         }
 
         @Override
