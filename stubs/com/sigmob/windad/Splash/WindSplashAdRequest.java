@@ -32,8 +32,4 @@ public class WindSplashAdRequest {
     public void setFetchDelay(int seconds) {
         this.fetchDelay = seconds;
     }
-
-    public int getFetchDelay() {
-        return fetchDelay;
-    }
 }

@@ -541,6 +541,10 @@ public class AdRequest {
         clicked = true;
     }
 
+    public boolean isClicked() {
+        return clicked;
+    }
+
     public void markShown() {
         setState(STATE_SHOWN);
     }
@@ -656,6 +660,10 @@ public class AdRequest {
             listener.onLoaded(ad);
         }
         onAdReady();
+    }
+
+    public NativeAdBase getNativeAd() {
+        return nativeAd;
     }
 
     public void setNativeAd(NativeAdBase ad) { deliverAd(ad); }

@@ -224,6 +224,11 @@ public class NativeAd extends NativeAdBase {
         this.logoUrl = logoUrl;
     }
 
+    /** The picture of an ad of the program's own server (its getLogo()): shown as the main image. */
+    public void setLogo(Bitmap logo) {
+        setMainImage(logo);
+    }
+
     public void setMediaType(String mediaType) {
         this.mediaType = mediaType;
     }

@@ -23,7 +23,7 @@ public class NativeAdViewBinder implements ViewGroupListener {
     @Override
     public void onRender(ViewGroup view, List<View> list, final FrameLayout.LayoutParams params) {
 
-        nativeAd.registerView(view, list, new NativeAdClickListener(this));
+        nativeAd.registerView(view, new NativeAdClickListener(this));
     }
 
 

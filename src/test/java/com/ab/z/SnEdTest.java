@@ -3,6 +3,7 @@ package com.ab.z;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class SnEdTest {
     public void setUp() {
         AdManager2 manager = AdManager2.sharedInstance();
         manager.plugins.clear();
-        // the application the ad manager hands to its plugins (the boot path does not pass it on yet)
+        // each test has a new Application; the boot path hands on only the first one of the process
         manager.applicationOnCreate(RuntimeEnvironment.getApplication());
         // a new process: the SDK has not been initialised yet
         AdSdkInitializer.initialized = true;
@@ -164,6 +165,20 @@ public class SnEdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(BiddingSplashManager.splashShowing);
         assertEquals(List.of("loaded", "shown", "clicked", "closed"), req.events);
+    }
+
+    @Test
+    public void coldStartSplashBlocksTheBackKeyUntilItEnds() {
+        // as RemoteConfigManager opens the configured network's splash: unit first, then the SDK's id and key
+        snEd.openSplash("cold-unit", "app-key", "app-token", "");
+        idle();
+        Activity current = AdManager2.sharedInstance().getCurrentActivity();
+        assertNotNull(findText(current.getWindow().getDecorView(), "cold-unit"));
+        assertTrue(snEd.onBackPressed());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(snEd.onBackPressed());
+        assertNull(findText(current.getWindow().getDecorView(), "cold-unit"));
     }
 
     @Test
