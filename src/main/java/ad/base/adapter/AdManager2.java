@@ -538,7 +538,7 @@ public final class AdManager2 extends SingletonBase {
             FrameLayout containerNative = new FrameLayout(currentActivity);
             containerNative.setTag(StringDecoder.decode(new byte[]{}, 135));
             WindowManager wm = (WindowManager) currentActivity.getSystemService(StringDecoder.decode(new byte[]{}, 228));
-            if (wm == null) { // the service name is a hidden string: the activity's window manager is that service
+            if (wm == null) { // the lookup gave nothing: measure with the activity's own window manager
                 wm = currentActivity.getWindowManager();
             }
             DisplayMetrics dm = new DisplayMetrics();
