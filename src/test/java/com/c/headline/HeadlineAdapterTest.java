@@ -1,16 +1,16 @@
 package com.c.headline;
 
+import static ad.base.adapter.SplashScreens.findText;
+import static ad.base.adapter.SplashScreens.idle;
+import static ad.base.adapter.SplashScreens.request;
+import static ad.base.adapter.SplashScreens.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sdk.facade.SdkFacade;
@@ -90,38 +90,5 @@ public class HeadlineAdapterTest {
         findText(root(), "Skip").performClick();
         idle();
         assertNull(findText(root(), "CSJ splash csj-direct"));
-    }
-
-    /** A request as the game sends it (its id under the hidden key). */
-    private static AdRequest request(int id, String slot, String bidding) {
-        AdRequest req = new AdRequest();
-        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot
-                + "\",\"bidding\":\"" + bidding + "\"}");
-        req.prepareLoad();
-        return req;
-    }
-
-    /** The screen of the activity the program shows its ads in. */
-    private static View root() {
-        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

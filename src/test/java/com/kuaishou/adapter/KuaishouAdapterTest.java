@@ -1,15 +1,15 @@
 package com.kuaishou.adapter;
 
+import static ad.base.adapter.SplashScreens.findText;
+import static ad.base.adapter.SplashScreens.idle;
+import static ad.base.adapter.SplashScreens.request;
+import static ad.base.adapter.SplashScreens.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sdk.facade.SdkFacade;
 
@@ -51,7 +51,7 @@ public class KuaishouAdapterTest {
     @Test
     public void splashLoadsShowsInTheActivityAndReportsClickAndSkip() {
         assertTrue(SplashConfig.initialized);
-        AdRequest req = request(31, "ks-31");
+        AdRequest req = request(31, "ks-31", "0");
         splash.loadAd(req);
         idle();
         assertEquals(AdRequest.STATE_LOADED, req.getState());
@@ -67,7 +67,7 @@ public class KuaishouAdapterTest {
 
     @Test
     public void aFailedLoadIsReportedAndLeavesNothingToShow() {
-        AdRequest failed = request(32, "");
+        AdRequest failed = request(32, "", "0");
         splash.loadAd(failed);
         idle();
         assertEquals(AdRequest.STATE_FINISHED, failed.getState());
@@ -81,37 +81,5 @@ public class KuaishouAdapterTest {
         assertNotNull(findText(root(), "Kuaishou splash ks-direct"));
         findText(root(), "Skip").performClick();
         assertNull(findText(root(), "Kuaishou splash ks-direct"));
-    }
-
-    /** A request as the game sends it (its id under the hidden key). */
-    private static AdRequest request(int id, String slot) {
-        AdRequest req = new AdRequest();
-        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot + "\"}");
-        req.prepareLoad();
-        return req;
-    }
-
-    /** The screen of the activity the program shows its ads in. */
-    private static View root() {
-        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,0 +1,47 @@
+package ad.base.adapter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** What the splash tests of the network adapters share: a request as the game sends it, and the screen it shows on. */
+public final class SplashScreens {
+    private SplashScreens() {
+    }
+
+    /** A splash request as the game sends it (its id under the hidden key), with the given network slot. */
+    public static AdRequest request(int id, String slot, String bidding) {
+        AdRequest req = new AdRequest();
+        req.parseJson("{\"\":\"" + id + "\",\"type\":\"splash\",\"placement\":\"splash\",\"slotId\":\"" + slot
+                + "\",\"bidding\":\"" + bidding + "\"}");
+        req.prepareLoad();
+        return req;
+    }
+
+    /** The screen of the activity the program shows its ads in. */
+    public static View root() {
+        return AdManager2.sharedInstance().getCurrentActivity().getWindow().getDecorView();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View findText(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
