@@ -72,7 +72,7 @@ public class NativeAdManager {
         Log.i(SnEd.TAG,StringDecoder.decode(new byte[]{}, 172) + adLoaded);
         Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 229) + request.getAdId());
 
-        // Not ready for this ad yet: queue the request and report the failure
+        // An ad is already up: queue the request and report the failure
         if(adLoaded){
             pendingAds.put(request.getAdId(), request);
             request.onFailed("", StringDecoder.decode(new byte[]{}, 35));
