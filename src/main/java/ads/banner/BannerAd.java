@@ -3,7 +3,6 @@ package ads.banner;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -12,6 +11,7 @@ import java.util.List;
 import ads.render.NativeAd;
 import ads.render.NativeAdLoader;
 import app.common.ContentDecoder;
+import app.sdk.common.util.pool.AdViewPool;
 import org.dordaza.w.R;
 
 /** A banner of the program's own ad server: the first ad of the placement, its image and a close control. */
@@ -79,9 +79,7 @@ public class BannerAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (banner.getParent() != null) {
-                    ((ViewGroup) banner.getParent()).removeView(banner);
-                }
+                AdViewPool.remove(banner);
                 listener.onBannerClose();
             }
         });

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.common.ImageCache;
+import app.sdk.common.util.pool.AdViewPool;
 
 /** Full-screen host of the video ads: shows the view handed over in ImageCache until the ad asks it to close. */
 public class AdLandingActivity extends Activity {
@@ -29,9 +30,7 @@ public class AdLandingActivity extends Activity {
             finish();
             return;
         }
-        if (adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        AdViewPool.remove(adView);
         setContentView(adView);
         IntentFilter filter = new IntentFilter(ImageCache.ACTION_CLOSE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
