@@ -173,13 +173,6 @@ public class NativeAdLoader {
 
                     Log.i(StringDecoder.decode(new byte[]{}, 157), XorDecoder.decodeXor(new byte[]{}, 91) + url);
 
-                    ImageCache.getMainHandler().post(new Runnable() {
-                        @Override
-                        public void run() {
-                            listener.loadSuccess(respData);
-                        }
-                    });
-
                     ad.setEcpm(data.getString(StringDecoder.decode(new byte[]{}, 177)));
 
                     JSONObject clickParaMap = data.getJSONObject(StringDecoder.decode(new byte[]{}, 31));
@@ -236,6 +229,12 @@ public class NativeAdLoader {
 
                     adList.add(ad);
                 }
+                ImageCache.getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.loadSuccess(respData);
+                    }
+                });
 
 
             } else {

@@ -3,6 +3,7 @@ package ads.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -103,5 +105,29 @@ public class HouseAdTest {
         assertEquals(100, lastProgress[0]);
         assertEquals("/app.apk", server.takeRequest().getPath());
         server.shutdown();
+    }
+
+    @Test
+    public void aStoredAnswerIsReadBackAndARefusalReachesTheCaller() {
+        NativeAdLoader loader = new NativeAdLoader(RuntimeEnvironment.getApplication(), "p1");
+        final String[] failed = new String[1];
+        NativeAdLoader.NativeListLoadCallback callback = new NativeAdLoader.NativeListLoadCallback() {
+            @Override
+            public void loadFailed(String msg) {
+                failed[0] = msg;
+            }
+
+            @Override
+            public void loadSuccess(List<NativeAd> nativeAdDataList) {
+                fail("a refused answer gives no ads");
+            }
+        };
+        loader.loadCachedAd("p1", callback, "offline");
+        assertEquals("offline", failed[0]);
+
+        // The answer's keys are hidden strings; the code reads them as "".
+        loader.saveCache("{\"\":503}", "p1");
+        loader.loadCachedAd("p1", callback, "offline");
+        assertEquals("503", failed[0]);
     }
 }
