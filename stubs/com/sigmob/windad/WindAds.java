@@ -7,12 +7,10 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.StandInViews;
 
 public class WindAds {
     private static final WindAds SHARED = new WindAds();
@@ -54,21 +52,8 @@ public class WindAds {
         return String.valueOf(20 + Math.abs(placementId.hashCode()) % 180);
     }
 
-    /** A plain full-screen layer over the activity: the ad text (clicks on it are ad clicks) and a "Close" button. */
+    /** A plain full-screen layer over the activity (the Sigmob colours). */
     public FrameLayout showLayer(Activity activity, String text, View.OnClickListener onClick, View.OnClickListener onClose) {
-        FrameLayout layer = new FrameLayout(activity);
-        layer.setBackgroundColor(Color.rgb(30, 40, 30));
-        TextView label = new TextView(activity);
-        label.setText(text);
-        label.setTextColor(Color.WHITE);
-        label.setGravity(Gravity.CENTER);
-        label.setOnClickListener(onClick);
-        layer.addView(label, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(onClose);
-        layer.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        activity.addContentView(layer, new ViewGroup.LayoutParams(-1, -1));
-        return layer;
+        return StandInViews.showLayer(activity, text, Color.rgb(30, 40, 30), Color.WHITE, onClick, onClose);
     }
 }

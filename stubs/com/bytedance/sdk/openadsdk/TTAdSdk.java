@@ -7,12 +7,10 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import standin.StandInViews;
 
 public final class TTAdSdk {
     static final String TAG = "TTAdSdk";
@@ -46,27 +44,8 @@ public final class TTAdSdk {
         return price;
     }
 
-    /** A plain full-screen layer over the activity: the ad text (clicks on it are ad clicks) and a "Close" button. */
+    /** A plain full-screen layer over the activity (the CSJ colours). */
     static FrameLayout showLayer(Activity activity, String text, View.OnClickListener onClick, View.OnClickListener onClose) {
-        FrameLayout layer = new FrameLayout(activity);
-        layer.setBackgroundColor(Color.rgb(20, 20, 40));
-        TextView label = new TextView(activity);
-        label.setText(text);
-        label.setTextColor(Color.WHITE);
-        label.setGravity(Gravity.CENTER);
-        label.setOnClickListener(onClick);
-        layer.addView(label, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(onClose);
-        layer.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        activity.addContentView(layer, new ViewGroup.LayoutParams(-1, -1));
-        return layer;
-    }
-
-    static void remove(View view) {
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        return StandInViews.showLayer(activity, text, Color.rgb(20, 20, 40), Color.WHITE, onClick, onClose);
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.StandInViews;
+
 public class TTFullScreenVideoAd {
     public interface FullScreenVideoAdInteractionListener {
         void onAdShow();
@@ -47,7 +49,7 @@ public class TTFullScreenVideoAd {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TTAdSdk.remove(layer);
+                StandInViews.remove(layer);
                 if (listener != null) {
                     if (!complete) {
                         listener.onSkippedVideo();

@@ -8,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 public class TTNativeExpressAd {
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -84,6 +86,6 @@ public class TTNativeExpressAd {
 
     public void destroy() {
         destroyed = true;
-        TTAdSdk.remove(view);
+        StandInViews.remove(view);
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import standin.StandInViews;
+
 public class FullScreenSession {
     /** How long the ad's video plays before it counts as fully viewed. */
     public static final long VIDEO_MS = 5000;
@@ -62,7 +64,7 @@ public class FullScreenSession {
         StandInRuntime.post(new Runnable() {
             @Override
             public void run() {
-                String refusal = token == null ? StandInRuntime.refusal(unitId) : StandInRuntime.tokenRefusal(token, unitId);
+                String refusal = StandInRuntime.loadRefusal(token, unitId);
                 if (refusal != null) {
                     if (events != null) {
                         events.loadFailed(refusal);
@@ -111,7 +113,7 @@ public class FullScreenSession {
             @Override
             public void onClick(View v) {
                 StandInRuntime.cancel(complete);
-                StandInRuntime.detach(layer);
+                StandInViews.remove(layer);
                 layer = null;
                 if (events != null) {
                     events.closed(completeView);

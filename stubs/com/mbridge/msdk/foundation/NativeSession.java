@@ -50,7 +50,7 @@ public class NativeSession {
         StandInRuntime.post(new Runnable() {
             @Override
             public void run() {
-                String refusal = token == null ? StandInRuntime.refusal(unitId) : StandInRuntime.tokenRefusal(token, unitId);
+                String refusal = StandInRuntime.loadRefusal(token, unitId);
                 if (listener == null) {
                     return;
                 }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -129,6 +128,11 @@ public final class StandInRuntime {
         REVOKED.add(token);
     }
 
+    /** Why a load (plain without a token, or by a bid token) cannot be served on this unit, or null when it can. */
+    public static String loadRefusal(String token, String unitId) {
+        return token == null ? refusal(unitId) : tokenRefusal(token, unitId);
+    }
+
     /** Why a bid token cannot be loaded on this unit, or null when it can. */
     public static synchronized String tokenRefusal(String token, String unitId) {
         String refusal = refusal(unitId);
@@ -187,14 +191,5 @@ public final class StandInRuntime {
         layer.addView(closeButton, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
         activity.addContentView(layer, new ViewGroup.LayoutParams(-1, -1));
         return layer;
-    }
-
-    public static void detach(View view) {
-        if (view != null) {
-            ViewParent parent = view.getParent();
-            if (parent instanceof ViewGroup) {
-                ((ViewGroup) parent).removeView(view);
-            }
-        }
     }
 }

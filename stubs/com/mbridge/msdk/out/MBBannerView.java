@@ -64,7 +64,7 @@ public class MBBannerView extends RelativeLayout {
             public void run() {
                 String unitId = ids.getUnitId();
                 String refusal = bannerSize == null ? "banner is not initialized"
-                        : token == null ? StandInRuntime.refusal(unitId) : StandInRuntime.tokenRefusal(token, unitId);
+                        : StandInRuntime.loadRefusal(token, unitId);
                 if (refusal != null) {
                     if (listener != null) {
                         listener.onLoadFailed(ids, refusal);

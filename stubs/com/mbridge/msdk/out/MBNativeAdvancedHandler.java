@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.mbridge.msdk.foundation.StandInRuntime;
 
 public class MBNativeAdvancedHandler {
@@ -138,6 +140,6 @@ public class MBNativeAdvancedHandler {
         loaded = false;
         listener = null;
         adViewGroup.removeAllViews();
-        StandInRuntime.detach(adViewGroup);
+        StandInViews.remove(adViewGroup);
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.mbridge.msdk.foundation.StandInRuntime;
 
 public class MBSplashHandler {
@@ -85,7 +87,7 @@ public class MBSplashHandler {
             @Override
             public void run() {
                 String unitId = ids.getUnitId();
-                String refusal = token == null ? StandInRuntime.refusal(unitId) : StandInRuntime.tokenRefusal(token, unitId);
+                String refusal = StandInRuntime.loadRefusal(token, unitId);
                 if (refusal != null) {
                     if (loadListener != null) {
                         loadListener.onLoadFailed(ids, refusal, reqType);
@@ -170,7 +172,7 @@ public class MBSplashHandler {
 
     private void dismiss(View layer, boolean[] done, int type) {
         done[0] = true;
-        StandInRuntime.detach(layer);
+        StandInViews.remove(layer);
         if (showListener != null) {
             showListener.onDismiss(ids, type);
         }

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAds;
 
@@ -122,8 +124,8 @@ public class WindSplashAD {
     /** The splash is over: unless the app hides it itself, the SDK takes its view away. */
     private void end() {
         closed = true;
-        if (!request.isDisableAutoHideAd() && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        if (!request.isDisableAutoHideAd()) {
+            StandInViews.remove(view);
         }
     }
 }

@@ -3,8 +3,9 @@ package com.sigmob.windad.newInterstitial;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import standin.StandInViews;
 
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAds;
@@ -59,7 +60,7 @@ public class WindNewInterstitialAd {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ViewGroup) layer.getParent()).removeView(layer);
+                StandInViews.remove(layer);
                 listener.onInterstitialAdClosed(id);
             }
         });

@@ -3,8 +3,9 @@ package com.sigmob.windad.rewardVideo;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import standin.StandInViews;
 
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.WindAds;
@@ -60,7 +61,7 @@ public class WindRewardVideoAd {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ViewGroup) layer.getParent()).removeView(layer);
+                StandInViews.remove(layer);
                 listener.onRewardAdRewarded(new WindRewardInfo(complete), id);
                 listener.onRewardAdClosed(id);
             }

@@ -11,9 +11,4 @@ public class ContentDecoder extends KsAgent {
             showFullScreen(request, host.getActivity(), "Kuaishou full-screen video " + request.getSlotId(), true, false);
         }
     }
-
-    /** The game closes the request: a loaded ad that was not shown is dropped. */
-    public void closeAd(AdRequest request) {
-        loaded.remove(request.getAdId());
-    }
 }

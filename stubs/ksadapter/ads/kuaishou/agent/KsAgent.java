@@ -6,16 +6,15 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
+import standin.StandInViews;
 
 abstract class KsAgent {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -83,27 +82,14 @@ abstract class KsAgent {
         loaded.remove(request.getAdId());
     }
 
-    /** A plain full-screen layer over the activity: the ad text (a click on it is an ad click) and a "Close" button. */
-    static FrameLayout layer(Activity activity, String text, View.OnClickListener onClick, View.OnClickListener onClose) {
-        FrameLayout layer = new FrameLayout(activity);
-        layer.setBackgroundColor(Color.rgb(255, 235, 225));
-        TextView label = new TextView(activity);
-        label.setText(text);
-        label.setTextColor(Color.BLACK);
-        label.setGravity(Gravity.CENTER);
-        label.setOnClickListener(onClick);
-        layer.addView(label, new FrameLayout.LayoutParams(-1, -1));
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(onClose);
-        layer.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        return layer;
+    /** The game closes the request: a loaded ad that was not shown is dropped. */
+    public void closeAd(AdRequest request) {
+        loaded.remove(request.getAdId());
     }
 
-    static void remove(View view) {
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+    /** A plain full-screen layer (the Kuaishou colours). */
+    static FrameLayout layer(Activity activity, String text, View.OnClickListener onClick, View.OnClickListener onClose) {
+        return StandInViews.layer(activity, text, Color.rgb(255, 235, 225), Color.BLACK, onClick, onClose);
     }
 
     /** A full-screen ad over the host's activity; a video plays 5 s and, when {@code rewarded}, earns the reward. */
@@ -118,7 +104,7 @@ abstract class KsAgent {
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                remove(holder[0]);
+                StandInViews.remove(holder[0]);
                 if (rewarded && complete[0]) {
                     request.onReward();
                 }

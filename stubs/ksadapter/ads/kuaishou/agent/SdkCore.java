@@ -11,9 +11,4 @@ public class SdkCore extends KsAgent {
             showFullScreen(request, host.getActivity(), "Kuaishou reward video " + request.getSlotId(), true, true);
         }
     }
-
-    /** The game closes the request: a loaded ad that was not shown is dropped. */
-    public void closeAd(AdRequest request) {
-        loaded.remove(request.getAdId());
-    }
 }

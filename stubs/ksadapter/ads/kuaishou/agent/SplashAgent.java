@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdRequest;
+import standin.StandInViews;
 
 public class SplashAgent extends KsAgent {
     private static SplashAgent instance;
@@ -95,7 +96,7 @@ public class SplashAgent extends KsAgent {
             return;
         }
         over[0] = true;
-        remove(view);
+        StandInViews.remove(view);
         if (request != null) {
             request.onAdClose();
         }

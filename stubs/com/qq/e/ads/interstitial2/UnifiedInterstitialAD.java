@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
@@ -165,18 +167,14 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         if (adView == null) {
             return;
         }
-        if (adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        StandInViews.remove(adView);
         adView = null;
         listener.onADClosed();
     }
 
     public void destroy() {
         destroyed = true;
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        StandInViews.remove(adView);
         adView = null;
     }
 }

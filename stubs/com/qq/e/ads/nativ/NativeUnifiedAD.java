@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
@@ -264,9 +266,7 @@ public class NativeUnifiedAD {
         @Override
         public void destroy() {
             destroyed = true;
-            if (logo != null && logo.getParent() != null) {
-                ((android.view.ViewGroup) logo.getParent()).removeView(logo);
-            }
+            StandInViews.remove(logo);
             boundContainer = null;
             eventListener = null;
             mediaListener = null;

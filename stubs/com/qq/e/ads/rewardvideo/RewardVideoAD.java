@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.util.AdError;
 
@@ -100,9 +102,7 @@ public class RewardVideoAD extends LiteAbstractAD {
         if (adView == null) {
             return;
         }
-        if (adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        StandInViews.remove(adView);
         adView = null;
         listener.onADClose();
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import standin.StandInViews;
+
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.comm.util.AdError;
 
@@ -102,9 +104,7 @@ public class SplashAD extends LiteAbstractAD {
             return;
         }
         showing = false;
-        if (adView != null && adView.getParent() != null) {
-            ((ViewGroup) adView.getParent()).removeView(adView);
-        }
+        StandInViews.remove(adView);
         adView = null;
         listener.onADDismissed();
     }
