@@ -1,7 +1,6 @@
 package app.common;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.ads.log.TaskScheduler;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,7 +36,7 @@ public class TaskExecutor {
     }
 
     public void executeDelayed(final Runnable runnable, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        TaskScheduler.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 submit(runnable);

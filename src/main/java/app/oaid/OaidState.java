@@ -1,14 +1,12 @@
 package app.oaid;
 
-import android.os.Handler;
-import android.os.Looper;
+import app.ads.log.TaskScheduler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** The OAID callback's shared state: whether a callback has been taken, and the main thread its results go to. */
 public final class OaidState {
     private static final AtomicBoolean callbackInProgress = new AtomicBoolean(false);
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private OaidState() {
     }
@@ -18,6 +16,6 @@ public final class OaidState {
     }
 
     public static void post(Runnable task) {
-        mainHandler.post(task);
+        TaskScheduler.post2(task);
     }
 }

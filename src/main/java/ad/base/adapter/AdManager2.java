@@ -27,6 +27,7 @@ import app.core.singleton.SingletonBase;
 import app.ads.log.LogUtils;
 import app.ads.log.TaskScheduler;
 import app.ads.log.ThreadUtils;
+import app.sdk.common.util.pool.AdViewPool;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
@@ -786,9 +787,7 @@ public final class AdManager2 extends SingletonBase {
             public void run() {
                 for (HashMap<String, FrameLayout> layouts : AdManager2.this.containerMap.values()) {
                     for (FrameLayout container : layouts.values()) {
-                        if (container.getParent() instanceof ViewGroup) {
-                            ((ViewGroup) container.getParent()).removeView(container);
-                        }
+                        AdViewPool.remove(container);
                     }
                 }
                 AdManager2.this.containerMap.clear();

@@ -14,7 +14,6 @@ import com.qq.e.comm.util.AdError;
 import app.report.ad.AdReporter;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import ad.base.adapter.NativeAdProxy;
 import app.core.util.JsonUtils;
 import ads.nativead.view.NativeAd;
 import ads.nativead.view.NativeAdBase;
@@ -219,7 +218,7 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
         if (adRequest.getAdType().equals(StringDecoder.decode(new byte[]{}, 18))) {
             adRequest.onClosedByUser();
         }
-        NativeAdProxy.getInstance().closeNativeAdById(adRequest.getAdKey());
+        AdManager2.sharedInstance().requestAd(adRequest.getAdKey());
         adRequest.onClosed();
     }
 

@@ -23,7 +23,6 @@ import ads.nativead.view.NativeAd;
 import ads.nativead.view.NativeAdBase;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
-import ad.base.adapter.NativeAdProxy;
 import app.sdk.common.util.pool.AdViewPool;
 import app.ads.log.ScreenUtils;
 import app.resources.ids.LayoutIds;
@@ -109,7 +108,7 @@ public class NativeAdManager {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NativeAdProxy.getInstance().closeNativeAdById(request.getAdKey());
+                    AdManager2.sharedInstance().requestAd(request.getAdKey());
                     Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 251)+ request.getAdId());
 
                     if(adHandler != null){
@@ -147,7 +146,7 @@ public class NativeAdManager {
                         request.reportClose();
                     }
 
-                    NativeAdProxy.getInstance().closeNativeAdById(request.getAdKey());
+                    AdManager2.sharedInstance().requestAd(request.getAdKey());
                 }
 
                 @Override

@@ -8,17 +8,14 @@ import java.util.HashMap;
 
 /** Reads the service registries: the service registered under a key (its index 0), or null. */
 public final class ServiceCenter {
-    private static final String[] REGISTRIES = {"com.dorsarex.ServiceRegistry", "com.welnofen.service.ServiceRegistry",
-            "com.quanevik.ComponentRegistry", "com.quatavan.ServiceRegistry"};
+    private static final ServiceMapProvider[] REGISTRIES = {new com.dorsarex.ServiceRegistry(),
+            new com.welnofen.service.ServiceRegistry(), new com.quanevik.ComponentRegistry(),
+            new com.quatavan.ServiceRegistry()};
     private static final HashMap<Class, SparseArray<Object>> services = new HashMap<>();
 
     static {
-        for (String registry : REGISTRIES) {
-            try {
-                services.putAll(((ServiceMapProvider) Class.forName(registry).newInstance()).getServiceMap());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        for (ServiceMapProvider registry : REGISTRIES) {
+            services.putAll(registry.getServiceMap());
         }
     }
 

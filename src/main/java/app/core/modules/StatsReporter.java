@@ -22,6 +22,7 @@ import org.json.JSONObject;
 /** Holds the application for the real-name and play-time parts, and a running total. */
 public final class StatsReporter {
     public static final StatsReporter instance = new StatsReporter();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public Application application;
     public int totalValue;
@@ -74,7 +75,7 @@ public final class StatsReporter {
             new Thread(() -> listener.onResult("")).start();
             return;
         }
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 listener.onResult("");

@@ -82,9 +82,7 @@ public class PromoDialog {
     /** The forced update: the dialog stays and shows the download's progress on its button. */
     public void bindDownloadState(Activity activity, String storedPath, UpdateInfo info, TextView actionView,
                                   TextView statusView, ProgressBar progress, int code) {
-        if (!installKept(activity, storedPath)) {
-            download(activity, info, actionView, progress);
-        }
+        bindUpdateState(activity, storedPath, info, actionView, progress, code);
     }
 
     public final boolean installKept(Activity activity, String storedPath) {

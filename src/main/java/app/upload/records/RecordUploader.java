@@ -3,6 +3,7 @@ package app.upload.records;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.common.ContentDecoder;
 import app.common.TaskExecutor;
 import app.http.HttpClientManager;
 import app.http.HttpResponse;
@@ -19,9 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The usage records waiting for upload, kept in a file so that they survive a restart. {@link #flush()} sends them
- * as one gzip-compressed JSON array to the endpoint the remote config names (ConfigStore.url) and drops them once
- * the server answers 200.
+ * The usage records waiting for upload, kept in a file (one JSON object a line, each record appended as it comes) so
+ * that they survive a restart. {@link #flush()} sends them as one gzip-compressed JSON array to the endpoint the remote
+ * config names (ConfigStore.url) and drops them once the server answers 200.
  */
 public class RecordUploader {
     public static RecordUploader instance;
@@ -43,18 +44,14 @@ public class RecordUploader {
             return;
         }
         try {
-            FileInputStream in = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
+            String text = new String(ContentDecoder.readStream(new FileInputStream(file)), StandardCharsets.UTF_8);
+            JSONArray stored = new JSONArray();
+            for (String line : text.split("\n")) {
+                if (!line.isEmpty()) {
+                    stored.put(new JSONObject(line));
                 }
-                read += n;
             }
-            in.close();
-            pending = new JSONArray(new String(data, 0, read, StandardCharsets.UTF_8));
+            pending = stored;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,7 +63,7 @@ public class RecordUploader {
             record.put("event", eventName);
             record.put("data", json);
             pending.put(record);
-            persist();
+            write(record.toString() + "\n", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,13 +100,22 @@ public class RecordUploader {
         });
     }
 
+    /** Writes what is left of the records, one JSON object a line. */
     public void persist() {
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < pending.length(); i++) {
+            lines.append(pending.opt(i)).append('\n');
+        }
+        write(lines.toString(), false);
+    }
+
+    private void write(String text, boolean append) {
         if (file == null) {
             return;
         }
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(pending.toString().getBytes(StandardCharsets.UTF_8));
+            FileOutputStream out = new FileOutputStream(file, append);
+            out.write(text.getBytes(StandardCharsets.UTF_8));
             out.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -250,7 +250,7 @@ public class SnEd extends BaseAdAdapter {
 
     @Override
     public void loadAdSource(AdParams info) {
-        AdSdkInitializer.initSdk(info.getValue3(), info.getValue1());
+        AdSdkInitializer.initSdk(info.getAppId(), info.getAppKey());
     }
 
 }
