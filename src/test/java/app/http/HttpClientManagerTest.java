@@ -3,8 +3,7 @@ package app.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,24 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientManagerTest {
-    private MockWebServer server;
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-    }
+    /** Takes the answer a call hands to its callback. */
+    private static final class Answer implements HttpClient.ResponseCallback {
+        private final CountDownLatch latch = new CountDownLatch(1);
+        private HttpResponse response;
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+        @Override
+        public void onResponse(HttpResponse response) {
+            this.response = response;
+            latch.countDown();
+        }
 
-    private static HttpResponse await(final HttpResponse[] box, CountDownLatch latch) throws InterruptedException {
-        latch.await(5, TimeUnit.SECONDS);
-        return box[0];
+        HttpResponse await() throws InterruptedException {
+            latch.await(5, TimeUnit.SECONDS);
+            return response;
+        }
     }
 
     @Test
@@ -43,19 +44,11 @@ public class HttpClientManagerTest {
         server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
         Map<String, String> params = new LinkedHashMap<>();
         params.put("k", "v");
-        final HttpResponse[] box = new HttpResponse[1];
-        final CountDownLatch latch = new CountDownLatch(1);
+        Answer answer = new Answer();
 
-        HttpClientManager.getInstance().getAsyncString(server.url("/cfg").toString(), params,
-                new HttpClient.ResponseCallback() {
-                    @Override
-                    public void onResponse(HttpResponse response) {
-                        box[0] = response;
-                        latch.countDown();
-                    }
-                }, "t1");
+        HttpClientManager.getInstance().getAsyncString(server.url("/cfg").toString(), params, answer, "t1");
 
-        HttpResponse response = await(box, latch);
+        HttpResponse response = answer.await();
         assertNotNull(response);
         assertEquals(200, response.getDelay());
         assertEquals("{\"ok\":1}", response.getContent());
@@ -89,18 +82,11 @@ public class HttpClientManagerTest {
     public void aServerThatIsGoneReachesTheFailureBranchWithTheErrorCode() throws Exception {
         String url = server.url("/gone").toString();
         server.shutdown();
-        final HttpResponse[] box = new HttpResponse[1];
-        final CountDownLatch latch = new CountDownLatch(1);
+        Answer answer = new Answer();
 
-        HttpClientManager.getInstance().postStringAsync(url, "x", new HttpClient.ResponseCallback() {
-            @Override
-            public void onResponse(HttpResponse response) {
-                box[0] = response;
-                latch.countDown();
-            }
-        }, "t2");
+        HttpClientManager.getInstance().postStringAsync(url, "x", answer, "t2");
 
-        HttpResponse response = await(box, latch);
+        HttpResponse response = answer.await();
         assertNotNull(response);
         assertEquals(HttpClientManager.errorCode, response.getDelay());
         assertEquals("", response.getContent());

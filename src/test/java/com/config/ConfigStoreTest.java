@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +21,11 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigStoreTest {
-    private MockWebServer server;
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
         ConfigStore.values.clear();
         ConfigStore.restored = false;
     }
@@ -33,7 +33,6 @@ public class ConfigStoreTest {
     @After
     public void tearDown() throws Exception {
         ConfigStore.configUrl = "";
-        server.shutdown();
     }
 
     private static void awaitMain(boolean[] flag) throws InterruptedException {

@@ -30,18 +30,11 @@ public class WebPageActivityTest {
     }
 
     @Test
-    public void openedWithAUrlItLoadsThePage() {
+    public void itLoadsThePageAndAFailedLoadShowsTheErrorLayoutUntilRetry() {
         WebPageActivity activity = open("http://127.0.0.1:1/page.html");
-
         WebView webView = activity.findViewById(R.id.webView);
         assertEquals("http://127.0.0.1:1/page.html", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.errorLayout).getVisibility());
-    }
-
-    @Test
-    public void aFailedLoadShowsTheErrorLayoutAndRetryHidesIt() {
-        WebPageActivity activity = open("http://127.0.0.1:1/page.html");
-        WebView webView = activity.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
         client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, "refused", "http://127.0.0.1:1/page.html");

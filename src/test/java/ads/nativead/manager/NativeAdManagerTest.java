@@ -1,5 +1,7 @@
 package ads.nativead.manager;
 
+import static ads.nativead.NativeViews.host;
+import static ads.nativead.NativeViews.showsBitmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,17 +49,7 @@ public class NativeAdManagerTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        host = new AdHost() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void onAdAction(View view, String where) {
-                activity.addContentView(view, view.getLayoutParams());
-            }
-        };
+        host = host(activity);
         manager = NativeAdProxy.getInstance().service;
     }
 
@@ -100,13 +91,13 @@ public class NativeAdManagerTest {
         OverlayAdView view = find(activity.getWindow().getDecorView(), OverlayAdView.class);
         assertNotNull(view);
         assertSame(view, manager.getBaseNativeViewById(AD_ID));
-        List<ImageView> images = new ArrayList<>();
-        collect(view, ImageView.class, images);
-        assertTrue(shows(images, image));
-        assertTrue(shows(images, icon));
+        assertTrue(showsBitmap(view, image));
+        assertTrue(showsBitmap(view, icon));
         assertEquals(1, bound.size());
         assertSame(view, bound.get(0).getMainView().getParent());
 
+        List<ImageView> images = new ArrayList<>();
+        collect(view, ImageView.class, images);
         ImageView close = null;
         for (ImageView candidate : images) {
             if (candidate.hasOnClickListeners()) {
@@ -134,16 +125,6 @@ public class NativeAdManagerTest {
 
         assertFalse(manager.dispatchNativeAd(request(""), host));
         assertNull(find(activity.getWindow().getDecorView(), OverlayAdView.class));
-    }
-
-    private static boolean shows(List<ImageView> images, Bitmap bitmap) {
-        for (ImageView image : images) {
-            if (image.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) image.getDrawable()).getBitmap() == bitmap) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

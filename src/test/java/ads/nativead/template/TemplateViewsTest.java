@@ -1,5 +1,7 @@
 package ads.nativead.template;
 
+import static ads.nativead.NativeViews.host;
+import static ads.nativead.NativeViews.showsBitmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,17 +46,7 @@ public class TemplateViewsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        host = new AdHost() {
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public void onAdAction(View view, String where) {
-                activity.addContentView(view, view.getLayoutParams());
-            }
-        };
+        host = host(activity);
         image = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         icon = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
     }
@@ -143,24 +134,5 @@ public class TemplateViewsTest {
         view.showAd(host);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.getParent());
-    }
-
-    private static boolean showsBitmap(View root, Bitmap bitmap) {
-        if (root instanceof ImageView) {
-            ImageView image = (ImageView) root;
-            if (image.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) image.getDrawable()).getBitmap() == bitmap) {
-                return true;
-            }
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsBitmap(group.getChildAt(i), bitmap)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,10 +1,10 @@
 package app.main.update;
 
+import static app.ProcessExit.assertEndsTheProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentDecoderTest {
@@ -42,26 +41,10 @@ public class ContentDecoderTest {
         assertEquals("Update", shadowOf(warning).getTitle().toString());
         assertTrue(shadowOf(warning).getMessage().toString().contains("7"));
 
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
+        assertEndsTheProcess(() -> {
             warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            fail("the process should have ended");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        });
         assertFalse(cached.exists());
         assertTrue(activity.isFinishing());
     }

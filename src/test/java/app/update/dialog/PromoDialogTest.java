@@ -1,10 +1,10 @@
 package app.update.dialog;
 
+import static app.ProcessExit.assertEndsTheProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.Permission;
 
 import app.resources3.ResourceIds;
 
@@ -67,25 +66,7 @@ public class PromoDialogTest {
     public void theExitButtonOfAForcedUpdateEndsTheApp() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         Dialog dialog = show(activity, 1, true);
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-        });
-        try {
-            dialog.findViewById(ResourceIds.IdValues.updateCancel).performClick();
-            fail("the process should have ended");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEndsTheProcess(() -> dialog.findViewById(ResourceIds.IdValues.updateCancel).performClick());
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.ab.z;
 
+import static ad.base.adapter.SplashScreens.findText;
+import static ad.base.adapter.SplashScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -258,29 +260,10 @@ public class SnEdTest {
         };
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The full-screen layer the network put over the activity. */
     private static ViewGroup topLayer(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static View findText(View view, String part) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A request as the game sends it (the id under its hidden key), noting what the network reports on it. */
