@@ -12,7 +12,6 @@ import java.util.Map;
 public class MBridgeSDK {
     private static final String KEY_APP_ID = "appId";
     private static final String KEY_APP_KEY = "appKey";
-    private int consentStatus = -1;
 
     public Map<String, String> getMBConfigurationMap(String appId, String appKey) {
         Map<String, String> map = new HashMap<>();
@@ -21,8 +20,8 @@ public class MBridgeSDK {
         return map;
     }
 
+    /** The stand-in collects no personal data: the consent status is taken and not kept. */
     public void setConsentStatus(Context context, int status) {
-        consentStatus = status;
     }
 
     public void init(Map<String, String> configuration, Context context) {

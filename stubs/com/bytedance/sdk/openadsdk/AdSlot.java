@@ -7,9 +7,6 @@ public class AdSlot {
     private float expressHeight;
     private int imgWidth;
     private int imgHeight;
-    private TTAdLoadType loadType = TTAdLoadType.LOAD;
-    private String primeRit;
-    private int adloadSeq;
 
     public String getCodeId() {
         return codeId;
@@ -51,8 +48,8 @@ public class AdSlot {
             return this;
         }
 
+        // Load type, deep links, prime slot and load sequence change nothing offline: taken and not kept.
         public Builder setAdLoadType(TTAdLoadType type) {
-            slot.loadType = type;
             return this;
         }
 
@@ -61,12 +58,10 @@ public class AdSlot {
         }
 
         public Builder setPrimeRit(String primeRit) {
-            slot.primeRit = primeRit;
             return this;
         }
 
         public Builder setAdloadSeq(int seq) {
-            slot.adloadSeq = seq;
             return this;
         }
 

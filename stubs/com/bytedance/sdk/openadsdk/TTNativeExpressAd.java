@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;

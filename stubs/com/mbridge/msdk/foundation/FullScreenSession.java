@@ -47,10 +47,6 @@ public class FullScreenSession {
         this.events = events;
     }
 
-    public String getUnitId() {
-        return unitId;
-    }
-
     public String getRequestId() {
         return requestId;
     }

@@ -28,7 +28,6 @@ public final class StandInRuntime {
     private static final Set<String> REVOKED = new HashSet<>();
     private static Application application;
     private static String appId;
-    private static String appKey;
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
     private static int serial;
 
@@ -75,7 +74,6 @@ public final class StandInRuntime {
         }
         application = app;
         appId = id;
-        appKey = key;
     }
 
     public static synchronized boolean isStarted() {
@@ -156,10 +154,6 @@ public final class StandInRuntime {
             return (Activity) given;
         }
         return topActivity.get();
-    }
-
-    public static Context appContext(Context given) {
-        return given != null ? given : application;
     }
 
     /** A plain ad view that names the unit it was built for. */

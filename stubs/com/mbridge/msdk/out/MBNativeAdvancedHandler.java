@@ -17,7 +17,6 @@ public class MBNativeAdvancedHandler {
     private NativeAdvancedAdListener listener;
     private MBMultiStateEnum closeButtonState;
     private int muteState;
-    private int loopPlay;
     private int width = -1;
     private int height = -2;
     private boolean loaded;
@@ -53,8 +52,8 @@ public class MBNativeAdvancedHandler {
         muteState = state;
     }
 
+    /** The stand-in's ad is a still view: there is no video to loop. */
     public void autoLoopPlay(int mode) {
-        loopPlay = mode;
     }
 
     public ViewGroup getAdViewGroup() {

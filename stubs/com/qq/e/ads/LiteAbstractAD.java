@@ -10,28 +10,23 @@ import java.util.Map;
 import java.util.UUID;
 
 public abstract class LiteAbstractAD {
-    // No bidding price is known offline, so the ad reports -1 (what the SDK reports for a non-bidding placement).
-    private int ecpm = -1;
     private final Map<String, Object> extraInfo = new HashMap<>();
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
-    protected int winPrice = -1;
-    protected int lossReason = -1;
 
     protected void newRequestInfo() {
         extraInfo.put("request_id", UUID.randomUUID().toString());
     }
 
+    /** No bidding price is known offline, so the ad reports -1 (what the SDK reports for a non-bidding placement). */
     public int getECPM() {
-        return ecpm;
+        return -1;
     }
 
     public void sendWinNotification(int price) {
-        winPrice = price;
         Log.i(getClass().getSimpleName(), "win notice, price " + price);
     }
 
     public void sendLossNotification(int price, int reason, String winner) {
-        lossReason = reason;
         Log.i(getClass().getSimpleName(), "loss notice, price " + price + " reason " + reason);
     }
 

@@ -115,10 +115,8 @@ public class AdRequest {
     private boolean shownReported = false;
     private boolean closeReported = false;
     private boolean rewarded = false;
-    private boolean tracking = false;
     private NativeAdBase nativeAd;
     private final List<LoadListener> loadListeners = new ArrayList<>();
-    private final List<AdRequest> children = new ArrayList<>();
     private LoadCallback loadCallback;
     private BidCallback bidCallback;
     private AdDestroyCallback destroyCallback;
@@ -173,13 +171,10 @@ public class AdRequest {
         }
     }
 
-    /** Gives this request's params and extras to another one, which stays bound to this one until removeChild. */
+    /** Gives this request's params and extras to another one. */
     public void bindTo(AdRequest other) {
         if (other != null && other != this) {
             other.updateFrom(this);
-            if (!children.contains(other)) {
-                children.add(other);
-            }
         }
     }
 
@@ -255,8 +250,8 @@ public class AdRequest {
         retainCount = count;
     }
 
+    /** A request given this one's params (bindTo) keeps nothing of it to undo. */
     public void removeChild(AdRequest child) {
-        children.remove(child);
     }
 
     public String getVerifyData() {
@@ -904,7 +899,6 @@ public class AdRequest {
             callback.onDestroy();
         }
         nativeAd = null;
-        children.clear();
     }
 
     public void release() { destroy(); }
@@ -921,12 +915,10 @@ public class AdRequest {
     // ---------------------------------------------------------------- tracking and logs
 
     public void trackEvent(String event, String value) {
-        tracking = true;
         LogUtils.logDebug(TAG, getLogPrefix() + event + " " + value);
     }
 
     public void stopTracking() {
-        tracking = false;
     }
 
     public void reportEvent(String event, String code, String msg, String extra) {
@@ -942,9 +934,8 @@ public class AdRequest {
         return id >= 0 && !TextUtils.isEmpty(getType());
     }
 
-    /** The template starts: its events are tracked from now on. */
+    /** The template starts: the start is logged. */
     public void dispatch() {
-        tracking = true;
         trackEvent("dispatch", getLayoutType());
     }
 

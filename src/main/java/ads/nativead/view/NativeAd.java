@@ -124,7 +124,6 @@ public class NativeAd extends NativeAdBase {
     public String adType;
     public String adSlot;
     public String source;
-    public String logoUrl;
     public String mediaType;
     public Bitmap placeholder;
     public Object sourceAd;
@@ -218,10 +217,6 @@ public class NativeAd extends NativeAdBase {
 
     public void setSource(String source) {
         this.source = source;
-    }
-
-    public void setLogo(String logoUrl) {
-        this.logoUrl = logoUrl;
     }
 
     /** The picture of an ad of the program's own server (its getLogo()): shown as the main image. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sdk.facade.SdkFacade;

@@ -27,7 +27,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private ADRewardListener rewardListener;
-    private VideoOption videoOption;
     private int minVideoDuration = 5;
     private int maxVideoDuration = 60;
     private int patternType;
@@ -41,8 +40,8 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         this.listener = listener;
     }
 
+    /** The stand-in's video has no sound or detail page to set: the option is taken and not kept. */
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMinVideoDuration(int seconds) {

@@ -37,10 +37,6 @@ public class NativeExpressAD {
     private final String posId;
     private final NativeExpressADListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private VideoOption videoOption;
-    private int minVideoDuration;
-    private int maxVideoDuration;
-    private DownAPPConfirmPolicy confirmPolicy;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
         this.context = context;
@@ -49,20 +45,17 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    // The express ad plays no real video and downloads nothing: these settings are taken and kept nowhere.
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void setDownAPPConfirmPolicy(DownAPPConfirmPolicy policy) {
-        confirmPolicy = policy;
     }
 
     public void loadAD(final int count) {

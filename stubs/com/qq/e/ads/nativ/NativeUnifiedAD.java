@@ -35,7 +35,6 @@ public class NativeUnifiedAD {
     private final NativeADUnifiedListener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int minVideoDuration;
-    private int maxVideoDuration;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
         this.context = context;
@@ -47,8 +46,8 @@ public class NativeUnifiedAD {
         minVideoDuration = seconds;
     }
 
+    /** The stand-in's video lasts the minimum duration, so the maximum is not kept. */
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 
     public void loadData(final int count) {

@@ -25,7 +25,6 @@ public class RewardVideoAD extends LiteAbstractAD {
     private final String posId;
     private final RewardVideoADListener listener;
     private static final long VIDEO_MILLIS = 5000;
-    private ServerSideVerificationOptions verificationOptions;
     private boolean loaded;
     private boolean shown;
     private FrameLayout adView;
@@ -35,8 +34,8 @@ public class RewardVideoAD extends LiteAbstractAD {
         this.listener = listener;
     }
 
+    /** The stand-in has no reward server to check with: the options are taken and not used. */
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        verificationOptions = options;
     }
 
     public void loadAD() {
