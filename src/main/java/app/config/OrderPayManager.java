@@ -31,9 +31,14 @@ public class OrderPayManager {
         }
         orderTempInfo = fields;
         OrderInfo orderInfo = new OrderInfo(fields);
-        AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(orderInfo.getPayMode());
+        handToPlugin(orderInfo, orderInfo.getPayMode());
+    }
+
+    /** Hands the order to the plug-in of the pay type, over the current activity, when that plug-in is loaded. */
+    public static void handToPlugin(OrderInfo order, int payType) {
+        AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(payType);
         if (plugin != null && plugin.isLoaded()) {
-            plugin.showAd(AdSdkManager.getManager().resolveActivity(), orderInfo);
+            plugin.showAd(AdSdkManager.getManager().resolveActivity(), order);
         }
     }
 }

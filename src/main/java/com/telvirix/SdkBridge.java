@@ -1,10 +1,7 @@
 package com.telvirix;
 
-import com.lbu.f.AdAdapter;
-
-import app.boot.AdSdkManager;
 import app.config.OrderInfo;
-import app.config.SdkManager;
+import app.config.OrderPayManager;
 
 /** The game-facing pay entry: opens the pay page of one pay type for an order. */
 public final class SdkBridge {
@@ -14,15 +11,12 @@ public final class SdkBridge {
 
     /** Builds the order and hands it to the plug-in of {@code payType}, which reports the result to its listener. */
     public static void openPayPage(int amount, int style, int payType, String productName, String currency) {
-        AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(payType);
         OrderInfo order = new OrderInfo();
         order.setRetryCount(amount);
         order.setGap(style);
         order.setOptionId(payType);
         order.setTitle(productName);
         order.setHost(currency);
-        if (plugin != null && plugin.isLoaded()) {
-            plugin.showAd(AdSdkManager.getManager().resolveActivity(), order);
-        }
+        OrderPayManager.handToPlugin(order, payType);
     }
 }
