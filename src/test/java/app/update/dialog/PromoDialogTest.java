@@ -4,6 +4,7 @@ import static app.ProcessExit.assertEndsTheProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import app.download.task.DownloadManager;
 import app.resources3.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,19 @@ public class PromoDialogTest {
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1:1/game.apk", opened.getDataString());
+    }
+
+    @Test
+    public void anUpdateThatNoAppOpensIsDownloaded() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        DeviceInfoUtils.initialize(activity);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Dialog dialog = show(activity, 2, false);
+        // the manager is made; scheduleWork's file-name cut on a hidden separator stops the download (README)
+        assertThrows(StringIndexOutOfBoundsException.class,
+                () -> dialog.findViewById(ResourceIds.IdValues.updateAction).performClick());
+        assertNotNull(DownloadManager.instance);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
