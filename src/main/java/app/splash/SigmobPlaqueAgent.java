@@ -22,7 +22,7 @@ public class SigmobPlaqueAgent {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
                 ads.put(request.getAdId(), ad);
-                request.onAdLoaded();
+                request.onAdReady();
             }
 
             @Override

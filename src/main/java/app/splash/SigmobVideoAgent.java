@@ -33,7 +33,7 @@ public class SigmobVideoAgent {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
                 ads.put(request.getAdId(), ad);
-                request.onAdLoaded();
+                request.onAdReady();
             }
 
             @Override

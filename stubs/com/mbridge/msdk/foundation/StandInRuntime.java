@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -34,9 +35,13 @@ public final class StandInRuntime {
     private StandInRuntime() {
     }
 
-    /** SDK init: remembers the app credentials and follows the resumed activity (full-screen ads are shown there). */
+    /**
+     * SDK init: remembers the app credentials, takes the activity in front and then follows the resumed one (full-screen
+     * ads are shown there).
+     */
     public static synchronized void start(Application app, String id, String key) {
         if (application != app) {
+            topActivity = new WeakReference<>(resumedActivity());
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle state) {
@@ -74,6 +79,28 @@ public final class StandInRuntime {
         }
         application = app;
         appId = id;
+    }
+
+    /** The activity in front, as the SDK finds it at init: the one that the process's ActivityThread holds unpaused. */
+    private static Activity resumedActivity() {
+        try {
+            Class<?> threadClass = Class.forName("android.app.ActivityThread");
+            Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+            Field activities = threadClass.getDeclaredField("mActivities");
+            activities.setAccessible(true);
+            for (Object record : ((Map<?, ?>) activities.get(thread)).values()) {
+                Field paused = record.getClass().getDeclaredField("paused");
+                paused.setAccessible(true);
+                if (!paused.getBoolean(record)) {
+                    Field activity = record.getClass().getDeclaredField("activity");
+                    activity.setAccessible(true);
+                    return (Activity) activity.get(record);
+                }
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // none to be seen: the next resumed activity is taken
+        }
+        return null;
     }
 
     public static synchronized boolean isStarted() {

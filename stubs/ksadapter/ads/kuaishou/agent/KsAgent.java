@@ -38,7 +38,7 @@ abstract class KsAgent {
     }
 
     void onLoaded(AdRequest request) {
-        request.onAdLoaded();
+        request.onAdReady();
     }
 
     /** Native kinds: the ad's material goes to the templates; its media view reports the exposure and clicks. */

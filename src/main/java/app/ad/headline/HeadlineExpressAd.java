@@ -27,9 +27,9 @@ abstract class HeadlineExpressAd {
     /** The SDK call that loads this kind of express ad. */
     abstract void loadExpress(TTAdNative adNative, AdSlot slot, TTAdNative.NativeExpressAdListener listener);
 
-    /** The ad is rendered: by default the request is told it loaded; the native kinds hand it on as native data. */
+    /** The ad is rendered: by default the game is told it is ready; the native kinds hand it on as native data. */
     void onRendered(AdRequest request, TTNativeExpressAd ad) {
-        request.onAdLoaded();
+        request.onAdReady();
     }
 
     /** Hands the rendered ad to the templates: its view is the media view. */

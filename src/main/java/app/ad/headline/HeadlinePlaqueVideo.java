@@ -30,7 +30,7 @@ public class HeadlinePlaqueVideo {
 
             @Override
             public void onFullScreenVideoCached() {
-                request.onAdLoaded();
+                request.onAdReady();
             }
         });
     }

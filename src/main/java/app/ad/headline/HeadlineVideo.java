@@ -30,7 +30,7 @@ public class HeadlineVideo {
 
             @Override
             public void onRewardVideoCached() {
-                request.onAdLoaded();
+                request.onAdReady();
             }
         });
     }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** What the splash tests of the network adapters share: a request as the game sends it, and the screen it shows on. */
 public final class SplashScreens {
     private SplashScreens() {
@@ -19,6 +22,16 @@ public final class SplashScreens {
                 + "\",\"bidding\":\"" + bidding + "\"}");
         req.prepareLoad();
         return req;
+    }
+
+    /** What the game is told of the request's load ("loaded" or "error"), as AdManager2.loadAd's callback hears it. */
+    public static List<String> toldToTheGame(AdRequest req) {
+        final List<String> told = new ArrayList<>();
+        req.setLoadCallback(new LoadCallback() {
+            public void onLoaded(AdRequest ad) { told.add("loaded"); }
+            public void onError(AdRequest ad, OrderDb error) { told.add("error"); }
+        });
+        return told;
     }
 
     /** The screen of the activity the program shows its ads in. */

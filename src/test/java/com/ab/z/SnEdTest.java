@@ -61,6 +61,8 @@ public class SnEdTest {
         manager.plugins.clear();
         // each test has a new Application; the boot path hands on only the first one of the process
         manager.applicationOnCreate(RuntimeEnvironment.getApplication());
+        // the device's order: the launcher is up first, then the engine starts the SDK
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         // a new process: the SDK has not been initialised yet
         AdSdkInitializer.initialized = true;
         manager.loadPlugin(SnEd.class.getName());
@@ -68,7 +70,6 @@ public class SnEdTest {
         // the adapter name and the app id/key are read under hidden (empty) keys
         assertEquals(1, SdkFacade.submitIfValid("{\"\":\"\"}"));
         idle();
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     @Test

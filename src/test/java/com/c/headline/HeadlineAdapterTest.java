@@ -4,6 +4,7 @@ import static ad.base.adapter.SplashScreens.findText;
 import static ad.base.adapter.SplashScreens.idle;
 import static ad.base.adapter.SplashScreens.request;
 import static ad.base.adapter.SplashScreens.root;
+import static ad.base.adapter.SplashScreens.toldToTheGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.ad.headline.HeadlineSplashAd;
+import app.ad.headline.HeadlineVideo;
 
 /** The CSJ adapter: loaded as a plugin, its SDK started from the engine's submitIfValid, then its splashes. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +93,14 @@ public class HeadlineAdapterTest {
         findText(root(), "Skip").performClick();
         idle();
         assertNull(findText(root(), "CSJ splash csj-direct"));
+    }
+
+    @Test
+    public void aCachedRewardVideoIsToldToTheGame() {
+        AdRequest req = request(14, "csj-14", "0");
+        List<String> told = toldToTheGame(req);
+        new HeadlineVideo().load(req);
+        idle();
+        assertEquals(List.of("loaded"), told);
     }
 }

@@ -4,6 +4,7 @@ import static ad.base.adapter.SplashScreens.findText;
 import static ad.base.adapter.SplashScreens.idle;
 import static ad.base.adapter.SplashScreens.request;
 import static ad.base.adapter.SplashScreens.root;
+import static ad.base.adapter.SplashScreens.toldToTheGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
@@ -80,5 +82,14 @@ public class KuaishouAdapterTest {
         assertNotNull(findText(root(), "Kuaishou splash ks-direct"));
         findText(root(), "Skip").performClick();
         assertNull(findText(root(), "Kuaishou splash ks-direct"));
+    }
+
+    @Test
+    public void theGamesLoadReachesTheInterstitialAndIsToldWhenItIsReady() {
+        // a request of the hidden (empty) type and adapter name takes the adapter's first branch: the interstitial
+        SdkFacade.setEndpoint("{\"\":\"34\",\"slotId\":\"ks-34\"}");
+        List<String> told = toldToTheGame(AdManager2.sharedInstance().getAdById(34));
+        idle();
+        assertEquals(List.of("loaded"), told);
     }
 }

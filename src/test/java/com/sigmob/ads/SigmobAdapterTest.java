@@ -4,6 +4,7 @@ import static ad.base.adapter.SplashScreens.findText;
 import static ad.base.adapter.SplashScreens.idle;
 import static ad.base.adapter.SplashScreens.request;
 import static ad.base.adapter.SplashScreens.root;
+import static ad.base.adapter.SplashScreens.toldToTheGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import app.splash.SigmobSplashAgent;
+import app.splash.SigmobVideoAgent;
 
 /** The Sigmob adapter: loaded as a plugin, its SDK started from the engine's submitIfValid, then its splashes. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +96,14 @@ public class SigmobAdapterTest {
         assertNotNull(findText(root(), "Sigmob splash sig-direct"));
         findText(root(), "Skip").performClick();
         assertNull(findText(root(), "Sigmob splash sig-direct"));
+    }
+
+    @Test
+    public void aLoadedRewardVideoIsToldToTheGame() {
+        AdRequest req = request(24, "sig-24", "0");
+        List<String> told = toldToTheGame(req);
+        new SigmobVideoAgent().load(req);
+        idle();
+        assertEquals(List.of("loaded"), told);
     }
 }
