@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import pl.droidsonroids.gif.GifImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +97,10 @@ public class NativeAdManagerTest {
         assertSame(view, manager.getBaseNativeViewById(AD_ID));
         assertTrue(showsBitmap(view, image));
         assertTrue(showsBitmap(view, icon));
+        // the frame over the picture is a border with a see-through middle
+        Bitmap frame = ((BitmapDrawable) find(view, GifImageView.class).getBackground()).getBitmap();
+        assertEquals(0, Color.alpha(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)));
+        assertEquals(255, Color.alpha(frame.getPixel(0, 0)));
         assertEquals(1, bound.size());
         assertSame(view, bound.get(0).getMainView().getParent());
 
