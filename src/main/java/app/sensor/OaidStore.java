@@ -1,22 +1,17 @@
 package app.sensor;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.device.DeviceInfoUtils;
 
-import app.boot.AdSdkManager;
+import app.ads.log.PrefsStore;
 
-/** Keeps the device's OAID (and whether ad tracking is limited) in the app's preferences. */
+/** Keeps the device's OAID where the ad requests read it ({@link DeviceInfoUtils#getStoredSupplierId()}). */
 public final class OaidStore {
-    public static final String PREFS = "oaid";
-    public static final String KEY_OAID = "oaid";
-    public static final String KEY_LIMITED = "limited";
 
     private OaidStore() {
     }
 
+    /** Stores the OAID; whether ad tracking is limited is not kept (nothing reads it). */
     public static void save(String oaid, boolean limited) {
-        SharedPreferences prefs = AdSdkManager.getManager().getApplication()
-                .getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        prefs.edit().putString(KEY_OAID, oaid).putBoolean(KEY_LIMITED, limited).apply();
+        PrefsStore.putString(DeviceInfoUtils.KEY_SUPPLIER_ID, oaid);
     }
 }

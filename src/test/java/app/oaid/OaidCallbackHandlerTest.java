@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
+
+import com.device.DeviceInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.sensor.MsaVersion;
-import app.sensor.OaidStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class OaidCallbackHandlerTest {
@@ -47,9 +46,7 @@ public class OaidCallbackHandlerTest {
         handler.invoke(null, null, new Object[]{new Supplier("second-id")});
         shadowOf(Looper.getMainLooper()).idle();
 
-        String stored = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(OaidStore.PREFS, Context.MODE_PRIVATE).getString(OaidStore.KEY_OAID, null);
-        assertEquals("first-id", stored);
+        assertEquals("first-id", DeviceInfoUtils.getStoredSupplierId());
         assertEquals(1, told[0]);
     }
 }
