@@ -3,6 +3,8 @@ package ad.base.adapter;
 import com.config.ConfigStore;
 
 import app.ads.log.LogUtils;
+import app.boot.SdkManager;
+import app.sdk.bridge.SplashManager;
 
 /**
  * The cold-start splash: picks the network that the remote config names for it and opens that network's splash
@@ -21,7 +23,18 @@ public final class RemoteConfigManager {
         return INSTANCE;
     }
 
+    /** Takes the remote switches (SdkManager.startSdk), then opens the splash they name; the launch's overlay then goes. */
     public void selectAndLoad() {
+        SdkManager.getShared().startSdk(new SdkManager.SdkCallback() {
+            @Override
+            public void onDone() {
+                openConfiguredSplash();
+                SplashManager.getInstance().hideOverlay();
+            }
+        });
+    }
+
+    private void openConfiguredSplash() {
         BaseAdAdapter adapter = AdManager2.sharedInstance().findPlugin(ConfigStore.getValue(KEY_ADAPTER));
         if (adapter == null) {
             LogUtils.logDebug("RemoteConfigManager", "no splash network is registered under the configured name");

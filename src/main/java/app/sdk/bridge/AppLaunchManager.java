@@ -60,6 +60,8 @@ public class AppLaunchManager {
             } else {
                 RemoteConfigManager.sharedInstance().selectAndLoad();
             }
+        } else {
+            SplashManager.getInstance().hideOverlay();
         }
 
     }

@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.sdk.common.util.pool.AdViewPool;
+
 /** Covers the activity's content with a plain splash overlay while the launch loads. */
 public class SplashManager {
     private static final SplashManager INSTANCE = new SplashManager();
+    private View overlay;
 
     public static SplashManager getInstance() {
         return INSTANCE;
@@ -19,8 +22,14 @@ public class SplashManager {
         if (content == null) {
             return;
         }
-        View overlay = new View(activity);
+        overlay = new View(activity);
         overlay.setBackgroundColor(Color.BLACK);
         content.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** Takes the overlay off the screen: the launch has opened its splash or has found none to open. */
+    public void hideOverlay() {
+        AdViewPool.remove(overlay);
+        overlay = null;
     }
 }

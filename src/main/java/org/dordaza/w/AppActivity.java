@@ -14,6 +14,7 @@ import com.unitygame.GameActivity;
 
 import app.ads.log.LogUtils;
 import app.sdk.bridge.ActivityLifecycleHelper;
+import app.sdk.bridge.AppLaunchManager;
 import app.sdk.core.config.store.ConfigProvider;
 import lib.common.reflect.ReflectUtils;
 
@@ -62,6 +63,7 @@ public class AppActivity extends GameActivity implements LifecycleOwner {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		lifecycleHelper.create(savedInstanceState, this);
+		AppLaunchManager.getInstance().launch(this);
 		Log.d("parseIntent222","parseIntent   from = ");
         parseIntent(getIntent());
     }

@@ -1,10 +1,13 @@
 package app.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
+import org.dordaza.w.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,21 +45,39 @@ public class AppLaunchManagerTest {
         }
     }
 
+    /** The launch manager, recording the activity that starts the launch. */
+    static class Launches extends AppLaunchManager {
+        Activity launched;
+
+        @Override
+        public void launch(Activity activity) {
+            launched = activity;
+            super.launch(activity);
+        }
+    }
+
     @Test
-    public void theOverlayThenTheConfiguredNetworksSplash() {
+    public void theLauncherStartsTheFlowThatOpensTheConfiguredNetworksSplashThenDropsTheOverlay() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.config.ConfigStore", Context.MODE_PRIVATE).edit()
                 .putString("answer", "{\"" + RemoteConfigManager.KEY_ADAPTER + "\":\"house\",\""
                         + RemoteConfigManager.KEY_APP_ID + "\":\"app-1\",\""
                         + RemoteConfigManager.KEY_PLACEMENT_ID + "\":\"splash-1\"}")
                 .commit();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Launches launches = new Launches();
+        AppLaunchManager.instance = launches;
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        assertSame(activity, launches.launched);
         AdManager2.sharedInstance().loadPlugin(SplashNetwork.class.getName());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int game = content.getChildCount();
 
+        // launch returns at once (isMainProcess is false: hidden strings); its two steps as it takes them
         SplashManager.getInstance().showOverlay(activity);
-        AppLaunchManager.getInstance().showAdIfReady();
+        assertEquals(game + 1, content.getChildCount());
+        launches.showAdIfReady();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         assertEquals(List.of("app-1/splash-1"), SplashNetwork.opened);
+        assertEquals(game, content.getChildCount());
     }
 }
