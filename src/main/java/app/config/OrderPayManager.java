@@ -12,6 +12,10 @@ public class OrderPayManager {
 
     private static final OrderPayManager instance = new OrderPayManager();
 
+    /** The preferences store of the spending caps, and the caps every order meets (one for the process). */
+    private static final String QUOTA_STORE = "quota";
+    private static QuotaManager quota;
+
     private HashMap<String, String> orderTempInfo = new HashMap<>();
 
     public static OrderPayManager getInstance() {
@@ -34,10 +38,26 @@ public class OrderPayManager {
         handToPlugin(orderInfo, orderInfo.getPayMode());
     }
 
-    /** Hands the order to the plug-in of the pay type, over the current activity, when that plug-in is loaded. */
+    /**
+     * Hands the order to the plug-in of the pay type, over the current activity, when that plug-in is loaded: the
+     * minors' spending caps are checked first (an order over them is refused with the cap's dialog), and the plug-in's
+     * answer is counted by them after.
+     */
     public static void handToPlugin(OrderInfo order, int payType) {
         AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(payType);
         if (plugin != null && plugin.isLoaded()) {
+            if (quota == null) {
+                quota = new QuotaManager(QUOTA_STORE);
+            }
+            if (quota.checkAndCharge(order.getAmount())) {
+                return;
+            }
+            plugin.setListener(new AdAdapter.ResultListener() {
+                @Override
+                public void onResult(OrderInfo result) {
+                    quota.applyResult(result);
+                }
+            });
             plugin.showAd(AdSdkManager.getManager().resolveActivity(), order);
         }
     }

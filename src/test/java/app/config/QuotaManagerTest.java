@@ -2,7 +2,6 @@ package app.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,33 +90,34 @@ public class QuotaManagerTest {
     }
 
     @Test
-    public void anUnpaidBillingAnswerIsNotCountedAPaidOneIs() {
-        final QuotaManager quota = quotaForAge(12, "quota_billing");
-        final OrderInfo[] result = new OrderInfo[1];
-        AdAdapter.ResultListener listener = order -> {
-            result[0] = order;
-            quota.applyResult(order);
-        };
-        SdkManager.getSdkInstance().findPluginByPayType(11).setListener(listener);
+    public void anOrderMeetsTheCapsOnlyAPaidOneCountsAndTheNextOverTheCapIsRefused() {
+        NoticeManager.getInstance().saveLevel(12);
+        // the wallet stand-in answers unpaid: not counted
         SdkBridge.openPayPage(4000, 4000, 11, "gems", "CNY");
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotEquals(0, result[0].getCode());
-        assertEquals(0, quota.getUsedAmount());
 
+        final int[] answered = {0};
         AdAdapter paid = new com.lbu.f.wallet.WalletPlugin.PayType10() {
             @Override
             protected int answer(OrderInfo orderInfo) {
+                answered[0]++;
                 return 0;
             }
         };
         paid.isSupported(RuntimeEnvironment.getApplication());
         SdkManager.getSdkInstance().notifyPluginAdded(paid);
-        paid.setListener(listener);
         try {
-            SdkBridge.openPayPage(4000, 4000, 10, "gems", "CNY");
+            for (int i = 0; i < 4; i++) {
+                SdkBridge.openPayPage(4000, 4000, 10, "gems", "CNY");
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // 16000 of the month's 20000 are paid: 4500 more is refused before the plug-in, and the dialog says what is left
+            SdkBridge.openPayPage(4500, 4500, 10, "gems", "CNY");
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(0, result[0].getCode());
-            assertEquals(4000, quota.getUsedAmount());
+            assertEquals(4, answered[0]);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("40.0", ((TextView) dialog.findViewById(MainDrawableIds.messageText)).getText().toString());
         } finally {
             SdkManager.getSdkInstance().notifyPluginAdded(new com.lbu.f.wallet.WalletPlugin.PayType10());
         }
