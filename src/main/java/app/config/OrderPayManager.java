@@ -38,26 +38,30 @@ public class OrderPayManager {
         handToPlugin(orderInfo, orderInfo.getPayMode());
     }
 
+    /** The minors' spending caps every order meets, opened with the first order or answer. */
+    private static QuotaManager quota() {
+        if (quota == null) {
+            quota = new QuotaManager(QUOTA_STORE);
+        }
+        return quota;
+    }
+
+    /** Counts a plug-in's answer for the spending caps (a paid one adds to what was spent). */
+    public static void countResult(OrderInfo result) {
+        quota().applyResult(result);
+    }
+
     /**
      * Hands the order to the plug-in of the pay type, over the current activity, when that plug-in is loaded: the
-     * minors' spending caps are checked first (an order over them is refused with the cap's dialog), and the plug-in's
-     * answer is counted by them after.
+     * minors' spending caps are checked first (an order over them is refused with the cap's dialog); the plug-in's
+     * answer is counted by them where it is dispatched ({@link AdAdapter#dispatchResult}).
      */
     public static void handToPlugin(OrderInfo order, int payType) {
         AdAdapter plugin = SdkManager.getSdkInstance().findPluginByPayType(payType);
         if (plugin != null && plugin.isLoaded()) {
-            if (quota == null) {
-                quota = new QuotaManager(QUOTA_STORE);
-            }
-            if (quota.checkAndCharge(order.getAmount())) {
+            if (quota().checkAndCharge(order.getAmount())) {
                 return;
             }
-            plugin.setListener(new AdAdapter.ResultListener() {
-                @Override
-                public void onResult(OrderInfo result) {
-                    quota.applyResult(result);
-                }
-            });
             plugin.showAd(AdSdkManager.getManager().resolveActivity(), order);
         }
     }

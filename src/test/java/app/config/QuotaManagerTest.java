@@ -90,7 +90,7 @@ public class QuotaManagerTest {
     }
 
     @Test
-    public void anOrderMeetsTheCapsOnlyAPaidOneCountsAndTheNextOverTheCapIsRefused() {
+    public void anOrderMeetsTheCapsEachPaidAnswerCountsOnceAndTheNextOverTheCapIsRefused() {
         NoticeManager.getInstance().saveLevel(12);
         // the wallet stand-in answers unpaid: not counted
         SdkBridge.openPayPage(4000, 4000, 11, "gems", "CNY");
@@ -105,6 +105,9 @@ public class QuotaManagerTest {
             }
         };
         paid.isSupported(RuntimeEnvironment.getApplication());
+        // a listener the plug-in has before the orders (as the pay dialog sets one) still hears every answer
+        final int[] heard = {0};
+        paid.setListener(order -> heard[0]++);
         SdkManager.getSdkInstance().notifyPluginAdded(paid);
         try {
             for (int i = 0; i < 4; i++) {
@@ -115,6 +118,7 @@ public class QuotaManagerTest {
             SdkBridge.openPayPage(4500, 4500, 10, "gems", "CNY");
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(4, answered[0]);
+            assertEquals(4, heard[0]);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("40.0", ((TextView) dialog.findViewById(MainDrawableIds.messageText)).getText().toString());

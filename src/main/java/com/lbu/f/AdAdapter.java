@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.config.OrderInfo;
+import app.config.OrderPayManager;
 
 /**
  * A payment plug-in: once loaded it takes orders ({@link #showAd}) and reports each order's result to its listener.
@@ -49,9 +50,10 @@ public abstract class AdAdapter {
         this.listener = listener;
     }
 
-    /** Stamps the order with this plug-in and hands it to the listener. */
+    /** Stamps the order with this plug-in, counts it for the spending caps and hands it to the listener. */
     public void dispatchResult(OrderInfo orderInfo) {
         orderInfo.copyFrom(this);
+        OrderPayManager.countResult(orderInfo);
         if (listener != null) {
             listener.onResult(orderInfo);
         }

@@ -65,7 +65,7 @@ public class PromoDialogTest {
     }
 
     @Test
-    public void anUpdateThatNoAppOpensIsDownloaded() {
+    public void anUpdateThatNoAppOpensReachesTheDownloadManagerAndStopsAtItsFileNameCut() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         DeviceInfoUtils.initialize(activity);
         shadowOf(activity.getApplication()).checkActivities(true);
