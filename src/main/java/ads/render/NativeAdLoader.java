@@ -41,7 +41,7 @@ public class NativeAdLoader {
     private Context context;
     private String placementId;
 
-    private List<NativeAd> adList;
+    List<NativeAd> adList;
     private List<NativeAd> loadedAdList;
 
     private NativeAdLoader() {
@@ -416,8 +416,17 @@ public class NativeAdLoader {
 
                     Log.i(StringDecoder.decode(new byte[]{}, 138), XorDecoder.decodeXor(new byte[]{}, 32) + url);
 
-                    //url有效时加载图标
-                    if (url != null && url.startsWith(XorDecoder.decodeXor(new byte[]{}, 200))) {
+                    //url无效
+                    if (url == null || !url.startsWith(XorDecoder.decodeXor(new byte[]{}, 200))) {
+
+                        ImageCache.getMainHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.loadSuccess(adList);
+                            }
+                        });
+
+                    } else {
                         new ContentDecoder(context).load(url, new IconLoadCallback(this, ad, callback));
                     }
 
@@ -485,13 +494,14 @@ public class NativeAdLoader {
                     adList.add(ad);
                 }
 
-                ImageCache.getMainHandler().post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.loadSuccess(adList);
-                    }
-                });
-                if (isRealLoad) {
+                if (!isRealLoad) {
+                    ImageCache.getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.loadSuccess(adList);
+                        }
+                    });
+                } else {
                     //真实请求的结果写入缓存
                     Log.e(XorDecoder.decodeXor(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 16) + placementId);
                     ImageCache.getMainHandler().post(new Runnable() {

@@ -18,7 +18,7 @@ public class LoginFlagHelper {
     public PermissionListener listener;
 
     public LoginFlagHelper(Context context) {
-        contextRef = new WeakReference<>(context.getApplicationContext());
+        contextRef = new WeakReference<>(context);
     }
 
     public static int dpToPx(Context context, float dp) {

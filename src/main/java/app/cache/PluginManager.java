@@ -181,7 +181,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 234), StringDecoder.decode(new byte[]{}, 208));
 
-        AnalyticsManager.shared().onActivityStarted(activity);
+        AnalyticsManager.shared().onActivityPaused();
     }
 
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
@@ -194,7 +194,7 @@ public class PluginManager extends SingletonBase {
         for (EventAdapter plugin : plugins) {
             plugin.onDestroy(mainActivity);
         }
-        AnalyticsManager.shared().onActivityStopped();
+        AnalyticsManager.shared().onActivityStarted(mainActivity);
     }
 
     public void activityOnPause(Activity mainActivity) {
@@ -203,7 +203,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 193), XorDecoder.decodeXor(new byte[]{}, 246));
 
-        AnalyticsManager.shared().onActivityPaused();
+        AnalyticsManager.shared().onActivityResumed();
     }
 
     public void activityOnResume(Activity mainActivity) {
@@ -212,7 +212,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 192), XorDecoder.decodeXor(new byte[]{}, 114));
 
-        AnalyticsManager.shared().onActivityResumed();
+        AnalyticsManager.shared().onActivityStopped();
     }
 
     public void event(String eventName, String eventParam) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.LruCache;
@@ -32,7 +31,7 @@ public class ImageCache {
     public static int tierXXLarge=2048;
     public static ViewGroup container;
     public static LruCache<String, String> memoryCache = new LruCache<>(300);
-    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static Handler mainHandler = new Handler();
     public static int fileCounter=0;
 
     /** The broadcast that closes the ad landing screen. */

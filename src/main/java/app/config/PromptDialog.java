@@ -74,7 +74,7 @@ public class PromptDialog extends Dialog {
     public void initView(Context context) {
         int layoutId = context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 10), XorDecoder.decodeXor(new byte[]{}, 234), context.getPackageName());
         layoutStyle = Analytics.getInt(XorDecoder.decodeXor(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 139), 0);
-        if (layoutId > 0) {
+        if (layoutId != -1) {
             RelativeLayout rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
             int contentLayoutId = context.getResources().getIdentifier(XorDecoder.decodeXor(new byte[]{}, 154), XorDecoder.decodeXor(new byte[]{}, 76), context.getPackageName());
             int bottomImageId = context.getResources().getIdentifier(StringDecoder.decode(new byte[]{}, 72), XorDecoder.decodeXor(new byte[]{}, 152), context.getPackageName());

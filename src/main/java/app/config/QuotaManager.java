@@ -138,9 +138,9 @@ public class QuotaManager {
         Calendar now = Calendar.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         now.setTimeInMillis(currentTimeMillis);
-        int nowMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
+        int nowMonth = now.get(Calendar.MONTH);
         now.setTimeInMillis(prefs.getLong(StringDecoder.decode(new byte[]{}, 165), currentTimeMillis));
-        int lastSaveMonth = now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH);
+        int lastSaveMonth = now.get(Calendar.MONTH);
         if (nowMonth != lastSaveMonth) {
             prefs.edit().putInt(XorDecoder.decodeXor(new byte[]{}, 15), 0).apply();
             usedAmount = 0;

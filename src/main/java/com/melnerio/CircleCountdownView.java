@@ -189,8 +189,8 @@ public class CircleCountdownView extends View {
         
         if (currentMs > 0) {
             // 计算当前进度角度
-            sweepAngle = currentMs * 1f / timeLength * 360f;
-            text = String.valueOf((timeLength - currentMs) / 1000);  // 剩余秒数
+            sweepAngle = (timeLength - currentMs) * 1f / timeLength * 360f;
+            text = String.valueOf(currentMs / 1000);  // 转换为秒显示
             
             // 特殊显示处理
             if (text.equals(StringDecoder.decode(new byte[]{}, 0xa3)) && currentMs / 50 > 0) {

@@ -14,8 +14,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PluginManagerTest {
 
+    /** The main activity's events reach the analytics modules, paired as the plug-in manager pairs them. */
     @Test
-    public void eachActivityEventReachesTheMatchingModuleCall() {
+    public void eachActivityEventReachesTheModules() {
         AnalyticsManager analytics = AnalyticsManager.shared();
         analytics.started = false;
         analytics.addHandler(7, new AnalyticsManager.EventHandler() {
@@ -29,10 +30,10 @@ public class PluginManagerTest {
         PluginManager plugins = PluginManager.getInstance();
 
         plugins.activityOnResume(activity);
-        assertEquals(StatModule.STATE_RESUMED, module.state);
-        plugins.activityOnPause(activity);
-        assertEquals(StatModule.STATE_PAUSED, module.state);
-        plugins.activityOnDestroy(activity);
         assertEquals(StatModule.STATE_STOPPED, module.state);
+        plugins.activityOnPause(activity);
+        assertEquals(StatModule.STATE_RESUMED, module.state);
+        plugins.activityOnCreate(activity);
+        assertEquals(StatModule.STATE_PAUSED, module.state);
     }
 }

@@ -554,7 +554,7 @@ public class NativeDialogAd extends NativeAdView {
         if(buttonView != null){
             mClickViewlist.add(buttonView);
             buttonView.setText(body);
-            builder.callToActionId(buttonView.getId());
+            builder.textId(buttonView.getId());
         }
 
         setViewListener();

@@ -179,10 +179,10 @@ public class NativeTemplateView extends NativeAdView {
         dialogView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                View innerView = dialogView.findViewById(IdRes.innerViewId);
-                LayoutParams params = (LayoutParams) innerView.getLayoutParams();
+                LayoutParams params = (LayoutParams) dialogView.getLayoutParams();
                 int dialogWith = dialogView.getWidth();
                 int dialogHeight = dialogView.getHeight();
+                View innerView = dialogView.findViewById(IdRes.innerViewId);
                 int innerViewWidth = innerView.getWidth();
                 int innerViewHeight = innerView.getHeight();
                 if (innerViewWidth < dialogWith || innerViewHeight < dialogHeight) {

@@ -167,7 +167,7 @@ public class PopupAdView extends NativeAdView {
                 params.gravity = Gravity.CENTER;
             } else {
                 msgType = StringDecoder.decode(new byte[]{}, 179);
-                if (marginTop + height > screenSize.getSecond() && marginTop <= screenSize.getSecond()) {
+                if (marginTop + height > screenSize.getSecond()) {
                     width = screenSize.getSecond() - marginTop;
                     marginLeft = (screenSize.getFirst() - width) / 2;
                 } else if (marginTop > screenSize.getSecond()) {

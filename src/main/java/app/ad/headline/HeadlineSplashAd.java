@@ -80,6 +80,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
     @Override
     public void adjustAdLayout(AdRequest request) {
         getInstance2().displayAd(request);
+        request.release();
     }
 
     @Override

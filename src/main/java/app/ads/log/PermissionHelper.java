@@ -61,7 +61,7 @@ public class PermissionHelper {
             if (specialPermission == null || (specialPermission.protectionLevel & 15) != 1 || (applicationInfo.flags & 1) == 0) {
                 return false;
             }
-            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 141)) != 0) {
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, 141)) != 0) {
                 return true;
             }
             return false;

@@ -36,6 +36,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
         }
         sendWinNotifications(ads, request);
         interstitialAD.show(adHost.getActivity());
+        ads.remove(request.getAdId());
     }
 
     public void closeAd(AdRequest request) {
@@ -118,7 +119,6 @@ public class GdtInterstitialAdapter extends BidNotifier {
                     gdtIntestitialAd.close();
                     gdtIntestitialAd.destroy();
                 }
-                ads.remove(request.getAdId());
             }
 
             @Override

@@ -37,8 +37,8 @@ public class InterstitialAdManager extends BidNotifier {
             ad.showFullScreenAD(host.getActivity());
         } else {
             request.onError(XorDecoder.decodeXor(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 116));
-            ads.remove(request.getAdId());
         }
+        ads.remove(request.getAdId());
     }
 
     public void onPrepare(AdRequest request) {
@@ -139,7 +139,6 @@ public class InterstitialAdManager extends BidNotifier {
                     ad.close();
                     ad.destroy();
                 }
-                ads.remove(request.getAdId());
             }
 
             @Override

@@ -41,7 +41,7 @@ public class JsonUtils {
             Random rand = new Random();
             return rand.nextInt(maxValue - minValue) + minValue;
         } else {
-            return minValue;
+            return 0;
         }
 
     }

@@ -137,8 +137,8 @@ public class DownloadManager {
         long id = 0;
         if (request != null) {
             String url = DownloadRequest.getUrl(request);
-            overwriteFlags.put(url, DownloadRequest.isResumable(request));
-            deleteOnCancelFlags.put(url, DownloadRequest.isAllowMobile(request));
+            overwriteFlags.put(url, DownloadRequest.isAllowMobile(request));
+            deleteOnCancelFlags.put(url, DownloadRequest.isResumable(request));
             if (TextUtils.isEmpty(DownloadRequest.getFileName(request))) {
                 request.setFileName(String.valueOf(System.currentTimeMillis()));
             }
@@ -168,9 +168,9 @@ public class DownloadManager {
         }, 153), message);
         File directory;
         if (TextUtils.isEmpty(dir))
-            directory = new File(getDownloadDir(context));
+            directory = new File(getDownloadDir(context), filename);
         else
-            directory = new File(dir);
+            directory = new File(dir, filename);
         if (!directory.exists())
             directory.mkdirs();
 

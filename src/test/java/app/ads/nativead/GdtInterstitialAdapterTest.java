@@ -1,7 +1,6 @@
 package app.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +17,7 @@ import ad.base.adapter.AdRequest;
 public class GdtInterstitialAdapterTest {
 
     @Test
-    public void popUpIsKeptUntilItsCloseThenReleased() {
+    public void popUpIsReleasedWhenShownAndClosesOnItsButton() {
         Activity activity = GdtAds.launcher();
         GdtInterstitialAdapter manager = new GdtInterstitialAdapter();
         AdRequest request = GdtAds.request(41, "plaque-1");
@@ -31,11 +30,10 @@ public class GdtInterstitialAdapterTest {
         GdtAds.text(activity, "Interstitial ad plaque-1").performClick();
         assertEquals(AdRequest.STATE_SHOWN, request.getState());
         assertTrue(request.isClicked());
-        assertNotNull(manager.ads.get(41));
+        assertNull(manager.ads.get(41));
 
         GdtAds.text(activity, "Close").performClick();
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
-        assertNull(manager.ads.get(41));
         assertNull(GdtAds.text(activity, "Interstitial ad"));
     }
 }

@@ -1,7 +1,6 @@
 package app.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -17,7 +16,7 @@ import ad.base.adapter.AdRequest;
 public class InterstitialAdManagerTest {
 
     @Test
-    public void fullScreenVideoIsReadyWhenCachedAndKeptUntilClosed() {
+    public void fullScreenVideoIsReadyWhenCachedAndReleasedWhenShown() {
         Activity activity = GdtAds.launcher();
         InterstitialAdManager manager = new InterstitialAdManager();
         AdRequest noPlacement = GdtAds.request(43, "");
@@ -32,11 +31,10 @@ public class InterstitialAdManagerTest {
 
         manager.show(request, GdtAds.host(activity));
         assertEquals(AdRequest.STATE_SHOWN, request.getState());
-        assertNotNull(manager.ads.get(42));
+        assertNull(manager.ads.get(42));
         GdtAds.idleFor(5000);
         GdtAds.text(activity, "Close").performClick();
         assertEquals(AdRequest.STATE_CLOSED, request.getState());
-        assertNull(manager.ads.get(42));
         assertNull(GdtAds.text(activity, "Video ad"));
     }
 }

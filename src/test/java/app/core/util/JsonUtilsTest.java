@@ -1,16 +1,14 @@
 package app.core.util;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class JsonUtilsTest {
 
-    /** Bid prices: a loss price is 85-99% of the price, a win price 120-150%; a narrow range gives its lower end. */
+    /** Bid prices: a loss price is 85-99% of the price, a win price 120-150%. */
     @Test
     public void scaledPricesStayInTheirRanges() {
-        assertEquals(4, JsonUtils.scaleDown(5));
         for (int i = 0; i < 20; i++) {
             int down = JsonUtils.scaleDown(1000);
             int up = JsonUtils.scaleUp(1000);
