@@ -195,7 +195,8 @@ public class HeadlineSplashAd extends BaseSplashAd {
                             // On a lost bid the loss is reported with reason "102" and the
                             // scaled-up price, then the ad is forgotten so it cannot be shown.
                             if (HeadlineSplashAd.this.splashAds.get(request.getAdId()) != null) {
-                                double scaleUp = (double) JsonUtils.scaleUp((Integer) ((CSJSplashAd) HeadlineSplashAd.this.splashAds.get(request.getAdId())).getMediaExtraInfo().get("price"));
+                                Integer price = (Integer) ((CSJSplashAd) HeadlineSplashAd.this.splashAds.get(request.getAdId())).getMediaExtraInfo().get("price");
+                                Double scaleUp = price != null ? (double) JsonUtils.scaleUp(price) : null;
                                 ((CSJSplashAd) HeadlineSplashAd.this.splashAds.get(request.getAdId())).loss(scaleUp, "102", null);
                             }
                             HeadlineSplashAd.this.splashAds.remove(request.getAdId());
@@ -313,7 +314,8 @@ public class HeadlineSplashAd extends BaseSplashAd {
             CSJSplashAd ttSplashAd = this.splashAds.get(request.getAdId());
             if (request.isBidding() && ttSplashAd != null) {
                 // A won bid reports the scaled-down price, while losses report the scaled-up one.
-                ttSplashAd.win((double) JsonUtils.scaleDown((Integer) ttSplashAd.getMediaExtraInfo().get("price")));
+                Integer price = (Integer) ttSplashAd.getMediaExtraInfo().get("price");
+                ttSplashAd.win(price != null ? (double) JsonUtils.scaleDown(price) : null);
             }
             if (ttSplashAd != null) {
                 getInstance2().openSplash(adHost, ttSplashAd, request);
@@ -332,7 +334,8 @@ public class HeadlineSplashAd extends BaseSplashAd {
         // A bidding ad still waiting at timeout is reported lost with reason "102". Non-bidding
         // ads are only dropped.
         if (request.isBidding() && this.splashAds.get(request.getAdId()) != null) {
-            this.splashAds.get(request.getAdId()).loss((double) JsonUtils.scaleUp((Integer) this.splashAds.get(request.getAdId()).getMediaExtraInfo().get("price")), "102", null);
+            Integer price = (Integer) this.splashAds.get(request.getAdId()).getMediaExtraInfo().get("price");
+            this.splashAds.get(request.getAdId()).loss(price != null ? (double) JsonUtils.scaleUp(price) : null, "102", null);
         }
         this.splashAds.remove(request.getAdId());
     }
