@@ -10,7 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.sdk.facade.SdkFacade;
@@ -83,6 +86,34 @@ public class HeadlineAdapterTest {
         splash.load(failed);
         idle();
         assertEquals(AdRequest.STATE_FINISHED, failed.getState());
+    }
+
+    @Test
+    public void aBiddingSplashWhosePriceIsMissingIsOpenedWhenWonAndDroppedWhenLostOrTimedOut() {
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        AdRequest won = request(15, "csj-15", "1");
+        splash.load(won);
+        idle();
+        splash.splashAds.get(won.getAdId()).getMediaExtraInfo().remove("price");
+        splash.open(won, AdManager2.sharedInstance().createAdCallback(won));
+        idle();
+        assertNotNull(findText(root(), "CSJ splash csj-15"));
+
+        AdRequest lost = request(16, "csj-16", "1");
+        lost.putParam(AdRequest.KEY_BID_FLOOR, "100000");
+        splash.load(lost);
+        // The ad is rendered; its bid is decided in the next task.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        splash.splashAds.get(lost.getAdId()).getMediaExtraInfo().remove("price");
+        idle();
+        assertNull(splash.splashAds.get(lost.getAdId()));
+
+        AdRequest late = request(17, "csj-17", "1");
+        splash.load(late);
+        idle();
+        splash.splashAds.get(late.getAdId()).getMediaExtraInfo().remove("price");
+        splash.clearTimeOut(late);
+        assertNull(splash.splashAds.get(late.getAdId()));
     }
 
     @Test
