@@ -1,13 +1,13 @@
 package app.text.codec;
 
 import android.util.Base64;
-import iiiI1Ii.i1IiIiI.iIIiIi.iiiIIi1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringDecoder {
     public static final String decode(byte[] src, int key) {
-        iiiIIi1.iiiI1Ii(src, "src");
+        Intrinsics.checkNotNullParameter(src, "src");
         String text = XorDecoder.decodeXor(Base64.decode(src, 0), key);
-        iiiIIi1.iIIiIi11(text, "decrypt(b64Decode,k)");
+        Intrinsics.checkNotNullExpressionValue(text, "decrypt(b64Decode,k)");
         return text;
     }
 }
