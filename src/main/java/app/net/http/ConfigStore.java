@@ -56,39 +56,39 @@ public class ConfigStore {
     }
 
     public String getStoredToken() {
-        String decode = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 149), "");
-        if (TextUtils.isEmpty(decode)) {
-            decode = DeviceInfoUtils.decryptValue(XorDecoder.decodeXor(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 30));
+        String token = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 149), "");
+        if (TextUtils.isEmpty(token)) {
+            token = DeviceInfoUtils.decryptValue(XorDecoder.decodeXor(new byte[]{}, 72), StringDecoder.decode(new byte[]{}, 30));
         }
-        return decode;
+        return token;
     }
 
-    public void putStoredInt(String str, int i) {
-        PrefsStore.putInt(str, i);
+    public void putStoredInt(String key, int value) {
+        PrefsStore.putInt(key, value);
     }
 
-    public int getStoredInt(String str, int i) {
-        return PrefsStore.getInt(str, i);
+    public int getStoredInt(String key, int defValue) {
+        return PrefsStore.getInt(key, defValue);
     }
 
     public String getUmengId(Context context) {
-        String str;
-        String string = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 199), "");
+        String umengId;
+        String storedId = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 199), "");
         try {
-            if (TextUtils.isEmpty(string)) {
-                str = UMConfigure.getUmengZID(context);
-                if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(storedId)) {
+                umengId = UMConfigure.getUmengZID(context);
+                if (TextUtils.isEmpty(umengId)) {
                     return "";
                 }
-                PrefsStore.putString(XorDecoder.decodeXor(new byte[]{}, 24), str);
+                PrefsStore.putString(XorDecoder.decodeXor(new byte[]{}, 24), umengId);
             } else {
-                str = string;
+                umengId = storedId;
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            str = string;
+            umengId = storedId;
         }
-        return str;
+        return umengId;
     }
 
     public int getSessionCount() {
@@ -117,11 +117,11 @@ public class ConfigStore {
         }, StringDecoder.decode(new byte[]{}, 107));
     }
 
-    public byte[] gzipCompress(String str) {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(str.getBytes().length);
+    public byte[] gzipCompress(String text) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(text.getBytes().length);
         try {
             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gZIPOutputStream.write(str.getBytes());
+            gZIPOutputStream.write(text.getBytes());
             gZIPOutputStream.close();
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
@@ -133,11 +133,11 @@ public class ConfigStore {
     }
 
     public String getStoredChannel() {
-        String string = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 86), "");
-        if (TextUtils.isEmpty(string)) {
+        String channel = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 86), "");
+        if (TextUtils.isEmpty(channel)) {
             return EncodedStringConstants.DEFAULT_CHANNEL;
         }
-        return string;
+        return channel;
     }
 
     public int getRetryLimit() {
@@ -181,10 +181,10 @@ public class ConfigStore {
         return PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 19), "");
     }
 
-    public synchronized int addToCounter(String str, int i) {
+    public synchronized int addToCounter(String key, int amount) {
         int storedInt;
-        storedInt = PrefsStore.getInt(str, 0) + i;
-        PrefsStore.putInt(str, storedInt);
+        storedInt = PrefsStore.getInt(key, 0) + amount;
+        PrefsStore.putInt(key, storedInt);
         return storedInt;
     }
 
@@ -192,22 +192,22 @@ public class ConfigStore {
         SessionState.getInstance().timestamp = System.currentTimeMillis();
     }
 
-    public static byte[] gunzip(byte[] bArr) {
+    public static byte[] gunzip(byte[] data) {
         ByteArrayInputStream byteArrayInputStream = null;
         GZIPInputStream gZIPInputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         byte[] byteArray = null;
         try {
-            byteArrayInputStream = new ByteArrayInputStream(bArr);
+            byteArrayInputStream = new ByteArrayInputStream(data);
             gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
-            byte[] bArr2 = new byte[1024];
+            byte[] buffer = new byte[1024];
             byteArrayOutputStream = new ByteArrayOutputStream();
             while (true) {
-                int read = gZIPInputStream.read(bArr2, 0, 1024);
+                int read = gZIPInputStream.read(buffer, 0, 1024);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr2, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             byteArray = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.flush();
@@ -262,10 +262,10 @@ public class ConfigStore {
 
     public void loadCounters() {
         try {
-            String string = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 243), "");
-            if (!TextUtils.isEmpty(string)) {
-                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 254) + string);
-                JSONObject jSONObject = new JSONObject(string);
+            String json = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 243), "");
+            if (!TextUtils.isEmpty(json)) {
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 254) + json);
+                JSONObject jSONObject = new JSONObject(json);
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -278,11 +278,11 @@ public class ConfigStore {
         }
     }
 
-    public void restoreJsonData(String str) {
-        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 175), XorDecoder.decodeXor(new byte[]{}, 220) + str);
+    public void restoreJsonData(String json) {
+        LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 175), XorDecoder.decodeXor(new byte[]{}, 220) + json);
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject jSONObject = new JSONObject(str);
+            if (!TextUtils.isEmpty(json)) {
+                JSONObject jSONObject = new JSONObject(json);
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -304,43 +304,43 @@ public class ConfigStore {
         }
     }
 
-    public void reportEvent(String str, HashMap<String, String> hashMap) {
-        String str2;
-        HashMap hashMap2 = new HashMap();
+    public void reportEvent(String eventName, HashMap<String, String> params) {
+        String mappedName;
+        HashMap reportParams = new HashMap();
         char c = 65535;
-        switch (str.hashCode()) {
+        switch (eventName.hashCode()) {
             case -1434360120:
-                if (str.equals(StringDecoder.decode(new byte[]{}, 141))) {
+                if (eventName.equals(StringDecoder.decode(new byte[]{}, 141))) {
                     c = 4;
                     break;
                 }
                 break;
             case -1274241265:
-                if (str.equals(StringDecoder.decode(new byte[]{}, 208))) {
+                if (eventName.equals(StringDecoder.decode(new byte[]{}, 208))) {
                     c = 2;
                     break;
                 }
                 break;
             case 207125154:
-                if (str.equals(XorDecoder.decodeXor(new byte[]{}, 112))) {
+                if (eventName.equals(XorDecoder.decodeXor(new byte[]{}, 112))) {
                     c = 1;
                     break;
                 }
                 break;
             case 264576131:
-                if (str.equals(XorDecoder.decodeXor(new byte[]{}, 182))) {
+                if (eventName.equals(XorDecoder.decodeXor(new byte[]{}, 182))) {
                     c = 5;
                     break;
                 }
                 break;
             case 270055497:
-                if (str.equals(XorDecoder.decodeXor(new byte[]{}, 51))) {
+                if (eventName.equals(XorDecoder.decodeXor(new byte[]{}, 51))) {
                     c = 3;
                     break;
                 }
                 break;
             case 1818829815:
-                if (str.equals(StringDecoder.decode(new byte[]{}, 93))) {
+                if (eventName.equals(StringDecoder.decode(new byte[]{}, 93))) {
                     c = 0;
                     break;
                 }
@@ -348,64 +348,64 @@ public class ConfigStore {
         }
         switch (c) {
             case 0:
-                str2 = XorDecoder.decodeXor(new byte[]{}, 197);
+                mappedName = XorDecoder.decodeXor(new byte[]{}, 197);
                 break;
             case 1:
-                str2 = StringDecoder.decode(new byte[]{}, 8);
+                mappedName = StringDecoder.decode(new byte[]{}, 8);
                 break;
             case 2:
-                str2 = StringDecoder.decode(new byte[]{}, 243);
+                mappedName = StringDecoder.decode(new byte[]{}, 243);
                 break;
             case 3:
-                str2 = XorDecoder.decodeXor(new byte[]{}, 255);
+                mappedName = XorDecoder.decodeXor(new byte[]{}, 255);
                 break;
             case 4:
-                str2 = XorDecoder.decodeXor(new byte[]{}, 14);
+                mappedName = XorDecoder.decodeXor(new byte[]{}, 14);
                 break;
             case 5:
-                str2 = StringDecoder.decode(new byte[]{}, 180);
+                mappedName = StringDecoder.decode(new byte[]{}, 180);
                 break;
             default:
-                str2 = "";
+                mappedName = "";
                 break;
         }
-        Iterator<String> it = hashMap.keySet().iterator();
+        Iterator<String> it = params.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
             if (!XorDecoder.decodeXor(new byte[]{}, 253).equals(next)) {
-                String str3 = hashMap.get(next);
-                if (next.contains(StringDecoder.decode(new byte[]{}, 130)) && !TextUtils.isEmpty(str3)) {
+                String value = params.get(next);
+                if (next.contains(StringDecoder.decode(new byte[]{}, 130)) && !TextUtils.isEmpty(value)) {
                     try {
-                        hashMap2.put(next, Integer.valueOf(str3));
+                        reportParams.put(next, Integer.valueOf(value));
                     } catch (Exception e) {
-                        hashMap2.put(next, str3);
+                        reportParams.put(next, value);
                     }
                 } else {
-                    hashMap2.put(next, str3);
+                    reportParams.put(next, value);
                 }
             }
         }
-        if (str2.length() > 0) {
-            if (str.equals(StringDecoder.decode(new byte[]{}, 189)) || str.equals(XorDecoder.decodeXor(new byte[]{}, 60)) || str.equals(StringDecoder.decode(new byte[]{}, 186))) {
-                UsageTracker.getInstance().report(StringDecoder.decode(new byte[]{}, 207) + hashMap.get(StringDecoder.decode(new byte[]{}, 121)) + XorDecoder.decodeXor(new byte[]{}, 138) + str2, hashMap2);
+        if (mappedName.length() > 0) {
+            if (eventName.equals(StringDecoder.decode(new byte[]{}, 189)) || eventName.equals(XorDecoder.decodeXor(new byte[]{}, 60)) || eventName.equals(StringDecoder.decode(new byte[]{}, 186))) {
+                UsageTracker.getInstance().report(StringDecoder.decode(new byte[]{}, 207) + params.get(StringDecoder.decode(new byte[]{}, 121)) + XorDecoder.decodeXor(new byte[]{}, 138) + mappedName, reportParams);
             }
-            String xor = hashMap.get(StringDecoder.decode(new byte[]{}, 33));
-            if (str2.contains(XorDecoder.decodeXor(new byte[]{}, 94))) {
+            String xor = params.get(StringDecoder.decode(new byte[]{}, 33));
+            if (mappedName.contains(XorDecoder.decodeXor(new byte[]{}, 94))) {
                 xor = XorDecoder.decodeXor(new byte[]{}, 9);
             }
-            String str4 = XorDecoder.decodeXor(new byte[]{}, 10) + hashMap.get(XorDecoder.decodeXor(new byte[]{}, 37)) + XorDecoder.decodeXor(new byte[]{}, 223) + xor + StringDecoder.decode(new byte[]{}, 237) + str2;
-            UsageTracker.getInstance().report(str4, hashMap2);
+            String reportName = XorDecoder.decodeXor(new byte[]{}, 10) + params.get(XorDecoder.decodeXor(new byte[]{}, 37)) + XorDecoder.decodeXor(new byte[]{}, 223) + xor + StringDecoder.decode(new byte[]{}, 237) + mappedName;
+            UsageTracker.getInstance().report(reportName, reportParams);
         } else {
-            UsageTracker.getInstance().report(str, hashMap2);
+            UsageTracker.getInstance().report(eventName, reportParams);
         }
     }
 
     public void loadPendingParams() {
         try {
-            String string = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 70), "");
-            if (!TextUtils.isEmpty(string)) {
-                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 194) + string);
-                JSONObject jSONObject = new JSONObject(string);
+            String json = PrefsStore.getString(StringDecoder.decode(new byte[]{}, 70), "");
+            if (!TextUtils.isEmpty(json)) {
+                LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 194) + json);
+                JSONObject jSONObject = new JSONObject(json);
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -442,27 +442,27 @@ public class ConfigStore {
         }
     }
 
-    public HashMap<String, Object> buildReportParams(String str, int i) {
-        int i2;
+    public HashMap<String, Object> buildReportParams(String eventName, int elapsedSeconds) {
+        int sinceActive;
         HashMap<String, Object> hashMap = new HashMap<>();
-        int time2 = (int) (ClockHelper.getInstance().getTime().getTime() - UsageTracker.getInstance().lastActiveTime);
-        if (time2 < 0) {
-            i2 = 0;
+        int sinceActiveMs = (int) (ClockHelper.getInstance().getTime().getTime() - UsageTracker.getInstance().lastActiveTime);
+        if (sinceActiveMs < 0) {
+            sinceActive = 0;
         } else {
-            i2 = time2;
+            sinceActive = sinceActiveMs;
         }
-        hashMap.put(XorDecoder.decodeXor(new byte[]{}, 240), Integer.valueOf(i2));
-        if (i == 0) {
+        hashMap.put(XorDecoder.decodeXor(new byte[]{}, 240), Integer.valueOf(sinceActive));
+        if (elapsedSeconds == 0) {
             // Seconds elapsed since start
-            i = (int) (ClockHelper.getInstance().getTime().getTime() - EventReporter.getStartTime()) / 1000;
+            elapsedSeconds = (int) (ClockHelper.getInstance().getTime().getTime() - EventReporter.getStartTime()) / 1000;
         }
-        if (i > 40) {
+        if (elapsedSeconds > 40) {
             hashMap.put(XorDecoder.decodeXor(new byte[]{}, 104), 40);
             hashMap.put(StringDecoder.decode(new byte[]{}, 39), 40);
             hashMap.put(StringDecoder.decode(new byte[]{}, 85), XorDecoder.decodeXor(new byte[]{}, 246));
         } else {
-            hashMap.put(XorDecoder.decodeXor(new byte[]{}, 75), Integer.valueOf(i));
-            hashMap.put(StringDecoder.decode(new byte[]{}, 163), Integer.valueOf(i));
+            hashMap.put(XorDecoder.decodeXor(new byte[]{}, 75), Integer.valueOf(elapsedSeconds));
+            hashMap.put(StringDecoder.decode(new byte[]{}, 163), Integer.valueOf(elapsedSeconds));
         }
         return hashMap;
     }
