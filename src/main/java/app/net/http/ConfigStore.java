@@ -148,7 +148,7 @@ public class ConfigStore {
         return PrefsStore.getInt(XorDecoder.decodeXor(new byte[]{}, 50), 60);
     }
 
-    public String getIpAddress2(Context context) {
+    public String getIpAddress(Context context) {
         try {
             int ipAddress = ((WifiManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 50))).getConnectionInfo().getIpAddress();
             return (ipAddress & 255) + XorDecoder.decodeXor(new byte[]{}, 46) + ((ipAddress >> 8) & 255) + XorDecoder.decodeXor(new byte[]{}, 212) + ((ipAddress >> 16) & 255) + XorDecoder.decodeXor(new byte[]{}, 111) + ((ipAddress >> 24) & 255);
