@@ -12,51 +12,51 @@ public class Prefs {
         Analytics.init(application);
     }
 
-    public static String getString(String str, String str2) {
-        return Analytics.getString(StringDecoder.decode(new byte[]{}, 65), str, str2);
+    public static String getString(String key, String defValue) {
+        return Analytics.getString(StringDecoder.decode(new byte[]{}, 65), key, defValue);
     }
 
-    public static void remove(String str) {
-        Analytics.remove2(XorDecoder.decodeXor(new byte[]{}, 23), str);
+    public static void remove(String key) {
+        Analytics.remove2(XorDecoder.decodeXor(new byte[]{}, 23), key);
     }
 
-    public static void putBoolean(String str, boolean z) {
-        Analytics.putBoolean2(StringDecoder.decode(new byte[]{}, 239), str, z);
+    public static void putBoolean(String key, boolean value) {
+        Analytics.putBoolean2(StringDecoder.decode(new byte[]{}, 239), key, value);
     }
 
-    public static boolean hasKey(String str) {
-        return Analytics.contains(StringDecoder.decode(new byte[]{}, 129), str);
+    public static boolean hasKey(String key) {
+        return Analytics.contains(StringDecoder.decode(new byte[]{}, 129), key);
     }
 
-    public static void putLong(String str, long j) {
-        Analytics.putLong2(StringDecoder.decode(new byte[]{}, 88), str, j);
+    public static void putLong(String key, long value) {
+        Analytics.putLong2(StringDecoder.decode(new byte[]{}, 88), key, value);
     }
 
-    public static float getFloat(String str, float f2) {
-        return Analytics.getFloat(StringDecoder.decode(new byte[]{}, 2), str, f2);
+    public static float getFloat(String key, float defValue) {
+        return Analytics.getFloat(StringDecoder.decode(new byte[]{}, 2), key, defValue);
     }
 
-    public static int getInt(String str, int i) {
-        return Analytics.getInt(StringDecoder.decode(new byte[]{}, 139), str, i);
+    public static int getInt(String key, int defValue) {
+        return Analytics.getInt(StringDecoder.decode(new byte[]{}, 139), key, defValue);
     }
 
-    public static boolean getBoolean(String str, boolean z) {
-        return Analytics.getBoolean(StringDecoder.decode(new byte[]{}, 95), str, z);
+    public static boolean getBoolean(String key, boolean defValue) {
+        return Analytics.getBoolean(StringDecoder.decode(new byte[]{}, 95), key, defValue);
     }
 
-    public static void putString(String str, String str2) {
-        Analytics.putString2(XorDecoder.decodeXor(new byte[]{}, 216), str, str2);
+    public static void putString(String key, String value) {
+        Analytics.putString2(XorDecoder.decodeXor(new byte[]{}, 216), key, value);
     }
 
-    public static void putInt(String str, int i) {
-        Analytics.putInt2(XorDecoder.decodeXor(new byte[]{}, 195), str, i);
+    public static void putInt(String key, int value) {
+        Analytics.putInt2(XorDecoder.decodeXor(new byte[]{}, 195), key, value);
     }
 
-    public static long getLong(String str, long j) {
-        return Analytics.getLong(StringDecoder.decode(new byte[]{}, 177), str, j);
+    public static long getLong(String key, long defValue) {
+        return Analytics.getLong(StringDecoder.decode(new byte[]{}, 177), key, defValue);
     }
 
-    public static void putFloat(String str, float f2) {
-        Analytics.putFloat2(XorDecoder.decodeXor(new byte[]{}, 203), str, f2);
+    public static void putFloat(String key, float value) {
+        Analytics.putFloat2(XorDecoder.decodeXor(new byte[]{}, 203), key, value);
     }
 }
