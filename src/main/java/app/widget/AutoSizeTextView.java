@@ -31,8 +31,8 @@ public class AutoSizeTextView extends TextView {
         initAttributes(context, attributeSet);
     }
 
-    public AutoSizeTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AutoSizeTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initAttributes(context, attributeSet);
     }
 
@@ -41,26 +41,26 @@ public class AutoSizeTextView extends TextView {
         this.mMaxTextSize = ImageCache.dpToPx(context, 14.0f);
         this.mMargin = ImageCache.dpToPx(context, 6.0f);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.Dimens.attrIds29);
-            this.mMinTextSize = obtainStyledAttributes.getDimension(ResourceIds.Dimens.minTextSizeIndex, this.mMinTextSize);
-            this.mMaxTextSize = obtainStyledAttributes.getDimension(ResourceIds.Dimens.maxTextSizeIndex, this.mMaxTextSize);
-            this.mMargin = obtainStyledAttributes.getDimension(ResourceIds.Dimens.marginIndex, this.mMargin);
-            obtainStyledAttributes.recycle();
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.Dimens.attrIds29);
+            this.mMinTextSize = typedArray.getDimension(ResourceIds.Dimens.minTextSizeIndex, this.mMinTextSize);
+            this.mMaxTextSize = typedArray.getDimension(ResourceIds.Dimens.maxTextSizeIndex, this.mMaxTextSize);
+            this.mMargin = typedArray.getDimension(ResourceIds.Dimens.marginIndex, this.mMargin);
+            typedArray.recycle();
         }
     }
 
-    public int measureTextWidth(Paint paint, String str) {
-        if (str == null || str.length() <= 0) {
+    public int measureTextWidth(Paint paint, String text) {
+        if (text == null || text.length() <= 0) {
             return 0;
         }
-        int length = str.length();
-        float[] fArr = new float[length];
-        paint.getTextWidths(str, fArr);
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            i += (int) Math.ceil(fArr[i2]);
+        int length = text.length();
+        float[] widths = new float[length];
+        paint.getTextWidths(text, widths);
+        int total = 0;
+        for (int index = 0; index < length; index++) {
+            total += (int) Math.ceil(widths[index]);
         }
-        return i;
+        return total;
     }
 
     public float getmMargin() {
@@ -79,9 +79,9 @@ public class AutoSizeTextView extends TextView {
     public void onDraw(Canvas canvas) {
         // Scale the text down to fit the available width, then clamp to the min/max sizes.
         float textSize = getTextSize();
-        float measureTextWidth = (float) measureTextWidth(getPaint(), getText().toString());
-        if (measureTextWidth > ((float) this.availableWidth)) {
-            textSize = ((float) this.availableWidth) / (measureTextWidth / textSize);
+        float textWidth = (float) measureTextWidth(getPaint(), getText().toString());
+        if (textWidth > ((float) this.availableWidth)) {
+            textSize = ((float) this.availableWidth) / (textWidth / textSize);
         }
         if (textSize < this.mMinTextSize) {
             textSize = this.mMinTextSize;
@@ -99,20 +99,20 @@ public class AutoSizeTextView extends TextView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        this.availableWidth = (int) ((float) (MeasureSpec.getSize(i) - this.mMargin));
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        this.availableWidth = (int) ((float) (MeasureSpec.getSize(widthMeasureSpec) - this.mMargin));
     }
 
-    public void setmMargin(float f2) {
-        this.mMargin = f2;
+    public void setmMargin(float margin) {
+        this.mMargin = margin;
     }
 
-    public void setmMaxTextSize(float f2) {
-        this.mMaxTextSize = f2;
+    public void setmMaxTextSize(float maxTextSize) {
+        this.mMaxTextSize = maxTextSize;
     }
 
-    public void setmMinTextSize(float f2) {
-        this.mMinTextSize = f2;
+    public void setmMinTextSize(float minTextSize) {
+        this.mMinTextSize = minTextSize;
     }
 }
