@@ -63,15 +63,15 @@ public class AutoSizeTextView extends TextView {
         return total;
     }
 
-    public float getmMargin() {
+    public float getMargin() {
         return this.mMargin;
     }
 
-    public float getmMaxTextSize() {
+    public float getMaxTextSize() {
         return this.mMaxTextSize;
     }
 
-    public float getmMinTextSize() {
+    public float getMinTextSize() {
         return this.mMinTextSize;
     }
 
@@ -104,15 +104,15 @@ public class AutoSizeTextView extends TextView {
         this.availableWidth = (int) ((float) (MeasureSpec.getSize(widthMeasureSpec) - this.mMargin));
     }
 
-    public void setmMargin(float margin) {
+    public void setMargin(float margin) {
         this.mMargin = margin;
     }
 
-    public void setmMaxTextSize(float maxTextSize) {
+    public void setMaxTextSize(float maxTextSize) {
         this.mMaxTextSize = maxTextSize;
     }
 
-    public void setmMinTextSize(float minTextSize) {
+    public void setMinTextSize(float minTextSize) {
         this.mMinTextSize = minTextSize;
     }
 }
