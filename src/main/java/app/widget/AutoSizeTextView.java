@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.resources3.ResourceIds;
@@ -86,22 +87,19 @@ public class AutoSizeTextView extends TextView {
         if (textSize < this.mMinTextSize) {
             textSize = this.mMinTextSize;
         }
-        float f2 = textSize;
-        if (f2 > this.mMaxTextSize) {
+        if (textSize > this.mMaxTextSize) {
             textSize = this.mMaxTextSize;
-        } else {
-            textSize = f2;
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 23), StringDecoder.decode(new byte[]{}, 105) + textSize);
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 222) + this.mMaxTextSize);
-        setTextSize(0, textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         super.onDraw(canvas);
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.availableWidth = (int) ((float) (MeasureSpec.getSize(widthMeasureSpec) - this.mMargin));
+        this.availableWidth = (int) (MeasureSpec.getSize(widthMeasureSpec) - this.mMargin);
     }
 
     public void setMargin(float margin) {
