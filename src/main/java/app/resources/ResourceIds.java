@@ -8,8 +8,8 @@ import org.dordaza.w.R;
 public final class ResourceIds {
 
     public static final class ConstantTable {
-        public static final int[] attrSet68 = R.styleable.TplRatioFrameLayout;
-        public static final int NONE = R.styleable.TplRatioFrameLayout_tplRatio;
-        public static final int ONE = R.styleable.TplRatioFrameLayout_tplScreenOrientation;
+        public static final int[] ratioFrameLayoutAttrs = R.styleable.TplRatioFrameLayout;
+        public static final int ratioIndex = R.styleable.TplRatioFrameLayout_tplRatio;
+        public static final int screenOrientationIndex = R.styleable.TplRatioFrameLayout_tplScreenOrientation;
     }
 }

@@ -23,9 +23,9 @@ public class RatioFrameLayout extends FrameLayout {
     public RatioFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.ConstantTable.attrSet68);
-        mRatio = array.getFloat(ResourceIds.ConstantTable.NONE, 0);
-        mScreenOrientation = array.getInt(ResourceIds.ConstantTable.ONE, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.ConstantTable.ratioFrameLayoutAttrs);
+        mRatio = array.getFloat(ResourceIds.ConstantTable.ratioIndex, 0);
+        mScreenOrientation = array.getInt(ResourceIds.ConstantTable.screenOrientationIndex, 0);
         array.recycle();
     }
 
