@@ -25,7 +25,7 @@ public final class ResourceIds {
     }
 
     public static final class Dimens {
-        public static final int[] attrIds29 = R.styleable.TplAutoSizeTextView;
+        public static final int[] autoSizeTextViewAttrs = R.styleable.TplAutoSizeTextView;
         public static final int minTextSizeIndex = R.styleable.TplAutoSizeTextView_tplMinTextSize;
         public static final int maxTextSizeIndex = R.styleable.TplAutoSizeTextView_tplMaxTextSize;
         public static final int marginIndex = R.styleable.TplAutoSizeTextView_tplMargin;

@@ -42,7 +42,7 @@ public class AutoSizeTextView extends TextView {
         this.mMaxTextSize = ImageCache.dpToPx(context, 14.0f);
         this.mMargin = ImageCache.dpToPx(context, 6.0f);
         if (attributeSet != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.Dimens.attrIds29);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.Dimens.autoSizeTextViewAttrs);
             this.mMinTextSize = typedArray.getDimension(ResourceIds.Dimens.minTextSizeIndex, this.mMinTextSize);
             this.mMaxTextSize = typedArray.getDimension(ResourceIds.Dimens.maxTextSizeIndex, this.mMaxTextSize);
             this.mMargin = typedArray.getDimension(ResourceIds.Dimens.marginIndex, this.mMargin);
