@@ -110,14 +110,14 @@ public class NotificationHelper {
                 this.builder.setContentText(StringDecoder.decode(new byte[]{}, 0));
             }
         }
-        String nId = notificationIds.get(url);
-        if (!TextUtils.isEmpty(nId)) {
-            this.notificationManager.notify(Integer.parseInt(nId), this.builder.build());
+        String notificationId = notificationIds.get(url);
+        if (!TextUtils.isEmpty(notificationId)) {
+            this.notificationManager.notify(Integer.parseInt(notificationId), this.builder.build());
         }
     }
 
     // 添加一个通知
-    public void showNotification(String title, String text, String url, int iicon, int state) {
+    public void showNotification(String title, String text, String url, int downloadAction, int state) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -126,16 +126,16 @@ public class NotificationHelper {
         notificationIds.put(url, String.valueOf(notifyId));
         switch (state) {
             case STATE_TWO:
-                this.builder = createCustomBuilder(context, notifyId, title, text, url, smallIcon, iicon);
+                this.builder = createCustomBuilder(context, notifyId, title, text, url, smallIcon, downloadAction);
                 break;
             case STATE_DEFAULT:
-                this.builder = createDefaultBuilder(context, notifyId, title, text, url, smallIcon, iicon);
+                this.builder = createDefaultBuilder(context, notifyId, title, text, url, smallIcon, downloadAction);
                 break;
             case STYLE_NONE:
                 // 沿用当前的 builder
                 break;
             default:
-                this.builder = createDefaultBuilder(context, notifyId, title, text, url, smallIcon, iicon);
+                this.builder = createDefaultBuilder(context, notifyId, title, text, url, smallIcon, downloadAction);
                 break;
         }
         this.notification = this.builder.build();
