@@ -337,10 +337,10 @@ public class NotificationHelper {
     /**
      * 设置通知栏图标
      *
-     * @param iicon
+     * @param icon
      */
-    public void setSmallIcon2(int iicon) {
-        this.smallIcon = iicon;
+    public void setSmallIcon(int icon) {
+        this.smallIcon = icon;
     }
 
     /**
