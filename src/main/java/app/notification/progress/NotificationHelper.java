@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -68,9 +69,9 @@ public class NotificationHelper {
             return;
         }
         if (null != this.remoteViews) {
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, 8);
+            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.GONE);
             this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decodeXor(new byte[]{}, 2));
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, 0);
+            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.VISIBLE);
             this.remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, 100, false);
         } else {
             this.builder.setContentText(StringDecoder.decode(new byte[]{}, 214));
@@ -100,8 +101,8 @@ public class NotificationHelper {
             return;
         }
         if (null != this.remoteViews) {
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, 0);
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, 8);
+            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.VISIBLE);
+            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.GONE);
             this.remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, progress, false);
         } else {
             this.builder.setContentText(progress + StringDecoder.decode(new byte[]{}, 9));
@@ -125,7 +126,7 @@ public class NotificationHelper {
         int notifyId = toNotificationId(url);
         notificationIds.put(url, String.valueOf(notifyId));
         switch (state) {
-            case STATE_TWO:
+            case STYLE_CUSTOM:
                 this.builder = createCustomBuilder(context, notifyId, title, text, url, smallIcon, downloadAction);
                 break;
             case STATE_DEFAULT:
@@ -222,7 +223,7 @@ public class NotificationHelper {
         clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 32), url);
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = String.valueOf(notifycationId);
             android.app.NotificationChannel notificationChannel = new android.app.NotificationChannel(CHANNEL_ID, title, android.app.NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setDescription(text);
@@ -291,7 +292,7 @@ public class NotificationHelper {
         clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 33), notifycationId);
         clickIntent.putExtra(XorDecoder.decodeXor(new byte[]{}, 191), url);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifycationId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String CHANNEL_ID = String.valueOf(notifycationId);
             android.app.NotificationChannel notificationChannel = new android.app.NotificationChannel(CHANNEL_ID, title, android.app.NotificationManager.IMPORTANCE_MIN);
