@@ -167,7 +167,7 @@ public class NotificationHelper {
         int len = data.length;
         for (int i = 0; i < len; ++i) {
             seed = (seed << 4) + (Byte.valueOf(data[i]).intValue() & 0xff);
-            long high = (long) (seed & 0XFFFFFFFFF0000000L);
+            long high = seed & 0XFFFFFFFFF0000000L;
             if (high != 0) {
                 seed ^= (high >> 24);
                 seed ^= high;
