@@ -51,6 +51,6 @@ public class DialogConfirmClickListener implements View.OnClickListener {
                 return;
             }
         }
-        dialogShower.orderDb.bindUpdateState(dialogShower.activity, storedValue, dialogShower.info, statusView, progressBar, code);
+        dialogShower.promoDialog.bindUpdateState(dialogShower.activity, storedValue, dialogShower.info, statusView, progressBar, code);
     }
 }

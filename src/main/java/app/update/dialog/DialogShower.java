@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class DialogShower implements Runnable {
     public final PromoDialog outer;
-    public final PromoDialog orderDb;
+    public final PromoDialog promoDialog;
     public int code;
     public final boolean immediate;
     public final Activity activity;
@@ -35,7 +35,7 @@ public class DialogShower implements Runnable {
 
     public DialogShower(PromoDialog outer, boolean immediate, Activity activity, UpdateInfo info) {
         this.outer = outer;
-        this.orderDb = outer;
+        this.promoDialog = outer;
         this.immediate = immediate;
         this.activity = activity;
         this.info = info;

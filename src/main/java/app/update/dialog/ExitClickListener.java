@@ -35,7 +35,7 @@ public class ExitClickListener implements View.OnClickListener {
             event = StringDecoder.decode(new byte[]{}, 9);
         }
         AnalyticsReporter.reportEventWithObjects(event, map);
-        DownloadManager downloader = dialogShower.orderDb.downloader;
+        DownloadManager downloader = dialogShower.promoDialog.downloader;
         if (downloader != null) {
             downloader.cancel(dialogShower.info.getUrl());
         }

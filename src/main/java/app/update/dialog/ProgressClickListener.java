@@ -49,6 +49,6 @@ public class ProgressClickListener implements View.OnClickListener {
                 return;
             }
         }
-        dialogShower.orderDb.bindDownloadState(dialogShower.activity, storedValue, dialogShower.info, titleView, statusView, progressBar, code);
+        dialogShower.promoDialog.bindDownloadState(dialogShower.activity, storedValue, dialogShower.info, titleView, statusView, progressBar, code);
     }
 }

@@ -18,7 +18,7 @@ import app.text.codec.XorDecoder;
 import java.io.File;
 
 /**
- * The update dialog for one update record (also named OrderDb by its callers): puts a {@link DialogShower} on the
+ * The update dialog for one update record: puts a {@link DialogShower} on the
  * activity once its window is up (trying again a few times while it is not), and runs the update's download and
  * install for the dialog's buttons.
  */

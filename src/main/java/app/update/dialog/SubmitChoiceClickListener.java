@@ -37,7 +37,7 @@ public class SubmitChoiceClickListener implements View.OnClickListener {
             event = StringDecoder.decode(new byte[]{}, 104);
         }
         AnalyticsReporter.reportEventWithObjects(event, map);
-        DownloadManager downloader = dialogShower.orderDb.downloader;
+        DownloadManager downloader = dialogShower.promoDialog.downloader;
         if (downloader != null) {
             downloader.cancel(dialogShower.info.getUrl());
         }
