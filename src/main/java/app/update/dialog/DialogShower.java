@@ -28,7 +28,7 @@ import java.util.Map;
 public class DialogShower implements Runnable {
     public final PromoDialog outer;
     public final PromoDialog promoDialog;
-    public int code;
+    public int attempts;
     public final boolean immediate;
     public final Activity activity;
     public final UpdateInfo info;

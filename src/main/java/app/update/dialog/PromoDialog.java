@@ -36,14 +36,14 @@ public class PromoDialog {
         return dialog.info;
     }
 
-    /** Shows the dialog for the record on the activity; {@code code} counts the attempts made so far. */
-    public static void scheduleDelayedFor(PromoDialog dialog, Activity activity, UpdateInfo info, int code) {
-        if (activity == null || activity.isFinishing() || code >= MAX_ATTEMPTS) {
+    /** Shows the dialog for the record on the activity; {@code attempts} counts the attempts made so far. */
+    public static void scheduleDelayedFor(PromoDialog dialog, Activity activity, UpdateInfo info, int attempts) {
+        if (activity == null || activity.isFinishing() || attempts >= MAX_ATTEMPTS) {
             return;
         }
         boolean ready = activity.getWindow() != null && activity.getWindow().getDecorView().isAttachedToWindow();
         DialogShower shower = new DialogShower(dialog, ready, activity, info);
-        shower.code = code + 1;
+        shower.attempts = attempts + 1;
         TaskScheduler.post2(shower);
     }
 

@@ -10,6 +10,6 @@ public class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        PromoDialog.scheduleDelayedFor(dialogShower.promoDialog, dialogShower.activity, dialogShower.info, dialogShower.code);
+        PromoDialog.scheduleDelayedFor(dialogShower.promoDialog, dialogShower.activity, dialogShower.info, dialogShower.attempts);
     }
 }
