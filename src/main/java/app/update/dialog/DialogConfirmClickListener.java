@@ -17,14 +17,14 @@ public class DialogConfirmClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final TextView statusView;
     public final ProgressBar progressBar;
-    public final int code;
+    public final int mode;
 
-    public DialogConfirmClickListener(DialogShower dialogShower, Dialog dialog, TextView statusView, ProgressBar progressBar, int code) {
+    public DialogConfirmClickListener(DialogShower dialogShower, Dialog dialog, TextView statusView, ProgressBar progressBar, int mode) {
         this.dialogShower = dialogShower;
         this.dialog = dialog;
         this.statusView = statusView;
         this.progressBar = progressBar;
-        this.code = code;
+        this.mode = mode;
     }
 
     @Override
@@ -51,6 +51,6 @@ public class DialogConfirmClickListener implements View.OnClickListener {
                 return;
             }
         }
-        dialogShower.promoDialog.bindUpdateState(dialogShower.activity, storedValue, dialogShower.info, statusView, progressBar, code);
+        dialogShower.promoDialog.bindUpdateState(dialogShower.activity, storedValue, dialogShower.info, statusView, progressBar, mode);
     }
 }

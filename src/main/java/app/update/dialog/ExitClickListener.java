@@ -13,11 +13,11 @@ import java.util.Map;
 
 public class ExitClickListener implements View.OnClickListener {
     public final DialogShower dialogShower;
-    public final int code;
+    public final int mode;
 
-    public ExitClickListener(DialogShower dialogShower, int code) {
+    public ExitClickListener(DialogShower dialogShower, int mode) {
         this.dialogShower = dialogShower;
-        this.code = code;
+        this.mode = mode;
     }
 
     @Override
@@ -27,11 +27,11 @@ public class ExitClickListener implements View.OnClickListener {
         String event;
         if (dialogShower.info.isForced()) {
             map = new HashMap<>();
-            map.put(StringDecoder.decode(new byte[]{}, 102), this.code);
+            map.put(StringDecoder.decode(new byte[]{}, 102), this.mode);
             event = XorDecoder.decodeXor(new byte[]{}, 146);
         } else {
             map = new HashMap<>();
-            map.put(XorDecoder.decodeXor(new byte[]{}, 177), this.code);
+            map.put(XorDecoder.decodeXor(new byte[]{}, 177), this.mode);
             event = StringDecoder.decode(new byte[]{}, 9);
         }
         AnalyticsReporter.reportEventWithObjects(event, map);

@@ -15,14 +15,14 @@ public class ProgressClickListener implements View.OnClickListener {
     public final TextView titleView;
     public final TextView statusView;
     public final ProgressBar progressBar;
-    public final int code;
+    public final int mode;
 
-    public ProgressClickListener(DialogShower dialogShower, TextView titleView, TextView statusView, ProgressBar progressBar, int code) {
+    public ProgressClickListener(DialogShower dialogShower, TextView titleView, TextView statusView, ProgressBar progressBar, int mode) {
         this.dialogShower = dialogShower;
         this.titleView = titleView;
         this.statusView = statusView;
         this.progressBar = progressBar;
-        this.code = code;
+        this.mode = mode;
     }
 
     @Override
@@ -49,6 +49,6 @@ public class ProgressClickListener implements View.OnClickListener {
                 return;
             }
         }
-        dialogShower.promoDialog.bindDownloadState(dialogShower.activity, storedValue, dialogShower.info, titleView, statusView, progressBar, code);
+        dialogShower.promoDialog.bindDownloadState(dialogShower.activity, storedValue, dialogShower.info, titleView, statusView, progressBar, mode);
     }
 }

@@ -14,12 +14,12 @@ import java.util.Map;
 
 public class SubmitChoiceClickListener implements View.OnClickListener {
     public final DialogShower dialogShower;
-    public final int code;
+    public final int mode;
     public final Dialog dialog;
 
-    public SubmitChoiceClickListener(DialogShower dialogShower, int code, Dialog dialog) {
+    public SubmitChoiceClickListener(DialogShower dialogShower, int mode, Dialog dialog) {
         this.dialogShower = dialogShower;
-        this.code = code;
+        this.mode = mode;
         this.dialog = dialog;
     }
 
@@ -29,11 +29,11 @@ public class SubmitChoiceClickListener implements View.OnClickListener {
         String event;
         if (dialogShower.info.isForced()) {
             map = new HashMap<>();
-            map.put(StringDecoder.decode(new byte[]{}, 166), this.code);
+            map.put(StringDecoder.decode(new byte[]{}, 166), this.mode);
             event = StringDecoder.decode(new byte[]{}, 62);
         } else {
             map = new HashMap<>();
-            map.put(XorDecoder.decodeXor(new byte[]{}, 12), this.code);
+            map.put(XorDecoder.decodeXor(new byte[]{}, 12), this.mode);
             event = StringDecoder.decode(new byte[]{}, 104);
         }
         AnalyticsReporter.reportEventWithObjects(event, map);
