@@ -30,8 +30,8 @@ public class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        String str = XorDecoder.decodeXor(new byte[]{}, 137);
-        String storedValue = Analytics.getString(str, dialogShower.info.getUrl(), "");
+        String prefix = XorDecoder.decodeXor(new byte[]{}, 137);
+        String storedValue = Analytics.getString(prefix, dialogShower.info.getUrl(), "");
         // Type 0 goes straight on; types 1 and 2 first try to open the target and stop if that works
         if (dialogShower.info.getMode() != 0) {
             if (dialogShower.info.getMode() == 1) {

@@ -73,7 +73,7 @@ public class PromoDialog {
 
     /** The optional update (the dialog is already closed): install the kept file, else download it and install. */
     public void bindUpdateState(Activity activity, String storedPath, UpdateInfo info, TextView status,
-                                ProgressBar progress, int code) {
+                                ProgressBar progress, int mode) {
         if (!installKept(activity, storedPath)) {
             download(activity, info, status, progress);
         }
@@ -81,8 +81,8 @@ public class PromoDialog {
 
     /** The forced update: the dialog stays and shows the download's progress on its button. */
     public void bindDownloadState(Activity activity, String storedPath, UpdateInfo info, TextView actionView,
-                                  TextView statusView, ProgressBar progress, int code) {
-        bindUpdateState(activity, storedPath, info, actionView, progress, code);
+                                  TextView titleView, ProgressBar progress, int mode) {
+        bindUpdateState(activity, storedPath, info, actionView, progress, mode);
     }
 
     public final boolean installKept(Activity activity, String storedPath) {
