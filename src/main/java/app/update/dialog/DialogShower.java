@@ -6,7 +6,9 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -70,7 +72,7 @@ public class DialogShower implements Runnable {
                 ProgressBar progress = (ProgressBar) customLayout.findViewById(ResourceIds.IdValues.updateProgress);
 
                 Dialog dialog = new Dialog(activity, ResourceIds.StyleValues.dialogStyle);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
 
                 int dialogWidth = ImageCache.dpToPx(activity, 300.0F);
@@ -83,8 +85,8 @@ public class DialogShower implements Runnable {
                     }
                 }
 
-                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(dialogWidth, -2);
-                lp.gravity = 17;
+                android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(dialogWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+                lp.gravity = Gravity.CENTER;
                 dialog.setContentView(customLayout, lp);
 
                 icon.setImageDrawable(activity.getPackageManager().getApplicationIcon(activity.getApplicationInfo()));
