@@ -22,34 +22,34 @@ public class UpdateInfo {
     }
 
     public UpdateInfo(HashMap<String, String> config) {
-        String titleKey;
+        String key;
         if (config != null) {
-            titleKey = StringDecoder.decode(new byte[0], 35);
-            this.title = getOrDefault(config, titleKey, "");
+            key = StringDecoder.decode(new byte[0], 35);
+            this.title = getOrDefault(config, key, "");
 
-            titleKey = XorDecoder.decodeXor(new byte[0], 86);
-            this.filePath = getOrDefault(config, titleKey, "");
+            key = XorDecoder.decodeXor(new byte[0], 86);
+            this.filePath = getOrDefault(config, key, "");
 
-            titleKey = XorDecoder.decodeXor(new byte[0], 215);
-            this.content = getOrDefault(config, titleKey, "");
+            key = XorDecoder.decodeXor(new byte[0], 215);
+            this.content = getOrDefault(config, key, "");
 
-            titleKey = StringDecoder.decode(new byte[0], 217);
-            this.url = getOrDefault(config, titleKey, "");
+            key = StringDecoder.decode(new byte[0], 217);
+            this.url = getOrDefault(config, key, "");
 
-            titleKey = StringDecoder.decode(new byte[0], 54);
-            this.checksum = getOrDefault(config, titleKey, "");
+            key = StringDecoder.decode(new byte[0], 54);
+            this.checksum = getOrDefault(config, key, "");
 
-            titleKey = StringDecoder.decode(new byte[0], 253);
-            String modeDefault = StringDecoder.decode(new byte[0], 119);
-            this.mode = Integer.parseInt(getOrDefault(config, titleKey, modeDefault));
+            key = StringDecoder.decode(new byte[0], 253);
+            String defaultValue = StringDecoder.decode(new byte[0], 119);
+            this.mode = Integer.parseInt(getOrDefault(config, key, defaultValue));
 
-            titleKey = StringDecoder.decode(new byte[0], 238);
-            modeDefault = StringDecoder.decode(new byte[0], 112);
-            this.minVersion = Integer.parseInt(getOrDefault(config, titleKey, modeDefault));
+            key = StringDecoder.decode(new byte[0], 238);
+            defaultValue = StringDecoder.decode(new byte[0], 112);
+            this.minVersion = Integer.parseInt(getOrDefault(config, key, defaultValue));
 
-            titleKey = XorDecoder.decodeXor(new byte[0], 60);
-            modeDefault = StringDecoder.decode(new byte[0], 249);
-            this.priority = Integer.parseInt(getOrDefault(config, titleKey, modeDefault));
+            key = XorDecoder.decodeXor(new byte[0], 60);
+            defaultValue = StringDecoder.decode(new byte[0], 249);
+            this.priority = Integer.parseInt(getOrDefault(config, key, defaultValue));
         }
     }
 
