@@ -62,7 +62,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         double screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = (int) (screenWidth * ratio);
         window.setAttributes(params);
     }
@@ -78,7 +78,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         if (view.getId() == ResourceIds.Ids.confirm_button) {
             String inputText = inputField.getText().toString();
             if (TextUtils.isEmpty(inputText)) {
-                Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, 103), 0).show();
+                Toast.makeText(getContext(), StringDecoder.decode(new byte[]{}, 103), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (listener != null) {

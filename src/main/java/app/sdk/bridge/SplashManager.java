@@ -24,7 +24,7 @@ public class SplashManager {
         }
         overlay = new View(activity);
         overlay.setBackgroundColor(Color.BLACK);
-        content.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Takes the overlay off the screen: the launch has opened its splash or has found none to open. */
