@@ -17,8 +17,8 @@ public class UserInfoUpdater implements StatsVisitor {
     }
 
     @Override
-    public void visit(@Nullable StatsBase bridge) {
-        if (bridge != null && bridge.getStatus() == 1) {
+    public void visit(@Nullable StatsBase info) {
+        if (info != null && info.getStatus() == 1) {
             AgentManager.getInstance().updateUserInfo(userId, new UserInfoCallback(this));
         } else {
             if (callback != null) {
