@@ -12,7 +12,7 @@ public interface GameSdkBridge {
     /**
     * 游戏名 设置方法
     */
-    void setGameName(String strGamingName);
+    void setGameName(String gameName);
 
     /**
      * 打开微信客服聊天页面
@@ -22,9 +22,9 @@ public interface GameSdkBridge {
     /**
      * 切换场景
      *
-     * @param MigareCode 场景名
+     * @param sceneName 场景名
      */
-    void setSceneName(String MigareCode);
+    void setSceneName(String sceneName);
 
     /**
      * 获取当前场景
@@ -422,7 +422,7 @@ public interface GameSdkBridge {
 
     void sumbitRankData(String nt, int s, int cc, int ss, int level);
 
-    void setHideAdFlag(int mHideAdFlag);
+    void setHideAdFlag(int hideAdFlag);
     void getOrderData(String ot);
     void getInviteDevoteList(int page, int size);
 
