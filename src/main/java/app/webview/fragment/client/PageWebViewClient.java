@@ -28,7 +28,7 @@ public class PageWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (pageListener != null) {
-            pageListener.onPageFinished2();
+            pageListener.onPageFinished();
         }
     }
 
@@ -36,7 +36,7 @@ public class PageWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (pageListener != null) {
-            pageListener.onPageStarted2();
+            pageListener.onPageStarted();
         }
     }
 
@@ -59,8 +59,8 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     public interface PageListener {
-        void onPageStarted2();
+        void onPageStarted();
 
-        void onPageFinished2();
+        void onPageFinished();
     }
 }
