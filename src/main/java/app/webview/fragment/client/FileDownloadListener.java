@@ -43,12 +43,12 @@ public class FileDownloadListener implements DownloadListener {
                 @Override
                 public void onTaskEvent(TaskInfo info) {
                     switch (info.getState()) {
-                        case 0:
+                        case TaskInfo.STATE_IDLE:
                             LogUtils.logDebug(FileDownloadListener.class.getSimpleName(),
                                     XorDecoder.decodeXor(new byte[]{}, 246));
                             WebActivityLauncher.open(context, StringDecoder.decode(new byte[]{}, 74));
                             break;
-                        case 2:
+                        case TaskInfo.STATE_PAUSED:
                             WebActivityLauncher.open(context, XorDecoder.decodeXor(new byte[]{}, 242));
                             break;
                     }
