@@ -52,7 +52,7 @@ public class Config {
         return info;
     }
 
-    public static void setEnabled(boolean z) {
-        enabled = z;
+    public static void setEnabled(boolean value) {
+        enabled = value;
     }
 }

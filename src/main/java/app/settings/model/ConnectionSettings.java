@@ -87,8 +87,8 @@ public class ConnectionSettings {
             return this;
         }
 
-        public Builder withHost(String nic) {
-            this.host = nic;
+        public Builder withHost(String host) {
+            this.host = host;
             return this;
         }
 

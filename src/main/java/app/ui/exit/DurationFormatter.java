@@ -6,19 +6,19 @@ import app.text.codec.XorDecoder;
 public class DurationFormatter {
 
     public static String formatDuration(int duration) {
-        int dian = duration % 3600;
+        int remainder = duration % 3600;
         int hour = 0;
         int minute = 0;
-        int second = dian;
+        int second = remainder;
         if (duration >= 3600) {
             hour = duration / 3600;
-            if (dian == 0) {
+            if (remainder == 0) {
                 second = 0;
                 minute = second;
             }
-            if (dian >= 60) {
-                minute = dian / 60;
-                second = dian % 60;
+            if (remainder >= 60) {
+                minute = remainder / 60;
+                second = remainder % 60;
                 if (second == 0) {
                     second = 0;
                 }

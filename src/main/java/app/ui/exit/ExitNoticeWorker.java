@@ -29,8 +29,8 @@ public class ExitNoticeWorker extends Worker {
         StringDecoder.decode(new byte[]{}, 56);
     }
 
-    public static void displayDialog(ExitNoticeWorker WorkerExitNotice , Context context){
-        WorkerExitNotice.showExitDialog(context);
+    public static void displayDialog(ExitNoticeWorker worker , Context context){
+        worker.showExitDialog(context);
     }
 
 
