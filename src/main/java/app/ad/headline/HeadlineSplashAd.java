@@ -79,7 +79,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
 
     @Override
     public void adjustAdLayout(AdRequest request) {
-        getInstance2().displayAd(request);
+        getInstance().displayAd(request);
         request.release();
     }
 
@@ -299,7 +299,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
         attachSplashAd(ad);
     }
 
-    public static HeadlineSplashAd getInstance2() {
+    public static HeadlineSplashAd getInstance() {
         // Lazy single instance. The constructor also sets instance, so the most recently built
         // object wins.
         if (instance == null) {
@@ -318,7 +318,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                 ttSplashAd.win(price != null ? (double) JsonUtils.scaleDown(price) : null);
             }
             if (ttSplashAd != null) {
-                getInstance2().openSplash(adHost, ttSplashAd, request);
+                getInstance().openSplash(adHost, ttSplashAd, request);
                 // Dropped once opened, so a later scheduleTimeout or lost bid will not report a
                 // loss for it.
                 this.splashAds.remove(request.getAdId());

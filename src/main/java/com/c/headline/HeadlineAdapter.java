@@ -59,7 +59,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return HeadlineSplashAd.getInstance2().splashOpen | AdBackHandler.getInstance().backPressed;
+        return HeadlineSplashAd.getInstance().splashOpen | AdBackHandler.getInstance().backPressed;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 this.mHeadlinePlaqueVideo.load(adRequest);
                 return;
             case 5:
-                HeadlineSplashAd.getInstance2().load(adRequest);
+                HeadlineSplashAd.getInstance().load(adRequest);
                 return;
             case 6:
                 this.mHeadlineMsgNative.load(adRequest);
@@ -270,7 +270,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         }
         switch (index) {
             case 0:
-                HeadlineSplashAd.getInstance2().open(adRequest, adHost);
+                HeadlineSplashAd.getInstance().open(adRequest, adHost);
                 return;
             case 1:
                 this.mHeadlineNative.openFeedAd(adRequest, adHost);
@@ -377,7 +377,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
         }
         switch (index) {
             case 0:
-                HeadlineSplashAd.getInstance2().close(adRequest);
+                HeadlineSplashAd.getInstance().close(adRequest);
                 return;
             case 1:
                 this.mHeadlineNative.closeFeedAd(adRequest);
@@ -469,7 +469,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 this.mHeadlinePlaqueVideo.clearTimeOut(adRequest);
                 return;
             case 2:
-                HeadlineSplashAd.getInstance2().clearTimeOut(adRequest);
+                HeadlineSplashAd.getInstance().clearTimeOut(adRequest);
                 return;
             case 3:
                 this.mHeadlineMsgNative.clearTimeOut(adRequest);

@@ -53,7 +53,7 @@ public class HeadlineAdapterTest {
     public void splashLoadsShowsInTheActivityAndReportsClickAndSkip() {
         assertTrue(TTAdSdk.isInitSuccess());
         AdRequest req = request(11, "csj-11", "0");
-        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance();
         splash.load(req);
         idle();
         assertEquals(AdRequest.STATE_LOADED, req.getState());
@@ -73,7 +73,7 @@ public class HeadlineAdapterTest {
 
     @Test
     public void aLostBidIsNotShownAndAFailedLoadIsReported() {
-        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance();
         AdRequest lost = request(12, "csj-12", "1");
         lost.putParam(AdRequest.KEY_BID_FLOOR, "100000");
         splash.load(lost);
@@ -90,7 +90,7 @@ public class HeadlineAdapterTest {
 
     @Test
     public void aBiddingSplashWhosePriceIsMissingIsOpenedWhenWonAndDroppedWhenLostOrTimedOut() {
-        HeadlineSplashAd splash = HeadlineSplashAd.getInstance2();
+        HeadlineSplashAd splash = HeadlineSplashAd.getInstance();
         AdRequest won = request(15, "csj-15", "1");
         splash.load(won);
         idle();
