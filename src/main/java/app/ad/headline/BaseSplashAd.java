@@ -11,16 +11,16 @@ public abstract class BaseSplashAd {
 
     public abstract void initSdk();
 
-    public abstract void loadSplashAd2(AdRequest request);
+    public abstract void loadSplash(AdRequest request);
 
     public abstract void winAndShow(AdRequest request, AdHost adHost);
 
-    public abstract void adjustAdLayout(AdRequest request);
+    public abstract void closeSplash(AdRequest request);
 
-    public abstract void scheduleTimeout(AdRequest request);
+    public abstract void dropOnTimeOut(AdRequest request);
 
     public void load(AdRequest request) {
-        loadSplashAd2(request);
+        loadSplash(request);
     }
 
     public void open(AdRequest request, AdHost adHost) {
@@ -28,10 +28,10 @@ public abstract class BaseSplashAd {
     }
 
     public void close(AdRequest request) {
-        adjustAdLayout(request);
+        closeSplash(request);
     }
 
     public void clearTimeOut(AdRequest request) {
-        scheduleTimeout(request);
+        dropOnTimeOut(request);
     }
 }

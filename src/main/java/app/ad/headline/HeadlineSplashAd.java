@@ -45,7 +45,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
         instance = this;
     }
 
-    public void displayAd(final AdRequest request) {
+    public void dismissSplash(final AdRequest request) {
         TaskScheduler.post2(new Runnable() {
             @Override
             public void run() {
@@ -78,13 +78,13 @@ public class HeadlineSplashAd extends BaseSplashAd {
     }
 
     @Override
-    public void adjustAdLayout(AdRequest request) {
-        getInstance().displayAd(request);
+    public void closeSplash(AdRequest request) {
+        getInstance().dismissSplash(request);
         request.release();
     }
 
     @Override
-    public void loadSplashAd2(final AdRequest request) {
+    public void loadSplash(final AdRequest request) {
         // Runs on every load, not only once.
         initSdk();
         int orientation = AdManager2.sharedInstance().getApplication().getResources().getConfiguration().orientation;
@@ -169,7 +169,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                     request.fail("ttSplashAd is null", "ttSplashAd is null");
                     return;
                 }
-                // Stored by ad id before any bid result so that winAndShow, scheduleTimeout and
+                // Stored by ad id before any bid result so that winAndShow, dropOnTimeOut and
                 // the bid loss callback can find it later.
                 HeadlineSplashAd.this.splashAds.put(request.getAdId(), splashAd);
                 if (splashAd != null && splashAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) splashAd.getMediaExtraInfo().get("request_id"))) {
@@ -229,7 +229,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                 if (HeadlineSplashAd.this.currentRequest != null) {
                     HeadlineSplashAd.this.currentRequest.onSkipped();
                     HeadlineSplashAd headlineSplashAd = HeadlineSplashAd.this;
-                    headlineSplashAd.displayAd(headlineSplashAd.currentRequest);
+                    headlineSplashAd.dismissSplash(headlineSplashAd.currentRequest);
                 }
             }
 
@@ -248,7 +248,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                             if (HeadlineSplashAd.this.adShown && !HeadlineSplashAd.this.skipEnabled) {
                                 LogUtils.logDebugSimple(HeadlineAdapter.TAG, "HeadlineSplash 闪屏未正常关闭");
                                 HeadlineSplashAd headlineSplashAd = HeadlineSplashAd.this;
-                                headlineSplashAd.displayAd(headlineSplashAd.currentRequest);
+                                headlineSplashAd.dismissSplash(headlineSplashAd.currentRequest);
                             }
                         }
                     }, 6000L);
@@ -287,14 +287,14 @@ public class HeadlineSplashAd extends BaseSplashAd {
         this.splashOpen = true;
         LogUtils.logDebugSimple(HeadlineAdapter.TAG, "HeadlineSplash openSplash - ad&param");
         this.currentRequest = request;
-        // Reset so that displayAd reports a skip only once this ad has really been shown.
+        // Reset so that dismissSplash reports a skip only once this ad has really been shown.
         this.adShown = false;
         this.splashRootView = (RelativeLayout) View.inflate(AdManager2.sharedInstance().getApplication(), OrderDb.splashLayout, null);
         adHost.onAdAction(this.splashRootView, "splash");
         this.splashContainer = (FrameLayout) this.splashRootView.findViewById(PayBase.splashContainer);
         this.splashRootView.setVisibility(0);
         this.splashContainer.setVisibility(0);
-        // Registered by ad id so that displayAd can later detach and forget this root view.
+        // Registered by ad id so that dismissSplash can later detach and forget this root view.
         this.splashViews.put(request.getAdId(), this.splashRootView);
         attachSplashAd(ad);
     }
@@ -319,7 +319,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
             }
             if (ttSplashAd != null) {
                 getInstance().openSplash(adHost, ttSplashAd, request);
-                // Dropped once opened, so a later scheduleTimeout or lost bid will not report a
+                // Dropped once opened, so a later dropOnTimeOut or lost bid will not report a
                 // loss for it.
                 this.splashAds.remove(request.getAdId());
             }
@@ -330,7 +330,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
     }
 
     @Override
-    public void scheduleTimeout(AdRequest request) {
+    public void dropOnTimeOut(AdRequest request) {
         // A bidding ad still waiting at timeout is reported lost with reason "102". Non-bidding
         // ads are only dropped.
         if (request.isBidding() && this.splashAds.get(request.getAdId()) != null) {
