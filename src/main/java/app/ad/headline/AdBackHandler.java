@@ -18,12 +18,12 @@ import app.ads.log.ScreenUtils;
 import app.sdk.common.util.pool.AdViewPool;
 
 /**
- * The direct CSJ splash shown over the whole activity without a request. While it is up, {@link #backPressed} is true
+ * The direct CSJ splash shown over the whole activity without a request. While it is up, {@link #splashOpen} is true
  * and the adapter takes the back key, so the player cannot leave the splash with it.
  */
 public class AdBackHandler {
     private static AdBackHandler instance;
-    public boolean backPressed = false;
+    public boolean splashOpen = false;
     private FrameLayout layer;
 
     public static AdBackHandler getInstance() {
@@ -39,7 +39,7 @@ public class AdBackHandler {
             return;
         }
         HeadlineSdkManager.getInstance().init(appId);
-        backPressed = true;
+        splashOpen = true;
         layer = new FrameLayout(activity);
         // Takes the touches, so they do not reach the game beneath.
         layer.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +100,6 @@ public class AdBackHandler {
     private void closeSplash() {
         AdViewPool.release(layer);
         layer = null;
-        backPressed = false;
+        splashOpen = false;
     }
 }

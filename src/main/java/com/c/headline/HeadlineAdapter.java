@@ -59,7 +59,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
 
     @Override
     public boolean onBackPressed() {
-        return HeadlineSplashAd.getInstance().splashOpen | AdBackHandler.getInstance().backPressed;
+        return HeadlineSplashAd.getInstance().splashOpen | AdBackHandler.getInstance().splashOpen;
     }
 
     @Override
