@@ -648,7 +648,7 @@ public class NativeAdLoader {
         if (!TextUtils.isEmpty(json)) {
             String key = XorDecoder.decodeXor(new byte[]{}, 63) + aPlacementId;
             json = StringCodec.encode(json);
-            Analytics.putString2(StringDecoder.decode(new byte[]{}, 9), key, json);
+            Analytics.putString(StringDecoder.decode(new byte[]{}, 9), key, json);
         }
     }
 

@@ -17,11 +17,11 @@ public class Prefs {
     }
 
     public static void remove(String key) {
-        Analytics.remove2(XorDecoder.decodeXor(new byte[]{}, 23), key);
+        Analytics.remove(XorDecoder.decodeXor(new byte[]{}, 23), key);
     }
 
     public static void putBoolean(String key, boolean value) {
-        Analytics.putBoolean2(StringDecoder.decode(new byte[]{}, 239), key, value);
+        Analytics.putBoolean(StringDecoder.decode(new byte[]{}, 239), key, value);
     }
 
     public static boolean hasKey(String key) {
@@ -29,7 +29,7 @@ public class Prefs {
     }
 
     public static void putLong(String key, long value) {
-        Analytics.putLong2(StringDecoder.decode(new byte[]{}, 88), key, value);
+        Analytics.putLong(StringDecoder.decode(new byte[]{}, 88), key, value);
     }
 
     public static float getFloat(String key, float defValue) {
@@ -45,11 +45,11 @@ public class Prefs {
     }
 
     public static void putString(String key, String value) {
-        Analytics.putString2(XorDecoder.decodeXor(new byte[]{}, 216), key, value);
+        Analytics.putString(XorDecoder.decodeXor(new byte[]{}, 216), key, value);
     }
 
     public static void putInt(String key, int value) {
-        Analytics.putInt2(XorDecoder.decodeXor(new byte[]{}, 195), key, value);
+        Analytics.putInt(XorDecoder.decodeXor(new byte[]{}, 195), key, value);
     }
 
     public static long getLong(String key, long defValue) {
@@ -57,6 +57,6 @@ public class Prefs {
     }
 
     public static void putFloat(String key, float value) {
-        Analytics.putFloat2(XorDecoder.decodeXor(new byte[]{}, 203), key, value);
+        Analytics.putFloat(XorDecoder.decodeXor(new byte[]{}, 203), key, value);
     }
 }

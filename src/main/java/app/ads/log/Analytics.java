@@ -26,7 +26,7 @@ public class Analytics {
         return prefix + key;
     }
 
-    public static void putInt2(String prefix, String key, int value) {
+    public static void putInt(String prefix, String key, int value) {
         prefs.edit().putInt(key(prefix, key), value).commit();
     }
 
@@ -34,7 +34,7 @@ public class Analytics {
         return prefs.getInt(key(prefix, key), defValue);
     }
 
-    public static void putLong2(String prefix, String key, long value) {
+    public static void putLong(String prefix, String key, long value) {
         prefs.edit().putLong(key(prefix, key), value).commit();
     }
 
@@ -42,7 +42,7 @@ public class Analytics {
         return prefs.getLong(key(prefix, key), defValue);
     }
 
-    public static void remove2(String prefix, String key) {
+    public static void remove(String prefix, String key) {
         prefs.edit().remove(key(prefix, key)).commit();
     }
 
@@ -50,7 +50,7 @@ public class Analytics {
         return prefs.contains(key(prefix, key));
     }
 
-    public static void putString2(String prefix, String key, String value) {
+    public static void putString(String prefix, String key, String value) {
         prefs.edit().putString(key(prefix, key), value).commit();
     }
 
@@ -58,7 +58,7 @@ public class Analytics {
         return prefs.getString(key(prefix, key), defValue);
     }
 
-    public static void putBoolean2(String prefix, String key, boolean value) {
+    public static void putBoolean(String prefix, String key, boolean value) {
         prefs.edit().putBoolean(key(prefix, key), value).commit();
     }
 
@@ -66,7 +66,7 @@ public class Analytics {
         return prefs.getBoolean(key(prefix, key), defValue);
     }
 
-    public static void putFloat2(String prefix, String key, float value) {
+    public static void putFloat(String prefix, String key, float value) {
         prefs.edit().putFloat(key(prefix, key), value).commit();
     }
 
@@ -74,7 +74,7 @@ public class Analytics {
         return prefs.getFloat(key(prefix, key), defValue);
     }
 
-    public static void putStringSet2(String key, Set<String> values) {
+    public static void putStringSet(String key, Set<String> values) {
         prefs.edit().putStringSet(key, values).apply();
     }
 
@@ -82,7 +82,7 @@ public class Analytics {
         return prefs.getStringSet(key, defValues);
     }
 
-    public static void clear2() {
+    public static void clear() {
         prefs.edit().clear().apply();
     }
 

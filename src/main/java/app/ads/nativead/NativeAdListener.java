@@ -155,7 +155,7 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
                              * 将最新的原生模板宽度(dp)保存到本地
                              */
                             int newWidth = loader.getAdWidth();
-                            Analytics.putInt2(XorDecoder.decodeXor(new byte[]{}, 63), XorDecoder.decodeXor(new byte[]{}, 186), newWidth);
+                            Analytics.putInt(XorDecoder.decodeXor(new byte[]{}, 63), XorDecoder.decodeXor(new byte[]{}, 186), newWidth);
 
                             String msg = adView.getHeight() + XorDecoder.decodeXor(new byte[]{}, 64) + parent.getWidth() + XorDecoder.decodeXor(new byte[]{}, 160) + parent.getHeight();
                             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 168), msg);

@@ -182,9 +182,9 @@ public class NativeAdManager {
                                      // Remember the measured container size for later requests
                                      group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                      NativeAdManager.this.width = group.getWidth();
-                                     Analytics.putInt2(StringDecoder.decode(new byte[]{}, 166), StringDecoder.decode(new byte[]{}, 160), NativeAdManager.this.width);
+                                     Analytics.putInt(StringDecoder.decode(new byte[]{}, 166), StringDecoder.decode(new byte[]{}, 160), NativeAdManager.this.width);
                                      NativeAdManager.this.height = group.getHeight();
-                                     Analytics.putInt2(StringDecoder.decode(new byte[]{}, 87), StringDecoder.decode(new byte[]{}, 141), NativeAdManager.this.height);
+                                     Analytics.putInt(StringDecoder.decode(new byte[]{}, 87), StringDecoder.decode(new byte[]{}, 141), NativeAdManager.this.height);
 
 
                                      Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 126) + group.getWidth() + XorDecoder.decodeXor(new byte[]{}, 207) + group.getHeight());

@@ -39,7 +39,7 @@ public class ConfigUtils {
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 defaultWidth = ImageCache.pxToDp(AdManager2.sharedInstance().getCurrentActivity(), view.getWidth());
-                Analytics.putInt2(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 158),
+                Analytics.putInt(StringDecoder.decode(new byte[]{}, 94), StringDecoder.decode(new byte[]{}, 158),
                         defaultWidth);
             }
         });

@@ -210,7 +210,7 @@ public class DownloadManager {
         }, 121);
         String key1 = StringDecoder.decode(new byte[]{
         }, 124);
-        Analytics.putString2(key0, key1, String.valueOf(id));
+        Analytics.putString(key0, key1, String.valueOf(id));
         return id;
     }
 

@@ -130,8 +130,8 @@ public class PromoDialog {
         } else if (taskInfo.getState() == TaskInfo.STATE_DONE) {
             String path = taskInfo.getName();
             // Kept under the keys the buttons look the file up with
-            Analytics.putString2(XorDecoder.decodeXor(new byte[]{}, 137), info.getUrl(), path);
-            Analytics.putString2(StringDecoder.decode(new byte[]{}, 45), info.getUrl(), path);
+            Analytics.putString(XorDecoder.decodeXor(new byte[]{}, 137), info.getUrl(), path);
+            Analytics.putString(StringDecoder.decode(new byte[]{}, 45), info.getUrl(), path);
             info.setCached(true);
             if (progress != null) {
                 progress.setProgress(100);

@@ -38,7 +38,7 @@ public class PrefsStoreTest {
         assertEquals("bob", Prefs.getString("name", ""));
         assertEquals(3, Prefs.getInt("stage", 0));
 
-        Analytics.putString2("p.", "k", "v");
+        Analytics.putString("p.", "k", "v");
         assertEquals("v", Analytics.getString("p.", "k", ""));
         assertEquals("v", Analytics.prefs.getString("p.k", ""));
     }
