@@ -724,7 +724,7 @@ public class NativeAdLoader {
             @Override
             public void onFail(String msg) {
 
-                TaskScheduler.postDelayed2(new Runnable() {
+                TaskScheduler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 

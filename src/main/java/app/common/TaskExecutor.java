@@ -36,7 +36,7 @@ public class TaskExecutor {
     }
 
     public void executeDelayed(final Runnable runnable, long delayMillis) {
-        TaskScheduler.postDelayed2(new Runnable() {
+        TaskScheduler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 submit(runnable);

@@ -182,7 +182,7 @@ public class NoticeManager {
                 exitBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TaskScheduler.post2(new Runnable() {
+                        TaskScheduler.post(new Runnable() {
                             @Override
                             public void run() {
                                 AnalyticsReporter.reportEventWithDeviceInfo(XorDecoder.decodeXor(new byte[]{}, 9));
@@ -199,7 +199,7 @@ public class NoticeManager {
                 exitBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TaskScheduler.post2(new Runnable() {
+                        TaskScheduler.post(new Runnable() {
                             @Override
                             public void run() {
                                 AnalyticsReporter.reportEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 131));
@@ -550,7 +550,7 @@ public class NoticeManager {
                                             if (jsonResult.has(StringDecoder.decode(new byte[]{}, 28))) {
                                                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 99), jsonResult.getString(StringDecoder.decode(new byte[]{}, 197)));
                                                 showToast(StringDecoder.decode(new byte[]{}, 221));
-                                                TaskScheduler.post2(new Runnable() {
+                                                TaskScheduler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         // 用户事件处理
@@ -563,7 +563,7 @@ public class NoticeManager {
                                     } else {
                                         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 47));
                                         showToast(XorDecoder.decodeXor(new byte[]{}, 110));
-                                        TaskScheduler.post2(new Runnable() {
+                                        TaskScheduler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 // 用户事件处理
@@ -576,7 +576,7 @@ public class NoticeManager {
                                     if (isNetworkConnected()) {
                                         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 149), XorDecoder.decodeXor(new byte[]{}, 223));
                                         showToast(XorDecoder.decodeXor(new byte[]{}, 67));
-                                        TaskScheduler.post2(new Runnable() {
+                                        TaskScheduler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AnalyticsReporter.reportEventWithDeviceInfo(XorDecoder.decodeXor(new byte[]{}, 54));
@@ -585,7 +585,7 @@ public class NoticeManager {
                                     } else {
                                         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 51));
                                         showToast(StringDecoder.decode(new byte[]{}, 110));
-                                        TaskScheduler.post2(new Runnable() {
+                                        TaskScheduler.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 AnalyticsReporter.reportEventWithDeviceInfo(XorDecoder.decodeXor(new byte[]{}, 72));
@@ -597,7 +597,7 @@ public class NoticeManager {
                                 if (!isNetworkConnected()) {
                                     LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 190), StringDecoder.decode(new byte[]{}, 32));
                                     showToast(XorDecoder.decodeXor(new byte[]{}, 206));
-                                    TaskScheduler.post2(new Runnable() {
+                                    TaskScheduler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             AnalyticsReporter.reportEventWithDeviceInfo(XorDecoder.decodeXor(new byte[]{}, 13));
@@ -606,7 +606,7 @@ public class NoticeManager {
                                 } else {
                                     LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 56));
                                     showToast(StringDecoder.decode(new byte[]{}, 115));
-                                    TaskScheduler.post2(new Runnable() {
+                                    TaskScheduler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             AnalyticsReporter.reportEventWithDeviceInfo(StringDecoder.decode(new byte[]{}, 141));

@@ -27,6 +27,6 @@ public class RetryClickListener implements View.OnClickListener {
         if (outer.loginDialog != null) {
             outer.loginDialog.cancel();
         }
-        TaskScheduler.postDelayed2(new RetryRunnable(this), 1000L);
+        TaskScheduler.postDelayed(new RetryRunnable(this), 1000L);
     }
 }

@@ -16,6 +16,6 @@ public final class OaidState {
     }
 
     public static void post(Runnable task) {
-        TaskScheduler.post2(task);
+        TaskScheduler.post(task);
     }
 }

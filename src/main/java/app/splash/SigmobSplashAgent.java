@@ -129,7 +129,7 @@ public class SigmobSplashAgent {
                 });
                 AdManager2.sharedInstance().getContainer("splash").addView(getSplashView(SigmobSplashAgent.this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 // closes the splash if it is still showing after 6 seconds
-                TaskScheduler.postDelayed2(new Runnable() {
+                TaskScheduler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (isShowing(SigmobSplashAgent.this)) {

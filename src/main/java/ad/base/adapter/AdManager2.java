@@ -257,7 +257,7 @@ public final class AdManager2 extends SingletonBase {
 
     public final void scheduleTimeout(AdRequest finalRequest) {
         if ((finalRequest != null && finalRequest.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 152))) || finalRequest.getPlacement().equals(StringDecoder.decode(new byte[]{}, 250))) {
-            TaskScheduler.postDelayed2(new Runnable() {
+            TaskScheduler.postDelayed(new Runnable() {
                 public void run() {
                     AdManager2.this.runHelperCheck();
                 }
@@ -332,7 +332,7 @@ public final class AdManager2 extends SingletonBase {
                 }
                 finalRequest.markLoading();
                 finalRequest.resetLoad();
-                TaskScheduler.post2(new Runnable() {
+                TaskScheduler.post(new Runnable() {
                     public void run() {
                         if (adHost != null) {
                             adapter.openAD(finalRequest, adHost);

@@ -79,7 +79,7 @@ public abstract class BaseAdAdapter {
         if (baseInitAgent != null && !baseInitAgent.enabled || delayLoadAdTime != 0) {
             LogUtils.logDebugSimple(TAG, request.getSourceName() + StringDecoder.decode(new byte[]{}, 171) + request.getAdType());
             // wait for initialisation, or apply the configured load delay in seconds
-            TaskScheduler.postDelayed2(!baseInitAgent.enabled ? new Runnable() {
+            TaskScheduler.postDelayed(!baseInitAgent.enabled ? new Runnable() {
                 @Override
                 public void run() {
                     loadAD(request);

@@ -48,7 +48,7 @@ public class HeadlineSplash {
      * already cleared.
      */
     public void closeSplash() {
-        TaskScheduler.post2(new Runnable() {
+        TaskScheduler.post(new Runnable() {
             @Override
             public void run() {
                 if (rootView != null) {

@@ -46,7 +46,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
     }
 
     public void dismissSplash(final AdRequest request) {
-        TaskScheduler.post2(new Runnable() {
+        TaskScheduler.post(new Runnable() {
             @Override
             public void run() {
                 // The splash view for this ad id is detached from its parent and forgotten, then
@@ -242,7 +242,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                     // Watchdog: six seconds after showing, an ad that is still open is closed
                     // here, but only when skipEnabled is false. With its default of true this does
                     // nothing.
-                    TaskScheduler.postDelayed2(new Runnable() {
+                    TaskScheduler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (HeadlineSplashAd.this.adShown && !HeadlineSplashAd.this.skipEnabled) {

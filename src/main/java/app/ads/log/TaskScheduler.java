@@ -18,11 +18,11 @@ public class TaskScheduler {
         return HandlerHolder.getHandler();
     }
 
-    public static void postDelayed2(Runnable r, long time) {
+    public static void postDelayed(Runnable r, long time) {
         HandlerHolder.getHandler().postDelayed(r, time);
     }
 
-    public static void post2(Runnable r) {
+    public static void post(Runnable r) {
         HandlerHolder.getHandler().post(r);
     }
 

@@ -18,7 +18,7 @@ public class ThreadUtils {
             runnable.run();
         } else {
             //若isTrue==false，那么代表当前线程是子线程，交给TaskScheduler执行。
-            TaskScheduler.post2(runnable);
+            TaskScheduler.post(runnable);
         }
     }
 }

@@ -33,7 +33,7 @@ public class AppLaunchManager {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
                 }
-                TaskScheduler.post2(new Runnable() {
+                TaskScheduler.post(new Runnable() {
                     public void run() {
                         AppLaunchManager.this.showAdIfReady();
                     }

@@ -38,7 +38,7 @@ public class ExitNoticeWorker extends Worker {
     @Override
     public Result doWork() {
         LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 218), StringDecoder.decode(new byte[]{}, 146));
-        TaskScheduler.post2(new Runnable() {
+        TaskScheduler.post(new Runnable() {
             @Override
             public void run() {
                 Context context = AdSdkManager.getManager().resolveActivity();

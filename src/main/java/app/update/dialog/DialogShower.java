@@ -163,7 +163,7 @@ public class DialogShower implements Runnable {
             }
         } else {
             // Try again after a delay
-            TaskScheduler.postDelayed2(new ReloadRunnable(this), 2000L);
+            TaskScheduler.postDelayed(new ReloadRunnable(this), 2000L);
         }
     }
 }

@@ -44,7 +44,7 @@ public class PromoDialog {
         boolean ready = activity.getWindow() != null && activity.getWindow().getDecorView().isAttachedToWindow();
         DialogShower shower = new DialogShower(dialog, ready, activity, info);
         shower.attempts = attempts + 1;
-        TaskScheduler.post2(shower);
+        TaskScheduler.post(shower);
     }
 
     /** The dialog on a layout the host app supplies, with the same views as the built-in one where it has them. */
@@ -108,7 +108,7 @@ public class PromoDialog {
         downloader.addListener(id, new DownloadManager.TaskListener() {
             @Override
             public void onTaskEvent(final TaskInfo taskInfo) {
-                TaskScheduler.post2(new Runnable() {
+                TaskScheduler.post(new Runnable() {
                     @Override
                     public void run() {
                         onDownloadEvent(activity, info, taskInfo, status, progress);
