@@ -240,7 +240,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
 
     }
 
-    public void preload(AdRequest request) {
+    public void clearTimeOut(AdRequest request) {
         sendLossNotifications(ads, request);
     }
 }

@@ -41,7 +41,7 @@ public class InterstitialAdManager extends BidNotifier {
         ads.remove(request.getAdId());
     }
 
-    public void onPrepare(AdRequest request) {
+    public void close(AdRequest request) {
 
     }
 
@@ -231,7 +231,7 @@ public class InterstitialAdManager extends BidNotifier {
         ad.setMaxVideoDuration(60);
     }
 
-    public void reload(final AdRequest request) {
+    public void clearTimeOut(final AdRequest request) {
         sendLossNotifications(ads, request);
     }
 }

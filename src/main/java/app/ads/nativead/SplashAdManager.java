@@ -176,7 +176,7 @@ public class SplashAdManager extends BidNotifier {
     }
 
     // 发送竞价失败通知
-    public void load(final AdRequest request) {
+    public void clearTimeOut(final AdRequest request) {
         sendLossNotifications(splashAds, request);
     }
 

@@ -70,9 +70,9 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		if (adType.equals(XorDecoder.decodeXor(new byte[]{},123))) {
 			mGDTBannerAgent.cancelBanner(req);
 		} else if (adType.equals(XorDecoder.decodeXor(new byte[]{},83))) {
-			mGDTPlaqueAgent.preload(req);
+			mGDTPlaqueAgent.clearTimeOut(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},21))) {
-			SplashAdManager.getInstance().load(req);
+			SplashAdManager.getInstance().clearTimeOut(req);
 		} else if (adType.equals(XorDecoder.decodeXor(new byte[]{},155))) {
 			mGDTMsgNativeAgent.releaseAd(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},243))) {
@@ -80,7 +80,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},207))) {
 			mGDTNativeExpressAgent.releaseAd(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},74))) {
-			mGDTPlaqueVideoAgent.reload(req);
+			mGDTPlaqueVideoAgent.clearTimeOut(req);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class AdNetworkAdapter extends BaseAdAdapter{
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},238))) {
 			mGDTMsgNativeAgent.onAdDismissed(req);
 		} else if (adType.equals(StringDecoder.decode(new byte[]{},187))) {
-			mGDTPlaqueVideoAgent.onPrepare(req);
+			mGDTPlaqueVideoAgent.close(req);
 		}
 	}
 
