@@ -64,7 +64,7 @@ public class SnEdTest {
         // the device's order: the launcher is up first, then the engine starts the SDK
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         // a new process: the SDK has not been initialised yet
-        AdSdkInitializer.initialized = true;
+        AdSdkInitializer.initPending = true;
         manager.loadPlugin(SnEd.class.getName());
         snEd = (SnEd) manager.plugins.get(manager.plugins.size() - 1);
         // the adapter name and the app id/key are read under hidden (empty) keys
@@ -74,7 +74,7 @@ public class SnEdTest {
 
     @Test
     public void pluginInitialisesTheSdkOnceAndCreatesItsManagers() {
-        assertFalse(AdSdkInitializer.initialized);
+        assertFalse(AdSdkInitializer.initPending);
         assertNotNull(manager("rewardVideoAdManager"));
         assertNotNull(manager("bannerAdManager"));
         assertSame(manager("nativeAdManager"), NativeAdManager.getInstance());
