@@ -41,7 +41,6 @@ public class HeadlineSplashAd extends BaseSplashAd {
     public static HeadlineSplashAd instance = null;
 
     public HeadlineSplashAd() {
-        new SparseArray<>();
         instance = this;
     }
 
@@ -195,9 +194,9 @@ public class HeadlineSplashAd extends BaseSplashAd {
                             // On a lost bid the loss is reported with reason "102" and the
                             // scaled-up price, then the ad is forgotten so it cannot be shown.
                             if (HeadlineSplashAd.this.splashAds.get(request.getAdId()) != null) {
-                                Integer price = (Integer) ((CSJSplashAd) HeadlineSplashAd.this.splashAds.get(request.getAdId())).getMediaExtraInfo().get("price");
+                                Integer price = (Integer) HeadlineSplashAd.this.splashAds.get(request.getAdId()).getMediaExtraInfo().get("price");
                                 Double scaleUp = price != null ? (double) JsonUtils.scaleUp(price) : null;
-                                ((CSJSplashAd) HeadlineSplashAd.this.splashAds.get(request.getAdId())).loss(scaleUp, "102", null);
+                                HeadlineSplashAd.this.splashAds.get(request.getAdId()).loss(scaleUp, "102", null);
                             }
                             HeadlineSplashAd.this.splashAds.remove(request.getAdId());
                         }
@@ -228,8 +227,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                 LogUtils.logDebugSimple(HeadlineAdapter.TAG, "HeadlineSplash onAdSkip");
                 if (HeadlineSplashAd.this.currentRequest != null) {
                     HeadlineSplashAd.this.currentRequest.onSkipped();
-                    HeadlineSplashAd headlineSplashAd = HeadlineSplashAd.this;
-                    headlineSplashAd.dismissSplash(headlineSplashAd.currentRequest);
+                    HeadlineSplashAd.this.dismissSplash(HeadlineSplashAd.this.currentRequest);
                 }
             }
 
@@ -247,8 +245,7 @@ public class HeadlineSplashAd extends BaseSplashAd {
                         public void run() {
                             if (HeadlineSplashAd.this.adShown && !HeadlineSplashAd.this.skipEnabled) {
                                 LogUtils.logDebugSimple(HeadlineAdapter.TAG, "HeadlineSplash 闪屏未正常关闭");
-                                HeadlineSplashAd headlineSplashAd = HeadlineSplashAd.this;
-                                headlineSplashAd.dismissSplash(headlineSplashAd.currentRequest);
+                                HeadlineSplashAd.this.dismissSplash(HeadlineSplashAd.this.currentRequest);
                             }
                         }
                     }, 6000L);
@@ -279,9 +276,8 @@ public class HeadlineSplashAd extends BaseSplashAd {
                 adViewGroup.removeView(this.splashRootView);
             }
             this.splashRootView = null;
-            AdRequest adRequest = this.currentRequest;
-            if (adRequest != null) {
-                adRequest.release();
+            if (this.currentRequest != null) {
+                this.currentRequest.release();
             }
         }
         this.splashOpen = true;

@@ -50,7 +50,7 @@ public class NotchHelper {
     public static boolean hasVivoNotch(Context context) {
         try {
             Class<?> loadClass = context.getClassLoader().loadClass(XorDecoder.decodeXor(new byte[]{}, 133));
-            if (((int) ((Integer) loadClass.getMethod(StringDecoder.decode(new byte[]{}, 229), String.class, Integer.TYPE).invoke(loadClass, StringDecoder.decode(new byte[]{}, 53), 0)).intValue()) == 1) {
+            if (((Integer) loadClass.getMethod(StringDecoder.decode(new byte[]{}, 229), String.class, Integer.TYPE).invoke(loadClass, StringDecoder.decode(new byte[]{}, 53), 0)).intValue() == 1) {
                 return true;
             }
             return false;

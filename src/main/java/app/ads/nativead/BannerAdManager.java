@@ -94,8 +94,8 @@ public class BannerAdManager {
                     StringDecoder.decode(new byte[]{}, 250) + (adRequest.getAdType() != AdRequest.AD_TYPE_NO_BANNER) + (adRequest.getAdType() != AdRequest.AD_TYPE_NO_DISPLAY));
                 adRequest.onLoaded();
 
-                bidBanners.put(adRequest.getAdId(), getBidBanner(BannerAdManager.this));
-                adRequest.setParam(XorDecoder.decodeXor(new byte[]{}, 20), getBidBanner(BannerAdManager.this).getRequestId());
+                bidBanners.put(adRequest.getAdId(), bidBanner);
+                adRequest.setParam(XorDecoder.decodeXor(new byte[]{}, 20), bidBanner.getRequestId());
                 adRequest.loadNext();
             }
 
@@ -153,7 +153,7 @@ public class BannerAdManager {
 
                         //need call it if win the bid
                         bidResponsed.sendWinNotice(AdManager2.sharedInstance().getApplication());
-                        getBidBanner(BannerAdManager.this).loadFromBid(bidResponsed.getBidToken());
+                        bidBanner.loadFromBid(bidResponsed.getBidToken());
 
                     }
 
@@ -256,7 +256,7 @@ public class BannerAdManager {
                         viewContainer.setLayoutParams(layoutParams);
 
                         adRequest.prepareView();
-                        loadBanners.put(adRequest.getAdId(), getLoadBanner(BannerAdManager.this));
+                        loadBanners.put(adRequest.getAdId(), loadBanner);
                         if (adHost != null) {
                             if (AppConfig.getInstance().getResultCode() == 0) {
                                 viewContainer.addView(loadBanners.get(adRequest.getAdId()));

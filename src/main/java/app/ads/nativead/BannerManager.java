@@ -45,7 +45,7 @@ public class BannerManager extends BidNotifier {
         FrameLayout layout = new FrameLayout(host.getActivity());
         layout.setBackgroundColor(-1);
         layout.setId(ResIds.bannerContainer);
-        UnifiedBannerView unifiedBanner = (UnifiedBannerView) this.banners.get(request.getId());
+        UnifiedBannerView unifiedBanner = this.banners.get(request.getId());
         FrameLayout.LayoutParams bannerLayoutParams = this.createLayoutParams(host.getActivity());
         layout.addView(unifiedBanner, bannerLayoutParams);
         FrameLayout.LayoutParams closeLayoutParams =
@@ -118,7 +118,7 @@ public class BannerManager extends BidNotifier {
                                     StringDecoder.decode(new byte[]{}, 40)));
                 }
                 if (request.isNativeBanner()) {
-                    UnifiedBannerView unifiedBanner = (UnifiedBannerView)
+                    UnifiedBannerView unifiedBanner =
                             BannerManager.this.banners.get(request.getId());
                     if (unifiedBanner == null) {
                         request.onLoadError("", StringDecoder.decode(new byte[]{}, 175));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -128,10 +127,9 @@ public class GdtInterstitialAdapter extends BidNotifier {
             @Override
             public void onRenderSuccess() {
                 UnifiedInterstitialAD gdtIntestitialAd = ads.get(request.getAdId());
-                LiteAbstractAD liteAbstractAD = gdtIntestitialAd;
-                if (liteAbstractAD != null && liteAbstractAD.getExtraInfo() != null &&
-                        !TextUtils.isEmpty((String) liteAbstractAD.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 121)))) {
-                    request.putExtra(StringDecoder.decode(new byte[]{}, 46), (String) liteAbstractAD.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 191)));
+                if (gdtIntestitialAd != null && gdtIntestitialAd.getExtraInfo() != null &&
+                        !TextUtils.isEmpty((String) gdtIntestitialAd.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 121)))) {
+                    request.putExtra(StringDecoder.decode(new byte[]{}, 46), (String) gdtIntestitialAd.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 191)));
                 }
                 if (request.isBidding()) {
                     if (gdtIntestitialAd == null) {
@@ -139,7 +137,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
                         return;
                     }
 
-                    int ecPM = ((UnifiedInterstitialAD) liteAbstractAD).getECPM();
+                    int ecPM = gdtIntestitialAd.getECPM();
                     request.bid(new AdRequest.BidCallback() {
                         @Override
                         public void onSuccess() {

@@ -43,7 +43,7 @@ public class NativeAdBinder {
         LogUtils.logDebugSimple(
                 ((XorDecoder) null).decodeXor(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 4) + request.getPosId());
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(
-                ((AdManager2) null).sharedInstance().getApplication(),
+                AdManager2.sharedInstance().getApplication(),
                 request.getPosId(),
                 new NativeAdLoadListener(this, request));
         nativeUnifiedAD.setMinVideoDuration(5);
@@ -80,7 +80,7 @@ public class NativeAdBinder {
 
     public final void bindAdToContainer(ViewGroup adContainer, List<View> impressionViews, NativeUnifiedADData ad, AdRequest request, NativeAd adMetadata) {
         ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
-        NativeAdContainer nativeAdContainer = new NativeAdContainer(((AdManager2) null).sharedInstance().getApplication());
+        NativeAdContainer nativeAdContainer = new NativeAdContainer(AdManager2.sharedInstance().getApplication());
         nativeAdContainer.setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
         adsById.remove(request.getRequestKey());
         impressionViews.clear();
@@ -120,7 +120,7 @@ public class NativeAdBinder {
 
             @Override
             public void onADStatusChanged() {
-                notifyAppStatus(NativeAdBinder.this, ad, adMetadata);
+                handleAppStatus(ad, adMetadata);
             }
         });
 
@@ -137,7 +137,7 @@ public class NativeAdBinder {
                     for (int j = 0; j < nativeAdContainer.getChildCount(); j++) {
                         View child = nativeAdContainer.getChildAt(j);
                         if (child instanceof ImageView) {
-                            DisplayMetrics displayMetrics = ((AdManager2) null).sharedInstance().getApplication()
+                            DisplayMetrics displayMetrics = AdManager2.sharedInstance().getApplication()
                                     .getResources().getDisplayMetrics();
                             int horizontalSpacing = request.getIntExtra(((XorDecoder) null).decodeXor(new byte[]{}, 112)) > 0
                                     ? request.getIntExtra(StringDecoder.decode(new byte[]{}, 216))
@@ -168,7 +168,7 @@ public class NativeAdBinder {
                         View child = nativeAdContainer.getChildAt(j);
                         if (child instanceof ImageView) {
                             LogUtils.logDebugSimple(((XorDecoder) null).decodeXor(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 152));
-                            DisplayMetrics displayMetrics = ((AdManager2) null).sharedInstance().getApplication()
+                            DisplayMetrics displayMetrics = AdManager2.sharedInstance().getApplication()
                                     .getResources().getDisplayMetrics();
                             int screenSpacing;
                             if (request.getIntExtra(((XorDecoder) null).decodeXor(new byte[]{}, 123)) > 0) {

@@ -52,7 +52,7 @@ public class NativeAdLoadListener implements NativeADUnifiedListener {
         }
         NativeAdBinder.getAdsById(binder).put(this.adRequest.getRequestKey(), ad);
 
-        NativeAd nativeAd = new NativeAd(((AdManager2) null).sharedInstance().getApplication(), this.adRequest);
+        NativeAd nativeAd = new NativeAd(AdManager2.sharedInstance().getApplication(), this.adRequest);
         if (ad != null && ad.getExtraInfo() != null
                 && !TextUtils.isEmpty((String) ad.getExtraInfo().get(((XorDecoder) null).decodeXor(new byte[]{}, 193)))) {
             this.adRequest.setExtra(((XorDecoder) null).decodeXor(new byte[]{}, 84),
@@ -64,7 +64,7 @@ public class NativeAdLoadListener implements NativeADUnifiedListener {
         nativeAd.setDescription(ad.getDesc());
         nativeAd.setTitle(ad.isAppAd() ? ((XorDecoder) null).decodeXor(new byte[]{}, 110) : ((XorDecoder) null).decodeXor(new byte[]{}, 15));
         Bitmap placeholder = NativeAdBinder.applyAlpha(
-                BitmapUtils.decodeRawResource(((AdSdkManager) null).getManager().currentContext().getResources(), ((DrawableIds) null).placeholder), 1);
+                BitmapUtils.decodeRawResource(AdSdkManager.getManager().currentContext().getResources(), DrawableIds.placeholder), 1);
         nativeAd.setPlaceholder(placeholder);
         AdReporter.reportRequest(nativeAd, ad);
 
@@ -79,7 +79,7 @@ public class NativeAdLoadListener implements NativeADUnifiedListener {
                 : (ad.getImgList() != null && ad.getImgList().size() > 0 ? ad.getImgList().get(0) : null);
         // Load the image once to learn its aspect ratio
         if (targetUrl != null && NativeAdBinder.getImageRatio(binder) == 1.0F) {
-            new ImageLoader2().loadImage(((AdManager2) null).sharedInstance().getApplication(), targetUrl,
+            new ImageLoader2().loadImage(AdManager2.sharedInstance().getApplication(), targetUrl,
                     new ImageLoadCallback(this));
         }
         switch (ad.getAdPatternType()) {
@@ -108,8 +108,8 @@ public class NativeAdLoadListener implements NativeADUnifiedListener {
                     nativeAd.setImageList(list);
                     nativeAd.setAdType(StringDecoder.decode(new byte[]{}, 104));
                     ad.pauseVideo();
-                    FrameLayout adContainer = new NativeAdContainer(((AdManager2) null).sharedInstance().getApplication());
-                    MediaView mediaView = new MediaView(((AdManager2) null).sharedInstance().getApplication());
+                    FrameLayout adContainer = new NativeAdContainer(AdManager2.sharedInstance().getApplication());
+                    MediaView mediaView = new MediaView(AdManager2.sharedInstance().getApplication());
                     adContainer.addView(mediaView, new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));

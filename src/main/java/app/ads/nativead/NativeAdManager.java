@@ -81,8 +81,8 @@ public class NativeAdManager {
 
         if(adHandler == null){
             adHandler = new MBNativeAdvancedHandler(AdManager2.sharedInstance().getCurrentActivity(), "" ,request.getUnitId());
-            int width = Integer.valueOf((String)request.getParams().get(StringDecoder.decode(new byte[]{}, 55)));
-            int height = Integer.valueOf((String)request.getParams().get(StringDecoder.decode(new byte[]{}, 66)));
+            int width = Integer.valueOf(request.getParams().get(StringDecoder.decode(new byte[]{}, 55)));
+            int height = Integer.valueOf(request.getParams().get(StringDecoder.decode(new byte[]{}, 66)));
 
             this.width = Analytics.getInt(XorDecoder.decodeXor(new byte[]{}, 20), XorDecoder.decodeXor(new byte[]{}, 128), 0);
             this.height = Analytics.getInt(XorDecoder.decodeXor(new byte[]{}, 120), StringDecoder.decode(new byte[]{}, 218), 0);
