@@ -76,17 +76,17 @@ public class HeadlineSplash {
     }
 
     public final void loadSplash(String id, Activity activity) {
-        float width = ScreenUtils.getScreenWidthDp(AdManager2.sharedInstance().getApplication());
-        int height = ScreenUtils.getScreenWidth(AdManager2.sharedInstance().getApplication());
-        int width2 = ScreenUtils.getScreenHeight(AdManager2.sharedInstance().getApplication());
-        float height2 = ScreenUtils.px2dp(AdManager2.sharedInstance().getApplication(), width2);
+        float widthDp = ScreenUtils.getScreenWidthDp(AdManager2.sharedInstance().getApplication());
+        int widthPx = ScreenUtils.getScreenWidth(AdManager2.sharedInstance().getApplication());
+        int heightPx = ScreenUtils.getScreenHeight(AdManager2.sharedInstance().getApplication());
+        float heightDp = ScreenUtils.px2dp(AdManager2.sharedInstance().getApplication(), heightPx);
         // The express size is in dp and the image size in px. Both heights get 100 added. For
         // example, a 2340 px screen at density 3 gives 780 dp, so the express height is 880 and
         // the image height is 2440.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(id)
-                .setExpressViewAcceptedSize(width, height2 + 100)
-                .setImageAcceptedSize(height, width2 + 100)
+                .setExpressViewAcceptedSize(widthDp, heightDp + 100)
+                .setImageAcceptedSize(widthPx, heightPx + 100)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setSupportDeepLink(true).build();
         LogUtils.logDebugSimple(HeadlineAdapter.TAG, "HeadlineSplash 开始请求开屏广告");

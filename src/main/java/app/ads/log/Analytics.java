@@ -100,7 +100,7 @@ public class Analytics {
     public static HashMap<String, HashMap<String, String>> getNestedMap(String key) {
         String string = prefs.getString(key, "");
         if (string.length() > 0) {
-            HashMap<String, HashMap<String, String>> el = new HashMap<>();
+            HashMap<String, HashMap<String, String>> map = new HashMap<>();
 
             JSONObject jsonObject;
             try {
@@ -109,32 +109,32 @@ public class Analytics {
                 while (keysItr.hasNext()) {
                     String parent = keysItr.next();
                     String child = jsonObject.getString(parent);
-                    el.put(parent, parseStringMap(child));
+                    map.put(parent, parseStringMap(child));
                 }
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
-            return el;
+            return map;
         }
         return null;
     }
 
-    public static HashMap<String, String> parseStringMap(String en) {
+    public static HashMap<String, String> parseStringMap(String json) {
         JSONObject jsonObject;
-        HashMap<String, String> el = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         try {
-            jsonObject = new JSONObject(en);
+            jsonObject = new JSONObject(json);
             Iterator<String> keysItr = jsonObject.keys();
             while (keysItr.hasNext()) {
                 String parent = keysItr.next();
                 String child = jsonObject.getString(parent);
-                el.put(parent, child);
+                map.put(parent, child);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
-        return el;
+        return map;
     }
 
 }

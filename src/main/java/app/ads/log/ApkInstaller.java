@@ -18,19 +18,19 @@ public class ApkInstaller {
     public static void installApk(Context context, File file) {
         Intent intent;
         Uri uri;
-        String str;
+        String mimeType;
         if (file != null) {
             if (Build.VERSION.SDK_INT >= 24) {
                 intent = new Intent(StringDecoder.decode(new byte[]{}, 169));
                 intent.setFlags(1);
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + XorDecoder.decodeXor(new byte[]{}, 70), file);
-                str = StringDecoder.decode(new byte[]{}, 122);
+                mimeType = StringDecoder.decode(new byte[]{}, 122);
             } else {
                 intent = new Intent(StringDecoder.decode(new byte[]{}, 121));
                 uri = Uri.fromFile(file);
-                str = StringDecoder.decode(new byte[]{}, 255);
+                mimeType = StringDecoder.decode(new byte[]{}, 255);
             }
-            intent.setDataAndType(uri, str);
+            intent.setDataAndType(uri, mimeType);
             intent.addFlags(268435456);
             context.startActivity(intent);
         }

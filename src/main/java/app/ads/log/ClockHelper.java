@@ -34,8 +34,8 @@ public class ClockHelper {
             public void run() {
                 NtpClient client = new NtpClient();
                 for (String server : servers) {
-                    boolean time = client.requestTime(server, 30000);
-                    if (time) {
+                    boolean received = client.requestTime(server, 30000);
+                    if (received) {
                         long now = (client.getCorrectedTime() + SystemClock.elapsedRealtime() - client.getElapsedAtSync()) / 1000l;
                         LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 113) + now);
                         elapsedBase = SystemClock.elapsedRealtime();

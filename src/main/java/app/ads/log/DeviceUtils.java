@@ -23,13 +23,13 @@ import app.text.codec.XorDecoder;
 
 public final class DeviceUtils {
 
-    public static int getResourceId(Context context, String str3, String str2) {
+    public static int getResourceId(Context context, String name, String defType) {
         if (context != null) {
             android.content.pm.PackageManager localPackageManager = context.getPackageManager();
             try {
                 android.content.res.Resources localResources = localPackageManager.getResourcesForApplication(context.getPackageName());
-                int drawableId = localResources.getIdentifier(str3, str2, context.getPackageName());
-                return drawableId;
+                int resId = localResources.getIdentifier(name, defType, context.getPackageName());
+                return resId;
             } catch (android.content.pm.PackageManager.NameNotFoundException localNameNotFoundException) {
                 localNameNotFoundException.printStackTrace();
             }
@@ -45,7 +45,7 @@ public final class DeviceUtils {
                 if (active.getTypeName().toLowerCase().equals(StringDecoder.decode(new byte[]{}, 175))) {
                     return StringDecoder.decode(new byte[]{}, 234);
                 }
-                String str2 = XorDecoder.decodeXor(new byte[]{}, 130);
+                String defaultType = XorDecoder.decodeXor(new byte[]{}, 130);
                 int subType = active.getSubtype();
                 switch (subType) {
                     case 3:
@@ -71,7 +71,7 @@ public final class DeviceUtils {
                     case 15:
                         return XorDecoder.decodeXor(new byte[]{}, 209);
                 }
-                return str2;
+                return defaultType;
             }
         }
         return "";
@@ -103,7 +103,7 @@ public final class DeviceUtils {
         return 0;
     }
 
-    public static List<PackageInfo> getInstalledPackages2(Context context) {
+    public static List<PackageInfo> getInstalledPackages(Context context) {
         try {
             List<PackageInfo> infoList = context.getPackageManager().getInstalledPackages(0);
             return infoList;
@@ -122,19 +122,19 @@ public final class DeviceUtils {
             Map<Object, Object> serviceMap = new HashMap();
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(str));
-            int evenType = parser.getEventType();
-            while (evenType != XmlPullParser.END_DOCUMENT) {
-                String getName = parser.getName();
-                if (XmlPullParser.START_TAG == evenType && !XorDecoder.decodeXor(new byte[]{}, 60).equals(getName)) {
-                    evenType = parser.next();
-                    if (evenType == XmlPullParser.TEXT) {
+            int eventType = parser.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                String tagName = parser.getName();
+                if (XmlPullParser.START_TAG == eventType && !XorDecoder.decodeXor(new byte[]{}, 60).equals(tagName)) {
+                    eventType = parser.next();
+                    if (eventType == XmlPullParser.TEXT) {
                         String value = parser.getText();
                         if (value != null) {
-                            serviceMap.put(getName, value);
+                            serviceMap.put(tagName, value);
                         }
                     }
                 } else {
-                    evenType = parser.next();
+                    eventType = parser.next();
                 }
             }
             return serviceMap;
@@ -162,12 +162,12 @@ public final class DeviceUtils {
     public static String buildQueryString(Map<String, String> params) {
         StringBuilder sbuf = new StringBuilder();
         sbuf.append(StringDecoder.decode(new byte[]{}, 226));
-        for (Map.Entry<String, String> set : params.entrySet()) {
-            String key = set.getKey();
-            String str = set.getValue();
-            if (key != null && str != null) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            if (key != null && value != null) {
                 sbuf.append(XorDecoder.decodeXor(new byte[]{}, 133) + key);
-                sbuf.append(StringDecoder.decode(new byte[]{}, 38) + str);
+                sbuf.append(StringDecoder.decode(new byte[]{}, 38) + value);
                 sbuf.append(XorDecoder.decodeXor(new byte[]{}, 126) + key);
                 sbuf.append(StringDecoder.decode(new byte[]{}, 64));
             }

@@ -5,9 +5,9 @@ public class IntPair {
 
     public int second;
 
-    public IntPair(int two, int one) {
-        this.second = one;
-        this.first = two;
+    public IntPair(int first, int second) {
+        this.second = second;
+        this.first = first;
     }
 
     public int getSecond() {

@@ -69,21 +69,21 @@ public class NotchHelper {
     }
 
     public static int[] getOppoNotchSize(Context context) {
-        int[] iArr = {0, 0};
+        int[] defaultSize = {0, 0};
         try {
             Class<?> loadClass = context.getClassLoader().loadClass(StringDecoder.decode(new byte[]{}, 33));
             return (int[]) loadClass.getMethod(StringDecoder.decode(new byte[]{}, 153)).invoke(loadClass);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-            return iArr;
+            return defaultSize;
         } catch (NoSuchMethodException e2) {
             e2.printStackTrace();
-            return iArr;
+            return defaultSize;
         } catch (Exception e3) {
             e3.printStackTrace();
-            return iArr;
+            return defaultSize;
         } catch (Throwable th) {
-            return iArr;
+            return defaultSize;
         }
     }
 
@@ -133,13 +133,13 @@ public class NotchHelper {
                 return false;
             }
             int length = declaredMethods.length;
-            boolean z = false;
+            boolean hasNotch = false;
             int i = 0;
             while (true) {
                 if (i < length) {
                     Method method = declaredMethods[i];
                     if (method != null && method.getName().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 94))) {
-                        z = (boolean) method.invoke(loadClass, 32);
+                        hasNotch = (boolean) method.invoke(loadClass, 32);
                         break;
                     }
                     i++;
@@ -147,7 +147,7 @@ public class NotchHelper {
                     break;
                 }
             }
-            return z;
+            return hasNotch;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -152,7 +152,7 @@ public class NtpClient {
         DatagramSocket socket = null;
         try {
 
-            InetAddress hostName = InetAddress.getByName(timeServer);
+            InetAddress serverAddress = InetAddress.getByName(timeServer);
             DatagramPacket packet;
 
             socket = new DatagramSocket();
@@ -162,7 +162,7 @@ public class NtpClient {
             byte ntpData[] = new byte[48];
 
             long ntpClientRequestTime = System.currentTimeMillis();
-            long ticks = SystemClock.elapsedRealtime();
+            long requestTicks = SystemClock.elapsedRealtime();
 
             // header byte 0... this yields Mode=3, version=3, Li=0.
 
@@ -173,7 +173,7 @@ public class NtpClient {
 
             writeTimestamp(ntpData, 40, ntpClientRequestTime);
 
-            packet = new DatagramPacket(ntpData, ntpData.length, hostName, 123);
+            packet = new DatagramPacket(ntpData, ntpData.length, serverAddress, 123);
 
             socket.send(packet);
 
@@ -182,12 +182,12 @@ public class NtpClient {
 
             socket.receive(packet);
 
-            long ticks2 = SystemClock.elapsedRealtime();
+            long responseTicks = SystemClock.elapsedRealtime();
 
-            long elapsedClockTicksSinceRequestWasSent = ticks2 - ticks;
+            long elapsedClockTicksSinceRequestWasSent = responseTicks - requestTicks;
 
             // Now current time should be = request time + ticks elapsed since we sent packet.
-            long now2 = ntpClientRequestTime + elapsedClockTicksSinceRequestWasSent;
+            long responseTime = ntpClientRequestTime + elapsedClockTicksSinceRequestWasSent;
 
             int leapIndicator = (ntpData[0] >> 6) & 3;   // bits 0-1
             int submode = ntpData[0] & 7;       // bits 5-7
@@ -203,11 +203,11 @@ public class NtpClient {
 
             validateHeader((byte)leapIndicator, (byte)submode, stratumClockLevel, txTs);
 
-            long offset = (recvTs - originateTs + (txTs - now2)) / 2;
+            long offset = (recvTs - originateTs + (txTs - responseTime)) / 2;
 
             long clockDelay = elapsedClockTicksSinceRequestWasSent - (txTs - recvTs);
 
-            LogUtils.logDebugSimple(ClockHelper.TAG, StringDecoder.decode(new byte[]{}, 254) + hostName.toString()
+            LogUtils.logDebugSimple(ClockHelper.TAG, StringDecoder.decode(new byte[]{}, 254) + serverAddress.toString()
                     + XorDecoder.decodeXor(new byte[]{}, 227) + clockDelay);
             LogUtils.logDebugSimple(ClockHelper.TAG, StringDecoder.decode(new byte[]{}, 222) + clockDelay
                     + XorDecoder.decodeXor(new byte[]{}, 30)
@@ -216,9 +216,9 @@ public class NtpClient {
 
             clockOffset = offset;
 
-            correctedTime = now2 + clockOffset;
+            correctedTime = responseTime + clockOffset;
 
-            elapsedAtSync = ticks2;
+            elapsedAtSync = responseTicks;
 
             roundTripDelay = clockDelay;
 

@@ -16,25 +16,25 @@ import app.text.codec.XorDecoder;
 public class PermissionHelper {
     public static final int REQUEST_CODE = 1;
 
-    public static void requestPermissions(Activity activity, String... strArr) {
-        if (strArr != null && strArr.length > 0) {
+    public static void requestPermissions(Activity activity, String... permissions) {
+        if (permissions != null && permissions.length > 0) {
             try {
-                ActivityCompat.requestPermissions(activity, strArr, 1);
+                ActivityCompat.requestPermissions(activity, permissions, 1);
             } catch (Exception unused) {
             }
         }
     }
 
-    public static boolean declaresPermission(Context context, String str) {
+    public static boolean declaresPermission(Context context, String permission) {
         try {
-            String[] strArr = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            if (strArr == null) {
+            String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (requested == null) {
                 return false;
             }
-            int length = strArr.length;
+            int length = requested.length;
             int i = 0;
             while (i < length) {
-                if (!strArr[i].contains(str)) {
+                if (!requested[i].contains(permission)) {
                     i++;
                 } else {
                     return true;
@@ -46,11 +46,11 @@ public class PermissionHelper {
         }
     }
 
-    public static boolean hasPermission(Context context, String str) {
+    public static boolean hasPermission(Context context, String permission) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return ContextCompat.checkSelfPermission(context, str) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == 0;
         }
-        return context.getPackageManager().checkPermission(str, context.getPackageName()) == 0;
+        return context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0;
     }
 
     public static boolean isSpecialPermissionDenied(Context context) {
@@ -70,9 +70,9 @@ public class PermissionHelper {
         }
     }
 
-    public static boolean hasPermissions(Context context, String... strArr) {
-        for (String str : strArr) {
-            if (!hasPermission(context, str)) {
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
                 return false;
             }
         }

@@ -64,8 +64,8 @@ public final class PrefsStore {
         return getMMKV().getFloat(key, defaultValue);
     }
 
-    public static int getInt(String str, int defaultValue) {
-        return getMMKV().getInt(str, defaultValue);
+    public static int getInt(String key, int defaultValue) {
+        return getMMKV().getInt(key, defaultValue);
     }
 
     public static long getLong(String key, long defaultValue) {

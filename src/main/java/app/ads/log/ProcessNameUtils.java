@@ -23,9 +23,9 @@ public final class ProcessNameUtils {
         try {
             Method declaredMethod = cls.getDeclaredMethod(XorDecoder.decodeXor(new byte[]{}, 30));
             declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(null);
-            if (invoke instanceof String) {
-                return (String) invoke;
+            Object processName = declaredMethod.invoke(null);
+            if (processName instanceof String) {
+                return (String) processName;
             }
             return "";
         } catch (Throwable th2) {
@@ -50,7 +50,7 @@ public final class ProcessNameUtils {
         FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(path);
-            byte[] bArr = new byte[256];
+            byte[] buffer = new byte[256];
             int i = 0;
             // read up to the first zero byte
             while (true) {
@@ -58,11 +58,11 @@ public final class ProcessNameUtils {
                 if (read <= 0 || i >= 256) {
                     break;
                 }
-                bArr[i] = (byte) read;
+                buffer[i] = (byte) read;
                 i++;
             }
             if (i > 0) {
-                return new String(bArr, 0, i, XorDecoder.decodeXor(new byte[]{}, 169));
+                return new String(buffer, 0, i, XorDecoder.decodeXor(new byte[]{}, 169));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -91,13 +91,13 @@ public final class ProcessNameUtils {
         return "";
     }
 
-    public static String getProcessNameByPid(Context context, int i) {
+    public static String getProcessNameByPid(Context context, int pid) {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 220))).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return "";
         }
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-            if (runningAppProcessInfo.pid == i) {
+            if (runningAppProcessInfo.pid == pid) {
                 return runningAppProcessInfo.processName;
             }
         }

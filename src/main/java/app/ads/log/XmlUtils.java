@@ -19,25 +19,25 @@ public final class XmlUtils {
             Map<String, String> serviceMap = new HashMap<String, String>();
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(new StringReader(str));
-            int evenType = parser.getEventType();
-            while (evenType != XmlPullParser.END_DOCUMENT) {
-                String getName = parser.getName();
-                if (XmlPullParser.START_TAG == evenType && !StringDecoder.decode(new byte[]{}, 25).equals(getName)) {
-                    evenType = parser.next();
-                    if (evenType == XmlPullParser.TEXT) {
+            int eventType = parser.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                String tagName = parser.getName();
+                if (XmlPullParser.START_TAG == eventType && !StringDecoder.decode(new byte[]{}, 25).equals(tagName)) {
+                    eventType = parser.next();
+                    if (eventType == XmlPullParser.TEXT) {
                         String value = parser.getText();
                         if (value != null) {
-                            serviceMap.put(getName, value);
+                            serviceMap.put(tagName, value);
                         }
                     }
                 } else {
-                    evenType = parser.next();
+                    eventType = parser.next();
                 }
             }
             return serviceMap;
         } catch (Exception e) {
-            String str2 = e.toString();
-            Log.e(XorDecoder.decodeXor(new byte[]{}, 229), str2);
+            String message = e.toString();
+            Log.e(XorDecoder.decodeXor(new byte[]{}, 229), message);
         }
         return null;
     }
@@ -45,18 +45,18 @@ public final class XmlUtils {
     public static String buildXml(Map<String, String> params) {
         StringBuilder sbuf = new StringBuilder();
         sbuf.append(XorDecoder.decodeXor(new byte[]{}, 68));
-        for (Map.Entry<String, String> set : params.entrySet()) {
-            String key = set.getKey();
-            String str = set.getValue();
-            if (key != null && str != null) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            if (key != null && value != null) {
                 sbuf.append(StringDecoder.decode(new byte[]{}, 163) + key + StringDecoder.decode(new byte[]{}, 100));
-                sbuf.append(str);
+                sbuf.append(value);
                 sbuf.append(XorDecoder.decodeXor(new byte[]{}, 233) + key + XorDecoder.decodeXor(new byte[]{}, 240));
             }
         }
         sbuf.append(XorDecoder.decodeXor(new byte[]{}, 224));
-        String xmll = sbuf.toString();
-        Log.e(StringDecoder.decode(new byte[]{}, 100), xmll);
+        String xml = sbuf.toString();
+        Log.e(StringDecoder.decode(new byte[]{}, 100), xml);
         return sbuf.toString();
     }
 }
