@@ -36,7 +36,7 @@ import java.util.List;
 public class InterstitialAdManager {
     private boolean receiverRegistered;
     private FrameLayout mediaContainer;
-    private NativeVideoAdController.VideoAdListener progressTimer;
+    private NativeVideoAdController.VideoAdListener videoAdListener;
     private TextView buttonView;
     private ImageView iconView;
     private ImageView logoView;
@@ -138,8 +138,8 @@ public class InterstitialAdManager {
 
                             @Override
                             public void onVideoPlayStart() {
-                                if (progressTimer !=null){
-                                    progressTimer.onVideoStart();
+                                if (videoAdListener !=null){
+                                    videoAdListener.onVideoStart();
                                 }
                                 if (countDownView !=null&&mediaView!=null){
                                     countDownView.post(new Runnable() {
@@ -157,8 +157,8 @@ public class InterstitialAdManager {
                                 if (countDownView !=null){
                                     countDownView.stop();
                                 }
-                                if (progressTimer !=null){
-                                    progressTimer.onVideoPause();
+                                if (videoAdListener !=null){
+                                    videoAdListener.onVideoPause();
                                 }
                             }
 
@@ -263,7 +263,7 @@ public class InterstitialAdManager {
         ad = null;
         adLayout = null;
         mediaContainer = null;
-        progressTimer = null;
+        videoAdListener = null;
         logoView = null;
         titleView = null;
         descView = null;

@@ -169,9 +169,9 @@ public class NativeAdDialog {
         }
         int dialogHeight =  ImageCache.dpToPx(context, 54.0f) + dialogWidth * 9 / 10 * imageBitmap.getHeight() / imageBitmap.getWidth() ;
         // 设置Dialog展示的尺寸
-        FrameLayout.LayoutParams margin = new FrameLayout.LayoutParams(dialogWidth * 9 / 10 , dialogHeight);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dialogWidth * 9 / 10 , dialogHeight);
         createDialog(activity);
-        dialog.getWindow().setContentView(adView, margin);
+        dialog.getWindow().setContentView(adView, layoutParams);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -302,19 +302,19 @@ public class AdManager {
                 miniVideoView.prepare();
                 miniVideoView.setVoiceOpen(false);
             }
-            String width1 = request.getParam(StringDecoder.decode(new byte[]{}, 128));
-            int adWidth = width1.length() > 0 ? Integer.parseInt(width1) : FrameLayout.LayoutParams.WRAP_CONTENT;
-            String height1 = request.getParam(StringDecoder.decode(new byte[]{}, 254));
-            int adHeight = height1.length() > 0 ? Integer.parseInt(height1) : FrameLayout.LayoutParams.WRAP_CONTENT;
+            String widthParam = request.getParam(StringDecoder.decode(new byte[]{}, 128));
+            int adWidth = widthParam.length() > 0 ? Integer.parseInt(widthParam) : FrameLayout.LayoutParams.WRAP_CONTENT;
+            String heightParam = request.getParam(StringDecoder.decode(new byte[]{}, 254));
+            int adHeight = heightParam.length() > 0 ? Integer.parseInt(heightParam) : FrameLayout.LayoutParams.WRAP_CONTENT;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
-            String left1 = request.getParam(XorDecoder.decodeXor(new byte[]{}, 51));
-            int adLeft = left1.length() > 0 ? Integer.parseInt(left1) : FrameLayout.LayoutParams.WRAP_CONTENT;
-            String top1 = request.getParam(XorDecoder.decodeXor(new byte[]{}, 5));
-            int adTop = top1.length() > 0 ? Integer.parseInt(top1) : FrameLayout.LayoutParams.WRAP_CONTENT;
+            String leftParam = request.getParam(XorDecoder.decodeXor(new byte[]{}, 51));
+            int adLeft = leftParam.length() > 0 ? Integer.parseInt(leftParam) : FrameLayout.LayoutParams.WRAP_CONTENT;
+            String topParam = request.getParam(XorDecoder.decodeXor(new byte[]{}, 5));
+            int adTop = topParam.length() > 0 ? Integer.parseInt(topParam) : FrameLayout.LayoutParams.WRAP_CONTENT;
             params.setMargins(adLeft, adTop, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            String action = XorDecoder.decodeXor(new byte[]{}, 35) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 188) + adLeft + StringDecoder.decode(new byte[]{}, 38) + adTop + XorDecoder.decodeXor(new byte[]{}, 62) + adWidth + XorDecoder.decodeXor(new byte[]{}, 247) + adHeight;
-            Log.i(XorDecoder.decodeXor(new byte[]{}, 19), action);
-            FrameLayout bg = new FrameLayout(AdManager2.sharedInstance().getApplication());
+            String layoutLog = XorDecoder.decodeXor(new byte[]{}, 35) + request.getAdName() + XorDecoder.decodeXor(new byte[]{}, 188) + adLeft + StringDecoder.decode(new byte[]{}, 38) + adTop + XorDecoder.decodeXor(new byte[]{}, 62) + adWidth + XorDecoder.decodeXor(new byte[]{}, 247) + adHeight;
+            Log.i(XorDecoder.decodeXor(new byte[]{}, 19), layoutLog);
+            FrameLayout adFrame = new FrameLayout(AdManager2.sharedInstance().getApplication());
             String relation = DeviceInfoUtils.getMapValueOrEmpty(request.getExtras(), StringDecoder.decode(new byte[]{}, 122));
             if (!TextUtils.isEmpty(relation)) {
                 if (XorDecoder.decodeXor(new byte[]{}, 50).equals(relation)) {
@@ -323,9 +323,9 @@ public class AdManager {
                     adView.setId(ViewIds.ID_SECONDARY);
                 }
             }
-            bg.addView(adView, params);
-            adViews.put(request.getAdId(), bg);
-            host.onAdAction(bg, XorDecoder.decodeXor(new byte[]{}, 178));
+            adFrame.addView(adView, params);
+            adViews.put(request.getAdId(), adFrame);
+            host.onAdAction(adFrame, XorDecoder.decodeXor(new byte[]{}, 178));
             request.markShown();
             if (miniVideoView != null)
                 miniVideoView.setVoiceOpen(false);

@@ -6,10 +6,10 @@ public class AdSdkInitializer {
     // stays true until the first call has initialized the SDK
     public static boolean initPending = true;
 
-    public static void initSdk(String appKey,String videoUrl) {
+    public static void initSdk(String appId,String appKey) {
         if (initPending) {
 
-            InterstitialFactory.getInstance().init(AdManager2.sharedInstance().getApplication(), videoUrl, appKey, true);
+            InterstitialFactory.getInstance().init(AdManager2.sharedInstance().getApplication(), appKey, appId, true);
             initPending = false;
 
         }

@@ -11,7 +11,7 @@ import app.text.codec.StringDecoder;
 
 public class BidResponseListener implements BidListennning {
     public final AdRequest request; public final MBBidNativeHandler handler;
-    public BidResponseListener(NativeAdLoader onBidNativeAdLoaded, AdRequest request, MBBidNativeHandler nativeHandler) {
+    public BidResponseListener(NativeAdLoader loader, AdRequest request, MBBidNativeHandler nativeHandler) {
         this.request = request;
         this.handler = nativeHandler;
     }

@@ -12,24 +12,24 @@ import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
 // 竞价回调实现：onSuccessed 时调 adRequest.setBidWinListener + onBidResult(金额)；onFailed 时 onBidResult(0)。
-// 激励视频（val$handler 不为空）时调 setBidCallback + reportBidPrice(金额)。
+// 激励视频（rewardHandler 不为空）时调 setBidCallback + reportBidPrice(金额)。
 public class BidResultListener implements BidListennning {
     public final AdRequest adRequest;
     public final MBBidInterstitialVideoHandler handler;
-    public final AdRequest val$request;
+    public final AdRequest rewardRequest;
 
-    public final MBBidRewardVideoHandler val$handler;
+    public final MBBidRewardVideoHandler rewardHandler;
 
     public BidResultListener(InterstitialLoader outer, AdRequest adRequest, MBBidInterstitialVideoHandler handler) {
         this.adRequest = adRequest;
         this.handler = handler;
-        this.val$request = null;
-        this.val$handler = null;
+        this.rewardRequest = null;
+        this.rewardHandler = null;
     }
 
     public BidResultListener(RewardVideoAdManager manager, AdRequest adRequest, MBBidRewardVideoHandler mBBidRewardVideoHandler) {
-        this.val$request = adRequest;
-        this.val$handler = mBBidRewardVideoHandler;
+        this.rewardRequest = adRequest;
+        this.rewardHandler = mBBidRewardVideoHandler;
         this.adRequest = null;
         this.handler = null;
 
@@ -37,10 +37,10 @@ public class BidResultListener implements BidListennning {
 
     @Override
     public void onFailed(String msg) {
-        if (val$handler != null) {
+        if (rewardHandler != null) {
 
             LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 253) + msg);
-            this.val$request.reportBidPrice(0);
+            this.rewardRequest.reportBidPrice(0);
             return;
         }
         LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 213) + msg);
@@ -49,15 +49,15 @@ public class BidResultListener implements BidListennning {
 
     @Override
     public void onSuccessed(BidResponsed bidResponse) {
-        if (val$handler != null) {
+        if (rewardHandler != null) {
 
             LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 192));
             String token = bidResponse.getBidToken();
             int price = (int) (100.0f * Float.parseFloat(bidResponse.getPrice()) * 6.5d);
             LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 252) + price);
 
-            this.val$request.setBidCallback(new BidWinCallback(this, token, bidResponse));
-            this.val$request.reportBidPrice(price);
+            this.rewardRequest.setBidCallback(new BidWinCallback(this, token, bidResponse));
+            this.rewardRequest.reportBidPrice(price);
             return;
         }
         adRequest.setBidWinListener(new BidWinCallback(this, bidResponse));

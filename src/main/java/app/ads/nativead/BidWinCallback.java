@@ -10,36 +10,36 @@ import app.ads.log.LogUtils;
 import app.text.codec.XorDecoder;
 
 // 竞价结果回调：胜出时加载广告并上报胜出，失败时上报竞败。
-// 激励视频（this$0 不为空）时用 val$token 从竞价加载 this$0.val$handler。
+// 激励视频（rewardListener 不为空）时用 rewardToken 从竞价加载 rewardListener.rewardHandler。
 public class BidWinCallback implements AdRequest.BidCallback {
     public final BidResultListener outer;
     public final BidResponsed responsed;
-    public final BidResultListener this$0;
-    public final String val$token;
-    public final BidResponsed val$bidResponsed;
+    public final BidResultListener rewardListener;
+    public final String rewardToken;
+    public final BidResponsed rewardBidResponse;
 
     public BidWinCallback(BidResultListener outer, BidResponsed responsed) {
         this.outer = outer;
         this.responsed = responsed;
-        this.this$0 = null;
-        this.val$token = null;
-        this.val$bidResponsed = null;
+        this.rewardListener = null;
+        this.rewardToken = null;
+        this.rewardBidResponse = null;
     }
 
-    public BidWinCallback(BidResultListener listener, String str, BidResponsed bidResponsed) {
-        this.this$0 = listener;
-        this.val$token = str;
-        this.val$bidResponsed = bidResponsed;
+    public BidWinCallback(BidResultListener listener, String token, BidResponsed bidResponsed) {
+        this.rewardListener = listener;
+        this.rewardToken = token;
+        this.rewardBidResponse = bidResponsed;
         this.outer = null;
         this.responsed = null;
     }
 
     @Override
     public void onWin() {
-        if (this$0 != null) {
+        if (rewardListener != null) {
             LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 248));
-            this.this$0.val$handler.loadFromBid(this.val$token);
-            this.val$bidResponsed.sendWinNotice(AdManager2.sharedInstance().getApplication());
+            this.rewardListener.rewardHandler.loadFromBid(this.rewardToken);
+            this.rewardBidResponse.sendWinNotice(AdManager2.sharedInstance().getApplication());
             return;
         }
         LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 81) + responsed.getBidToken());
@@ -51,9 +51,9 @@ public class BidWinCallback implements AdRequest.BidCallback {
 
     @Override
     public void onFail() {
-        if (this$0 != null) {
+        if (rewardListener != null) {
             LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 235));
-            this.val$bidResponsed.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
+            this.rewardBidResponse.sendLossNotice(AdManager2.sharedInstance().getApplication(), BidLossCode.bidPriceNotHighest());
             return;
         }
         LogUtils.logDebug(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 22));

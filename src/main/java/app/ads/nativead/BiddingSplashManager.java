@@ -207,13 +207,13 @@ public class BiddingSplashManager  {
         }
         unitId = adUnitId;
         AdSdkInitializer.initSdk(apiKey, appToken);
-        final MBSplashHandler splashHandler_splash = new MBSplashHandler("", adUnitId, true, 5);
+        final MBSplashHandler splashHandler = new MBSplashHandler("", adUnitId, true, 5);
         Application application = AdManager2.sharedInstance().getApplication();
         int orientation = application.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            splashHandler_splash.setOrientation(2);
+            splashHandler.setOrientation(2);
         }
-        splashHandler_splash.setSplashLoadListener(new MBSplashLoadListener() {
+        splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
 
             @Override
             public void onLoadFailed(MBridgeIds ids, String msg, int reqType) {
@@ -233,8 +233,8 @@ public class BiddingSplashManager  {
         });
         this.container = new FrameLayout(AdManager2.sharedInstance().getApplication());
         AdManager2.sharedInstance().getCurrentActivity().addContentView(this.container, new ViewGroup.LayoutParams(-1, -1));
-        bindShowListener(splashHandler_splash, null);
-        splashHandler_splash.loadAndShow(this.container);
+        bindShowListener(splashHandler, null);
+        splashHandler.loadAndShow(this.container);
     }
 
     /**
@@ -286,8 +286,8 @@ public class BiddingSplashManager  {
                                               }
 
                                               @Override
-                                              public void onAdTick(MBridgeIds mBridgeIds, long l) {
-                                                  Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 4) + l);
+                                              public void onAdTick(MBridgeIds mBridgeIds, long millisUntilFinished) {
+                                                  Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 4) + millisUntilFinished);
                                               }
 
                                               @Override
@@ -354,11 +354,11 @@ public class BiddingSplashManager  {
 
         @Override
         public void onSuccessed(BidResponsed bidResponsed) {
-            int i = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
-            LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 81) + i);
+            int price = (int) (Float.parseFloat(bidResponsed.getPrice()) * 100 * 6.5);
+            LogUtils.logDebug(SnEd.TAG, StringDecoder.decode(new byte[]{}, 81) + price);
             this.manager.setBidToken(bidResponsed.getBidToken());
             this.request.setBidCallback(new BidWinCallback(this, bidResponsed));
-            this.request.reportBidPrice(i);
+            this.request.reportBidPrice(price);
         }
     }
 

@@ -24,7 +24,7 @@ import app.text.codec.XorDecoder;
 
 public class GdtInterstitialAdapter extends BidNotifier {
     public final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
-    public final SparseArray<Boolean> loadingFlags = new SparseArray<>();
+    public final SparseArray<Boolean> openedFlags = new SparseArray<>();
 
     public void showAd(final AdRequest request, AdHost adHost) {
         UnifiedInterstitialAD interstitialAD = ads.get(request.getAdId());
@@ -83,7 +83,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
                 String msg = XorDecoder.decodeXor(new byte[]{}, 1)
                         + request.getAdId();
                 LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 14), msg);
-                loadingFlags.put(request.getAdId(), true);
+                openedFlags.put(request.getAdId(), true);
             }
 
             @Override
@@ -107,8 +107,8 @@ public class GdtInterstitialAdapter extends BidNotifier {
             @Override
             public void onADClosed() {
                 LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 140));
-                if (loadingFlags.get(request.getAdId()) != null && loadingFlags.get(request.getAdId())) {
-                    loadingFlags.remove(request.getAdId());
+                if (openedFlags.get(request.getAdId()) != null && openedFlags.get(request.getAdId())) {
+                    openedFlags.remove(request.getAdId());
                     request.notifyBidLoss();
                 }
                 request.onAdClosed();
@@ -161,7 +161,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
                 } else {
                     request.display();
                 }
-                loadingFlags.put(request.getAdId(), false);
+                openedFlags.put(request.getAdId(), false);
             }
 
 

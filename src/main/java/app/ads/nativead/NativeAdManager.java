@@ -102,9 +102,9 @@ public class NativeAdManager {
             new RelativeLayout(AdManager2.sharedInstance().getCurrentActivity());
             adView = LayoutInflater.from(AdManager2.sharedInstance().getCurrentActivity()).inflate(LayoutIds.native_ad_close,this.adHandler.getAdViewGroup(),true);
             closeButton= adView.findViewById(ViewIdRes.native_ad_close_button);
-            RelativeLayout.LayoutParams layout2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layout2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            closeButton.setLayoutParams(layout2);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            closeButton.setLayoutParams(closeParams);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -128,8 +128,8 @@ public class NativeAdManager {
             });
             adHandler.setAdListener(new NativeAdvancedAdListener() {
                 @Override
-                public void closeFullScreen(MBridgeIds rewardUnitId) {
-                    Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 21) + rewardUnitId.getUnitId());
+                public void closeFullScreen(MBridgeIds ids) {
+                    Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 21) + ids.getUnitId());
                 }
 
                 @Override

@@ -65,7 +65,7 @@ public class NativeAdOverlay {
         attachToActivity(activity);
         this.posId = posId;
 
-        NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdManager2.sharedInstance().getApplication(), posId, new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(AdManager2.sharedInstance().getApplication(), posId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 51), XorDecoder.decodeXor(new byte[]{}, 214));
@@ -126,7 +126,7 @@ public class NativeAdOverlay {
                 finishAd(false);
             }
         });
-        mAdManager.loadData(1);
+        nativeUnifiedAD.loadData(1);
         countDownView.start();
         countDownView.bringToFront();
     }

@@ -158,15 +158,15 @@ public class SplashAdManager extends BidNotifier {
     }
 
     // 展示缓存开屏广告
-    public void show(final AdRequest request, final AdHost activityAd) {
-        Activity activity = activityAd == null ? null : activityAd.getActivity();
+    public void show(final AdRequest request, final AdHost host) {
+        Activity activity = host == null ? null : host.getActivity();
         if (activity == null) {
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 28), XorDecoder.decodeXor(new byte[]{}, 251));
             request.notifyFail("", StringDecoder.decode(new byte[]{}, 79));
         } else {
             SplashAD ad = splashAds.get(request.getId());
             if (ad != null) {
-                presentSplash(activityAd, ad, request);
+                presentSplash(host, ad, request);
                 sendWinNotifications(splashAds, request);
                 splashAds.remove(request.getId());
             } else {

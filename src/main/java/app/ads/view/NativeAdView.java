@@ -46,7 +46,7 @@ public abstract class NativeAdView extends BaseNativeAdView {
 
 
     @Override
-    public void addAdView(AdHost host, String ver) {
+    public void addAdView(AdHost host, String type) {
         if (adParam != null){
             adParam.resetState();
             adParam.resetState();
@@ -59,9 +59,9 @@ public abstract class NativeAdView extends BaseNativeAdView {
         }
         try {
             if(host != null){
-                host.onAdAction(this, ver);
+                host.onAdAction(this, type);
             }else {
-                AdManager2.sharedInstance().addViewToContainer(this, ver);
+                AdManager2.sharedInstance().addViewToContainer(this, type);
             }
         } catch (Exception e){
 
