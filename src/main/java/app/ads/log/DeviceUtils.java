@@ -86,9 +86,9 @@ public final class DeviceUtils {
     }
 
     public static boolean isLargeScreen(Context paramContext) {
-        int i = paramContext.getResources().getConfiguration().screenLayout;
-        int j = i & 0xF;
-        return j >= 3;
+        int screenLayout = paramContext.getResources().getConfiguration().screenLayout;
+        int size = screenLayout & 0xF;
+        return size >= 3;
     }
 
     public static double divideDecimal(double dividend, double divisor, int scale) {
