@@ -288,8 +288,8 @@ public class HeadlineSplashAd extends BaseSplashAd {
         this.splashRootView = (RelativeLayout) View.inflate(AdManager2.sharedInstance().getApplication(), OrderDb.splashLayout, null);
         adHost.onAdAction(this.splashRootView, "splash");
         this.splashContainer = (FrameLayout) this.splashRootView.findViewById(PayBase.splashContainer);
-        this.splashRootView.setVisibility(0);
-        this.splashContainer.setVisibility(0);
+        this.splashRootView.setVisibility(View.VISIBLE);
+        this.splashContainer.setVisibility(View.VISIBLE);
         // Registered by ad id so that dismissSplash can later detach and forget this root view.
         this.splashViews.put(request.getAdId(), this.splashRootView);
         attachSplashAd(ad);

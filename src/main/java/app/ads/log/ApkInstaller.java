@@ -20,9 +20,9 @@ public class ApkInstaller {
         Uri uri;
         String mimeType;
         if (file != null) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(StringDecoder.decode(new byte[]{}, 169));
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + XorDecoder.decodeXor(new byte[]{}, 70), file);
                 mimeType = StringDecoder.decode(new byte[]{}, 122);
             } else {
@@ -31,7 +31,7 @@ public class ApkInstaller {
                 mimeType = StringDecoder.decode(new byte[]{}, 255);
             }
             intent.setDataAndType(uri, mimeType);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.Xml;
 
 import java.io.StringReader;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,27 +51,27 @@ public final class DeviceUtils {
                 String defaultType = XorDecoder.decodeXor(new byte[]{}, 130);
                 int subType = active.getSubtype();
                 switch (subType) {
-                    case 3:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
                         return StringDecoder.decode(new byte[]{}, 16);
-                    case 5:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         return StringDecoder.decode(new byte[]{}, 237);
-                    case 6:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         return StringDecoder.decode(new byte[]{}, 227);
-                    case 7:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
                         return StringDecoder.decode(new byte[]{}, 135);
-                    case 8:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
                         return XorDecoder.decodeXor(new byte[]{}, 221);
-                    case 9:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
                         return XorDecoder.decodeXor(new byte[]{}, 205);
-                    case 10:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
                         return StringDecoder.decode(new byte[]{}, 155);
-                    case 12:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         return StringDecoder.decode(new byte[]{}, 153);
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return XorDecoder.decodeXor(new byte[]{}, 92);
-                    case 14:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
                         return XorDecoder.decodeXor(new byte[]{}, 159);
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return XorDecoder.decodeXor(new byte[]{}, 209);
                 }
                 return defaultType;
@@ -78,7 +81,7 @@ public final class DeviceUtils {
     }
 
     public static void hideSystemUi(Activity paramActivity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Immersive sticky fullscreen with hidden navigation bar.
             int v = 5894;
             paramActivity.getWindow().getDecorView().setSystemUiVisibility(v);
@@ -87,12 +90,12 @@ public final class DeviceUtils {
 
     public static boolean isLargeScreen(Context paramContext) {
         int screenLayout = paramContext.getResources().getConfiguration().screenLayout;
-        int size = screenLayout & 0xF;
-        return size >= 3;
+        int size = screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static double divideDecimal(double dividend, double divisor, int scale) {
-        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, 4).doubleValue();
+        return new BigDecimal(Double.toString(dividend)).divide(new BigDecimal(Double.toString(divisor)), scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static int getStatusBarHeight(Context context) {

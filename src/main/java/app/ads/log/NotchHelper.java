@@ -89,7 +89,7 @@ public class NotchHelper {
 
     public static EdgeInsets getDisplayCutoutInsets(Activity activity) {
         View decorView = activity.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
             if (rootWindowInsets != null) {
                 DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
@@ -112,7 +112,7 @@ public class NotchHelper {
     }
 
     public static EdgeInsets getNotchInsets(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return getDisplayCutoutInsets(activity);
         }
         EdgeInsets oppoNotchInsets = getOppoNotchInsets(activity);

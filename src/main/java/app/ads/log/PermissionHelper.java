@@ -19,7 +19,7 @@ public class PermissionHelper {
     public static void requestPermissions(Activity activity, String... permissions) {
         if (permissions != null && permissions.length > 0) {
             try {
-                ActivityCompat.requestPermissions(activity, permissions, 1);
+                ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
             } catch (Exception unused) {
             }
         }
@@ -47,10 +47,10 @@ public class PermissionHelper {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return ContextCompat.checkSelfPermission(context, permission) == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
-        return context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0;
+        return context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isSpecialPermissionDenied(Context context) {
@@ -58,10 +58,10 @@ public class PermissionHelper {
             PermissionInfo specialPermission = context.getPackageManager().getPermissionInfo(XorDecoder.decodeXor(new byte[]{}, 78), 0);
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(specialPermission.packageName, 0);
             // only a dangerous permission defined by a system app is checked
-            if (specialPermission == null || (specialPermission.protectionLevel & 15) != 1 || (applicationInfo.flags & 1) == 0) {
+            if (specialPermission == null || (specialPermission.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) != PermissionInfo.PROTECTION_DANGEROUS || (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 return false;
             }
-            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, 141)) != 0) {
+            if (context.checkSelfPermission(StringDecoder.decode(new byte[]{}, 141)) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
@@ -80,6 +80,6 @@ public class PermissionHelper {
     }
 
     public static boolean isRuntimePermissionSupported() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 }

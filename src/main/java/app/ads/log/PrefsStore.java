@@ -40,7 +40,7 @@ public final class PrefsStore {
                 int legacyApp2 = MMKV.defaultMMKV().getInt(XorDecoder.decodeXor(new byte[]{}, 202), 0);
                 putInt(StringDecoder.decode(new byte[]{}, 217), legacyApp2);
             } else {
-                SharedPreferences localPrefs = context.getSharedPreferences(XorDecoder.decodeXor(new byte[]{}, 216), 0);
+                SharedPreferences localPrefs = context.getSharedPreferences(XorDecoder.decodeXor(new byte[]{}, 216), Context.MODE_PRIVATE);
                 MMKV localStore = getMMKV();
                 localStore.importFromSharedPreferences(localPrefs);
             }

@@ -1,6 +1,7 @@
 package app.ads.nativead;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -43,13 +44,13 @@ public class BannerManager extends BidNotifier {
             sendWinNotifications(this.banners, request);
         }
         FrameLayout layout = new FrameLayout(host.getActivity());
-        layout.setBackgroundColor(-1);
+        layout.setBackgroundColor(Color.WHITE);
         layout.setId(ResIds.bannerContainer);
         UnifiedBannerView unifiedBanner = this.banners.get(request.getId());
         FrameLayout.LayoutParams bannerLayoutParams = this.createLayoutParams(host.getActivity());
         layout.addView(unifiedBanner, bannerLayoutParams);
         FrameLayout.LayoutParams closeLayoutParams =
-                new FrameLayout.LayoutParams(-1,
+                new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         ImageCache.dpToPx(AdManager2.sharedInstance().getApplication(),
                                 50.0f));
         closeLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;

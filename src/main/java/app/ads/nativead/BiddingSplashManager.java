@@ -68,7 +68,7 @@ public class BiddingSplashManager  {
 
         final MBSplashHandler splashHandler = new MBSplashHandler("", request.getUnitId());
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            splashHandler.setOrientation(2);
+            splashHandler.setOrientation(Configuration.ORIENTATION_LANDSCAPE);
         }
         splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
 
@@ -211,7 +211,7 @@ public class BiddingSplashManager  {
         Application application = AdManager2.sharedInstance().getApplication();
         int orientation = application.getResources().getConfiguration().orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            splashHandler.setOrientation(2);
+            splashHandler.setOrientation(Configuration.ORIENTATION_LANDSCAPE);
         }
         splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
 
@@ -232,7 +232,7 @@ public class BiddingSplashManager  {
             }
         });
         this.container = new FrameLayout(AdManager2.sharedInstance().getApplication());
-        AdManager2.sharedInstance().getCurrentActivity().addContentView(this.container, new ViewGroup.LayoutParams(-1, -1));
+        AdManager2.sharedInstance().getCurrentActivity().addContentView(this.container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bindShowListener(splashHandler, null);
         splashHandler.loadAndShow(this.container);
     }

@@ -223,7 +223,7 @@ public class InterstitialAdManager extends BidNotifier {
         VideoOption.Builder builder = new VideoOption.Builder();
         ad.setVideoOption(builder.setAutoPlayMuted(true)
                 .setEnableDetailPage(false)
-                .setAutoPlayPolicy(1)
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
                 .setNeedCoverImage(true)
                 .setNeedProgressBar(true)
                 .build());

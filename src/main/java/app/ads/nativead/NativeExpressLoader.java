@@ -82,7 +82,7 @@ public class NativeExpressLoader {
         builder.setAutoPlayMuted(autoPlayMuted);
         builder.setDetailPageMuted(detailPageMuted);
 
-        int autoPlayPolicy = 1;
+        int autoPlayPolicy = VideoOption.AutoPlayPolicy.ALWAYS;
         builder.setAutoPlayPolicy(autoPlayPolicy);
 
         // 设置视频点击后是否可以进入详情页

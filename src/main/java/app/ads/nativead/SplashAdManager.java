@@ -200,7 +200,7 @@ public class SplashAdManager extends BidNotifier {
         }
         this.adPosition = posId;
         splashView = (RelativeLayout) AdManager2.sharedInstance().getCurrentActivity().getLayoutInflater().inflate(ResLayouts.splash, null);
-        AdManager2.sharedInstance().getContainer(XorDecoder.decodeXor(new byte[]{}, 28)).addView(splashView, new ViewGroup.LayoutParams(-1, -1));
+        AdManager2.sharedInstance().getContainer(XorDecoder.decodeXor(new byte[]{}, 28)).addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adContainer = (ViewGroup) splashView.findViewById(ResIds.adContainer);
         View loadingView = AppConfig.getInstance().buildViewDefault(AdManager2.sharedInstance().getCurrentActivity(), false);
         if (loadingView != null) {
