@@ -110,7 +110,7 @@ public class NativeAdLoader {
             map.put(XorDecoder.decodeXor(new byte[]{}, 166), adPlacementId);
             map.put(StringDecoder.decode(new byte[]{}, 98), String.valueOf(adCount));
             map.put(StringDecoder.decode(new byte[]{}, 89), String.valueOf(System.currentTimeMillis()));
-            map.put(StringDecoder.decode(new byte[]{}, 142), createSign(map, DeviceInfoUtils.getSecondaryId()));
+            map.put(StringDecoder.decode(new byte[]{}, 142), createSign(map, DeviceInfoUtils.getSigningSecret()));
 
             Log.i(XorDecoder.decodeXor(new byte[]{}, 102), XorDecoder.decodeXor(new byte[]{}, 198) + map.toString());
             JSONObject jsonObject = new JSONObject(map);

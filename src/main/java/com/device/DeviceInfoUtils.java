@@ -88,7 +88,7 @@ public final class DeviceInfoUtils {
     }
 
     /** The signing secret of server requests, from the app's settings. */
-    public static String getSecondaryId() {
+    public static String getSigningSecret() {
         return decryptValue("secret", "");
     }
 

@@ -130,7 +130,7 @@ public class ApiClient {
             }
         }
         sb.append(StringDecoder.decode(new byte[]{}, 170));
-        String key = DeviceInfoUtils.getSecondaryId();
+        String key = DeviceInfoUtils.getSigningSecret();
         sb.append(key);
         String signValue = sb.toString();
         String signed = DigestUtil.digestHex(signValue);
