@@ -95,7 +95,7 @@ public final class DeviceInfoUtils {
     /** The device's serial number; Android's default when the app may not read it. */
     public static String getDefaultSerial() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return Build.getSerial();
             }
         } catch (SecurityException e) {

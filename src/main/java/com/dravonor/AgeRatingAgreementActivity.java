@@ -60,7 +60,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         int version = getApplicationInfo().targetSdkVersion; //目标版本
-        if (version >= 28 && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {//8.0, 8.1
+        if (version >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {//8.0, 8.1
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 129), XorDecoder.decodeXor(new byte[]{}, 96));
         } else {
             int resultCode = AppConfig.getInstance().getResultCode();
@@ -350,7 +350,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
 
     private Dialog createMyDialog(Context context, String yydescribe, String okStr, String noStr, View.OnClickListener onOkClick, View.OnClickListener onNoClick, View.OnClickListener onCloseClick) {
         float wdpx = 330.0F;
-        final Dialog dialog = new SizedDialog(context, wdpx, -2.0F, LayoutIds.layout_dialog, AnimIds.dialog_anim);
+        final Dialog dialog = new SizedDialog(context, wdpx, ViewGroup.LayoutParams.WRAP_CONTENT, LayoutIds.layout_dialog, AnimIds.dialog_anim);
         dialog.setContentView(LayoutIds.layout_dialog);
 
         TextView yyTv = dialog.findViewById(MenuIds.describe_tv);

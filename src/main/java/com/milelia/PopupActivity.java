@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.config2.AppConfig;
 
@@ -22,7 +23,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_ad);
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.btn_skip).setOnClickListener(this);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
 
     }
