@@ -163,7 +163,7 @@ public class SnEd extends BaseAdAdapter {
     }
 
     @Override
-    public void openAD(AdRequest adRequest, AdHost activity) {
+    public void openAD(AdRequest adRequest, AdHost adHost) {
         String adType = adRequest.getAdType();
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 247) + adType + XorDecoder.decodeXor(new byte[]{}, 174) + adRequest.getAdSourceId() + StringDecoder.decode(new byte[]{}, 53) + adRequest.getAdUnitId());
         switch (adType.hashCode()) {
@@ -175,19 +175,19 @@ public class SnEd extends BaseAdAdapter {
                 break;
             case -1396342996:
                 if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 237))) {
-                    bannerAdManager.loadBanner(adRequest, activity);
+                    bannerAdManager.loadBanner(adRequest, adHost);
                     return;
                 }
                 break;
             case -985760068:
                 if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 5))) {
-                    interstitialLoader.show(adRequest, activity);
+                    interstitialLoader.show(adRequest, adHost);
                     return;
                 }
                 break;
             case -895866265:
                 if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 123))) {
-                    biddingSplashManager.showCachedSplash(adRequest, activity);
+                    biddingSplashManager.showCachedSplash(adRequest, adHost);
                     return;
                 }
                 break;
@@ -205,7 +205,7 @@ public class SnEd extends BaseAdAdapter {
                 break;
             case 433879839:
                 if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 171))) {
-                    interstitialLoader.show(adRequest, activity);
+                    interstitialLoader.show(adRequest, adHost);
                     return;
                 }
                 break;

@@ -43,8 +43,8 @@ public class AdNetworkAdapter extends BaseAdAdapter{
     }
 
 	@Override
-    public boolean init(Activity context) {  
-        super.init(context);
+    public boolean init(Activity activity) {  
+        super.init(activity);
         mGDTVideoAgent = new RewardVideoManager();
         mGDTNativeExpressAgent = new NativeExpressLoader();
         mGDTMsgNativeAgent = new NativeAdBinder();

@@ -67,18 +67,18 @@ public class KuaishouAdapter extends BaseAdAdapter {
         }
     }
     @Override
-    public void openAD(AdRequest adRequest, AdHost iLife) {
+    public void openAD(AdRequest adRequest, AdHost adHost) {
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 134) + adRequest.getAdType());
 
         String adType = adRequest.getAdType();
         if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 83))) {
-            ksSpalshAgent.showAd(adRequest,iLife);
+            ksSpalshAgent.showAd(adRequest,adHost);
         } else if (adType.equals(XorDecoder.decodeXor(new byte[]{}, 148))) {
-            ksPlaqueAgent.showAd(adRequest,iLife);
+            ksPlaqueAgent.showAd(adRequest,adHost);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 186))) {
-            ksPlaqueVideoAgent.showAd(adRequest,iLife);
+            ksPlaqueVideoAgent.showAd(adRequest,adHost);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 216))) {
-            ksVideoAgent.showAd(adRequest,iLife);
+            ksVideoAgent.showAd(adRequest,adHost);
         }
     }
     @Override

@@ -73,12 +73,12 @@ public final class SdkFacade {
      */
     public static void updateEntry(String key, String value) {}
 
-    public static void handleJsonResponse(int i, String responseData) {
+    public static void handleJsonResponse(int code, String responseData) {
         // 规范化响应数据并记录日志
         String processedResponse = responseData
                 .replaceAll(StringDecoder.decode(new byte[]{}, 112), "")
                 .replaceAll(StringDecoder.decode(new byte[]{}, 63), "");
-        String logMessage = XorDecoder.decodeXor(new byte[]{}, 26) + i + StringDecoder.decode(new byte[]{}, 137) + processedResponse;
+        String logMessage = XorDecoder.decodeXor(new byte[]{}, 26) + code + StringDecoder.decode(new byte[]{}, 137) + processedResponse;
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 93), logMessage);
         
         // 尝试根据JSON响应获取AdRequest对象
@@ -100,7 +100,7 @@ public final class SdkFacade {
         } else {
             reportText = processedResponse;
         }
-        AdManager.getInstance4().postReport(i, reportText, request);
+        AdManager.getInstance4().postReport(code, reportText, request);
     }
 
     public static void showAd(String appKey) {
