@@ -51,8 +51,8 @@ public class StrokeTextView extends TextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        CharSequence tt = outlineView.getText();
-        if ((tt == null) || (!tt.equals(this.getText()))) {
+        CharSequence outlineText = outlineView.getText();
+        if ((outlineText == null) || (!outlineText.equals(this.getText()))) {
             outlineView.setText(this.getText());
             postInvalidate();
         }

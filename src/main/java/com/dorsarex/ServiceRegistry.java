@@ -15,10 +15,10 @@ public final class ServiceRegistry implements ServiceMapProvider {
     static {
         providersByType = new HashMap<Class, SparseArray<Object>>();
 
-        SparseArray<Object> providerList0 = new SparseArray<Object>();
+        SparseArray<Object> providerList = new SparseArray<Object>();
 
-        providerList0.put(0, new LifecycleImpl());
-        providersByType.put(LifecycleListener.class, providerList0);
+        providerList.put(0, new LifecycleImpl());
+        providersByType.put(LifecycleListener.class, providerList);
 
     }
 

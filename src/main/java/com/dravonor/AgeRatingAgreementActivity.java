@@ -193,7 +193,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                     endSpan, endSpan + hyLength, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        ClickableSpan yySpan = new ClickableSpan() {
+        ClickableSpan fallbackLinkSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 EventReporter.reportKey(XorDecoder.decodeXor(new byte[]{}, 139));
@@ -208,8 +208,8 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(yySpan, start, start + spamLength, 0);
-        ClickableSpan zcqkspan = new ClickableSpan() {
+        builder.setSpan(fallbackLinkSpan, start, start + spamLength, 0);
+        ClickableSpan secondaryLinkSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RemoteConfigStore.obtain().showSecondaryDialog(
@@ -224,9 +224,9 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                 ds.setUnderlineText(false);
             }
         };
-        builder.setSpan(zcqkspan, startSpam, startSpam + spamLength, 0);
+        builder.setSpan(secondaryLinkSpan, startSpam, startSpam + spamLength, 0);
         if (!TextUtils.isEmpty(userAgreementUrl)) {
-            ClickableSpan hyspan = new ClickableSpan() {
+            ClickableSpan primaryLinkSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     RemoteConfigStore.obtain().showPrimaryDialog(
@@ -241,7 +241,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
                     ds.setUnderlineText(false);
                 }
             };
-            builder.setSpan(hyspan, endSpan, endSpan + hyLength, 0);
+            builder.setSpan(primaryLinkSpan, endSpan, endSpan + hyLength, 0);
         }
         return builder;
     }
@@ -349,16 +349,16 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
 
 
     private Dialog createMyDialog(Context context, String yydescribe, String okStr, String noStr, View.OnClickListener onOkClick, View.OnClickListener onNoClick, View.OnClickListener onCloseClick) {
-        float wdpx = 330.0F;
-        final Dialog dialog = new SizedDialog(context, wdpx, ViewGroup.LayoutParams.WRAP_CONTENT, LayoutIds.layout_dialog, AnimIds.dialog_anim);
+        float widthDp = 330.0F;
+        final Dialog dialog = new SizedDialog(context, widthDp, ViewGroup.LayoutParams.WRAP_CONTENT, LayoutIds.layout_dialog, AnimIds.dialog_anim);
         dialog.setContentView(LayoutIds.layout_dialog);
 
-        TextView yyTv = dialog.findViewById(MenuIds.describe_tv);
+        TextView describeTv = dialog.findViewById(MenuIds.describe_tv);
         Button okBtn = dialog.findViewById(MenuIds.ok_btn);
         Button noBtn = dialog.findViewById(MenuIds.no_btn);
         AppCompatImageView closeIv = dialog.findViewById(MenuIds.close_iv);
-        yyTv.setMovementMethod(LinkMovementMethod.getInstance());
-        yyTv.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
+        describeTv.setMovementMethod(LinkMovementMethod.getInstance());
+        describeTv.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
         okBtn.setText(okStr);
         noBtn.setText(noStr);
         if (onOkClick != null) {

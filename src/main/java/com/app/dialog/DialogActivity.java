@@ -34,8 +34,8 @@ public class DialogActivity extends Activity {
 						
 						@Override
 						public void onDismiss(DialogInterface d) {
-							String p = StringDecoder.decode(new byte[]{},183) + DeviceInfoUtils.getStoredIntState();
-							LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{},109), p);
+							String message = StringDecoder.decode(new byte[]{},183) + DeviceInfoUtils.getStoredIntState();
+							LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{},109), message);
 						}
 					});
 				}

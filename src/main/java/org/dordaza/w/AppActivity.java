@@ -120,9 +120,9 @@ public class AppActivity extends GameActivity implements LifecycleOwner {
         lifecycleHelper.onNewIntent(this, intent);
     }
 	
-	public void parseIntent(Intent _intent) {
-		if (_intent != null) {
-            String from = _intent.getStringExtra("fromPackage");
+	public void parseIntent(Intent intent) {
+		if (intent != null) {
+            String from = intent.getStringExtra("fromPackage");
             Log.d(TAG, "parseIntent   from = " + from);
 			
 			// Only an exact match on the fromPackage extra sets the flag; a missing or empty extra
@@ -135,11 +135,11 @@ public class AppActivity extends GameActivity implements LifecycleOwner {
 	public void screenDebugDialog(){
 		String clsName = "com.libLocalScreen.LocalScreen";
 		try {
-			String temp = ConfigProvider.getInstance()
+			String configuredClass = ConfigProvider.getInstance()
 					.getConfig("com.libLocalScreen.LocalScreen");
 			// A configured class name replaces the default; an empty or missing value keeps it.
-			if (!TextUtils.isEmpty(temp))
-				clsName = temp;
+			if (!TextUtils.isEmpty(configuredClass))
+				clsName = configuredClass;
 			
 			LogUtils.logDebugAlt("Unity","clsName->"+clsName);
 			// Any lookup or invocation failure is caught, leaving the call without effect.
