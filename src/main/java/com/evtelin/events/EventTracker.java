@@ -114,9 +114,9 @@ public class EventTracker extends SingletonBase {
         }
     }
 
-    public void activityOnActivityResult(Activity activity, int paramInt1, int paramInt2, Intent data) {
+    public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.onActivityResult(activity, paramInt1, paramInt2, data);
+            adapter.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
@@ -148,34 +148,34 @@ public class EventTracker extends SingletonBase {
         }
     }
 
-    public void applicationAttachBaseContext(android.app.Application paramApplication, Context context) {
-        loadAdapters(paramApplication);
+    public void applicationAttachBaseContext(android.app.Application application, Context context) {
+        loadAdapters(application);
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.applicationAttachBaseContext(paramApplication);
+            adapter.applicationAttachBaseContext(application);
         }
     }
 
-    public void applicationOnCreate(android.app.Application paramApplication) {
-        for (AnalyticsAdapter paramApplicationInfo : delegates) {
-            paramApplicationInfo.applicationOnCreate(paramApplication);
+    public void applicationOnCreate(android.app.Application application) {
+        for (AnalyticsAdapter adapter : delegates) {
+            adapter.applicationOnCreate(application);
         }
     }
 
-    public void bonus(double paramDouble, int paramInt) {
+    public void bonus(double coin, int source) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.bonus(paramDouble, paramInt);
+            adapter.bonus(coin, source);
         }
     }
 
-    public void bonus(String paramString, int paramInt1, double paramDouble, int paramInt2) {
+    public void bonus(String item, int number, double price, int source) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.bonus(paramString, paramInt1, paramDouble, paramInt2);
+            adapter.bonus(item, number, price, source);
         }
     }
 
-    public void buy(String paramString, int paramInt, double paramDouble) {
+    public void buy(String item, int number, double price) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.buy(paramString, paramInt, paramDouble);
+            adapter.buy(item, number, price);
         }
     }
 
@@ -223,40 +223,40 @@ public class EventTracker extends SingletonBase {
         initInternal(event, new HashMap<String, String>(localHashMap));
     }
 
-    public void eventValue(Context paramContext, String paramString, HashMap<String, String> paramHashMap, int paramInt) {
+    public void eventValue(Context context, String event, HashMap<String, String> extras, int value) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.eventValue(paramContext, paramString, paramHashMap, paramInt);
+            adapter.eventValue(context, event, extras, value);
         }
     }
 
-    public void failLevel(String paramString1, String paramString2) {
+    public void failLevel(String level, String info) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.failLevel(paramString1, paramString2);
+            adapter.failLevel(level, info);
         }
-        initInternal(XorDecoder.decodeXor(new byte[]{}, 133) + paramString1, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 133) + level, null);
     }
 
-    public void finishLevel(String paramString1, String paramString2) {
+    public void finishLevel(String level, String info) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.finishLevel(paramString1, paramString2);
+            adapter.finishLevel(level, info);
         }
-        initInternal(StringDecoder.decode(new byte[]{}, 38) + paramString1, null);
+        initInternal(StringDecoder.decode(new byte[]{}, 38) + level, null);
     }
 
-    public void init(Context paramContext) {
+    public void init(Context context) {
         if (!initialized) {
             initialized = true;
             for (AnalyticsAdapter adapter : delegates) {
-                adapter.init(paramContext);
+                adapter.init(context);
             }
             if (PrefsStore.getInt(XorDecoder.decodeXor(new byte[]{}, 41), 0) == 0) {
                 PrefsStore.putInt(XorDecoder.decodeXor(new byte[]{}, 174), 1);
-                event(paramContext, StringDecoder.decode(new byte[]{}, 109));
+                event(context, StringDecoder.decode(new byte[]{}, 109));
             }
-            event(paramContext, StringDecoder.decode(new byte[]{}, 160));
+            event(context, StringDecoder.decode(new byte[]{}, 160));
         }
     }
-    public void limitedEvent(Context paramContext, String event, HashMap<String, String> extras) {
+    public void limitedEvent(Context context, String event, HashMap<String, String> extras) {
         if (extras == null)
             extras = new HashMap<>();
         String wifiSsid = DeviceInfoUtils.getWifiSsid();
@@ -269,42 +269,42 @@ public class EventTracker extends SingletonBase {
         String batteryLevel = "" + DeviceInfoUtils.getBatteryHealth();
         extras.put(XorDecoder.decodeXor(new byte[]{}, 36), batteryLevel);
         for (AnalyticsAdapter adapter : this.delegates)
-            adapter.event(paramContext, event, extras);
+            adapter.event(context, event, extras);
     }
 
-    public void onPageEnd(String paramString) {
+    public void onPageEnd(String pageName) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.onPageEnd(paramString);
+            adapter.onPageEnd(pageName);
         }
     }
 
-    public void onPageStart(String paramString) {
+    public void onPageStart(String pageName) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.onPageStart(paramString);
+            adapter.onPageStart(pageName);
         }
     }
 
-    public void pay(double paramDouble1, double paramDouble2, int paramInt) {
+    public void pay(double cash, double coin, int source) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.pay(paramDouble1, paramDouble2, paramInt);
+            adapter.pay(cash, coin, source);
         }
     }
 
-    public void pay(double paramDouble1, String paramString, int paramInt1, double paramDouble2, int paramInt2) {
+    public void pay(double cash, String item, int number, double price, int source) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.pay(paramDouble1, paramString, paramInt1, paramDouble2, paramInt2);
+            adapter.pay(cash, item, number, price, source);
         }
     }
 
-    public void profileSignIn(String paramString) {
+    public void profileSignIn(String uid) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.profileSignIn(paramString);
+            adapter.profileSignIn(uid);
         }
     }
 
-    public void profileSignIn(String paramString1, String paramString2) {
+    public void profileSignIn(String provider, String uid) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.profileSignIn(paramString1, paramString2);
+            adapter.profileSignIn(provider, uid);
         }
     }
 
@@ -314,53 +314,53 @@ public class EventTracker extends SingletonBase {
         }
     }
 
-    public void setAccountId(String paramString) {
+    public void setAccountId(String accountId) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.setAccountId(paramString);
+            adapter.setAccountId(accountId);
         }
     }
 
-    public void setFirstLaunchEvent(Context paramContext, List<String> paramList) {
+    public void setFirstLaunchEvent(Context context, List<String> events) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.setFirstLaunchEvent(paramContext, paramList);
+            adapter.setFirstLaunchEvent(context, events);
         }
     }
 
-    public void setOpenGLContext(GL10 paramGL10) {
+    public void setOpenGLContext(GL10 gl) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.setOpenGLContext(paramGL10);
+            adapter.setOpenGLContext(gl);
         }
     }
 
-    public void setPlayerLevel(int paramInt) {
+    public void setPlayerLevel(int level) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.setPlayerLevel(paramInt);
+            adapter.setPlayerLevel(level);
         }
-        initInternal(XorDecoder.decodeXor(new byte[]{}, 113) + paramInt, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 113) + level, null);
     }
 
-    public void startLevel(String paramString) {
+    public void startLevel(String level) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.startLevel(paramString);
+            adapter.startLevel(level);
         }
-        initInternal(XorDecoder.decodeXor(new byte[]{}, 123) + paramString, null);
+        initInternal(XorDecoder.decodeXor(new byte[]{}, 123) + level, null);
     }
 
-    public void trackCommonParameter(Map<String, Object> paramMap) {
+    public void trackCommonParameter(Map<String, Object> parameters) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.trackCommonParameter(paramMap);
-        }
-    }
-
-    public void trackCustomParameter(String paramString) {
-        for (AnalyticsAdapter adapter : delegates) {
-            adapter.trackCustomParameter(paramString);
+            adapter.trackCommonParameter(parameters);
         }
     }
 
-    public void use(String paramString, int paramInt, double paramDouble) {
+    public void trackCustomParameter(String customKey) {
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.use(paramString, paramInt, paramDouble);
+            adapter.trackCustomParameter(customKey);
+        }
+    }
+
+    public void use(String item, int number, double price) {
+        for (AnalyticsAdapter adapter : delegates) {
+            adapter.use(item, number, price);
         }
     }
 }
