@@ -181,19 +181,16 @@ public class EventTracker extends SingletonBase {
 
     public void event(Context context, String event) {
         if (!TextUtils.isEmpty(event) && event.startsWith(XorDecoder.decodeXor(new byte[]{}, 129))) {
-            HashMap<String, String> localHashMap = new HashMap<String, String>();
-            int i = SessionTracker.sharedInstance().secondsSinceLastActive();
-            if (i > 40) {
-                String str = "" + 40;
-                localHashMap.put(StringDecoder.decode(new byte[]{}, 38), str);
-                localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 203), XorDecoder.decodeXor(new byte[]{}, 195));
+            HashMap<String, String> params = new HashMap<String, String>();
+            int idleSeconds = SessionTracker.sharedInstance().secondsSinceLastActive();
+            if (idleSeconds > 40) {
+                params.put(StringDecoder.decode(new byte[]{}, 38), "" + 40);
+                params.put(XorDecoder.decodeXor(new byte[]{}, 203), XorDecoder.decodeXor(new byte[]{}, 195));
             } else {
-                String str = "" + i;
-                localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 58), str);
+                params.put(XorDecoder.decodeXor(new byte[]{}, 58), "" + idleSeconds);
             }
-            String str = "" + i;
-            localHashMap.put(XorDecoder.decodeXor(new byte[]{}, 36), str);
-            event(context, event, localHashMap);
+            params.put(XorDecoder.decodeXor(new byte[]{}, 36), "" + idleSeconds);
+            event(context, event, params);
         } else {
             for (AnalyticsAdapter adapter : delegates) {
                 adapter.event(context, event);
@@ -210,17 +207,17 @@ public class EventTracker extends SingletonBase {
         for (AnalyticsAdapter adapter : delegates) {
             adapter.event(context, event, extra);
         }
-        HashMap<String, String> localHashMap = new HashMap<String, String>(1);
-        localHashMap.put(event, extra);
-        initInternal(event, localHashMap);
+        HashMap<String, String> params = new HashMap<String, String>(1);
+        params.put(event, extra);
+        initInternal(event, params);
     }
 
     public void event(Context context, String event, Map<String, ?> extras) {
-        HashMap localHashMap = new HashMap(extras);
+        HashMap extrasCopy = new HashMap(extras);
         for (AnalyticsAdapter adapter : delegates) {
-            adapter.event(context, event, new HashMap<String, String>(localHashMap));
+            adapter.event(context, event, new HashMap<String, String>(extrasCopy));
         }
-        initInternal(event, new HashMap<String, String>(localHashMap));
+        initInternal(event, new HashMap<String, String>(extrasCopy));
     }
 
     public void eventValue(Context context, String event, HashMap<String, String> extras, int value) {
@@ -263,11 +260,11 @@ public class EventTracker extends SingletonBase {
         extras.put(StringDecoder.decode(new byte[]{}, 227), wifiSsid);
         String musicVolume = "" + DeviceInfoUtils.getMusicVolume();
         extras.put(XorDecoder.decodeXor(new byte[]{}, 12), musicVolume);
-        String batteryStatus = "" + DeviceInfoUtils
+        String chargeLevel = "" + DeviceInfoUtils
                 .getChargeLevel();
-        extras.put(XorDecoder.decodeXor(new byte[]{}, 161), batteryStatus);
-        String batteryLevel = "" + DeviceInfoUtils.getBatteryHealth();
-        extras.put(XorDecoder.decodeXor(new byte[]{}, 36), batteryLevel);
+        extras.put(XorDecoder.decodeXor(new byte[]{}, 161), chargeLevel);
+        String batteryHealth = "" + DeviceInfoUtils.getBatteryHealth();
+        extras.put(XorDecoder.decodeXor(new byte[]{}, 36), batteryHealth);
         for (AnalyticsAdapter adapter : this.delegates)
             adapter.event(context, event, extras);
     }
