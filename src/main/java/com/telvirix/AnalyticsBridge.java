@@ -16,12 +16,12 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class AnalyticsBridge extends AnalyticsAdapter {
     @Override
-    public void bonus(double amount, int count) {
+    public void bonus(double coin, int source) {
 
     }
 
     @Override
-    public void bonus(String item, int count, double amount, int biCunt) {
+    public void bonus(String item, int number, double price, int source) {
 
     }
 
@@ -77,7 +77,7 @@ public class AnalyticsBridge extends AnalyticsAdapter {
     }
 
     @Override
-    public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -111,12 +111,12 @@ public class AnalyticsBridge extends AnalyticsAdapter {
     }
 
     @Override
-    public void pay(double cash, double money, int coin) {
+    public void pay(double cash, double coin, int source) {
 
     }
 
     @Override
-    public void pay(double cash, String pamentType, int coin, double money, int channel) {
+    public void pay(double cash, String item, int number, double price, int source) {
 
     }
 
@@ -179,7 +179,7 @@ public class AnalyticsBridge extends AnalyticsAdapter {
     }
 
     @Override
-    public void setOpenGLContext(GL10 paramGL10) {
+    public void setOpenGLContext(GL10 gl) {
 
     }
 
