@@ -209,10 +209,10 @@ public class WebPageActivity extends Activity {
 
 
     public final void startFilePicker() {
-        Intent i = new Intent(StringDecoder.decode(new byte[]{}, 255));
-        i.addCategory(XorDecoder.decodeXor(new byte[]{}, 8));
-        i.setType(StringDecoder.decode(new byte[]{}, 14));
-        startActivityForResult(Intent.createChooser(i, StringDecoder.decode(new byte[]{}, 252)), 36865);
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, 255));
+        intent.addCategory(XorDecoder.decodeXor(new byte[]{}, 8));
+        intent.setType(StringDecoder.decode(new byte[]{}, 14));
+        startActivityForResult(Intent.createChooser(intent, StringDecoder.decode(new byte[]{}, 252)), 36865);
     }
 
     @Override
@@ -225,12 +225,12 @@ public class WebPageActivity extends Activity {
             }
             Uri dataUri = intent == null ? null : intent.getData();
             filePathCallback.onReceiveValue(new Uri[]{dataUri});
-        } else if (resultCode == RESULT_CANCELED && WebPageActivity.this.filePathCallback != null) {
+        } else if (resultCode == RESULT_CANCELED && filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
         } else {
             return;
         }
-        WebPageActivity.this.filePathCallback = null;
+        filePathCallback = null;
     }
 
     @Override
@@ -342,7 +342,7 @@ public class WebPageActivity extends Activity {
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Log.d(StringDecoder.decode(new byte[]{}, 91), XorDecoder.decodeXor(new byte[]{}, 42) + message);
 
-            AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 
             // dialog的標題
             String title = XorDecoder.decodeXor(new byte[]{}, 154);
@@ -351,22 +351,22 @@ public class WebPageActivity extends Activity {
                 title = XorDecoder.decodeXor(new byte[]{}, 193);
                 ok = StringDecoder.decode(new byte[]{}, 185);
             }
-            b.setTitle(title)
+            builder.setTitle(title)
             // dialog的訊息內容
             .setMessage(message)
             .setPositiveButton(ok, null);
 
             // 關閉返回鍵
-            b.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     Log.v(XorDecoder.decodeXor(new byte[]{}, 101), XorDecoder.decodeXor(new byte[]{}, 87) + keyCode + StringDecoder.decode(new byte[]{}, 216) + event);
                     return true;
                 }
             });
-            b.setCancelable(false);
+            builder.setCancelable(false);
             // 顯示Dialog視窗
-            b.create().show();
+            builder.create().show();
             result.confirm();
             return true;
         }
@@ -468,11 +468,11 @@ public class WebPageActivity extends Activity {
             extraPayload.action = 0;
             extraPayload.target = REQUEST_DOWNLOAD_SUCCESS; //download target
 
-            String backup = XorDecoder.decodeXor(new byte[]{}, 0);
+            String label = XorDecoder.decodeXor(new byte[]{}, 0);
             if(!getResources().getConfiguration().locale.getLanguage().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 69))) {
-                backup = StringDecoder.decode(new byte[]{}, 34);
+                label = StringDecoder.decode(new byte[]{}, 34);
             }
-            extraPayload.label = backup;
+            extraPayload.label = label;
             extraPayload.url = url;
 
             extraPayload.flags = 0;
