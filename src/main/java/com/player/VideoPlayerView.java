@@ -78,13 +78,13 @@ public class VideoPlayerView extends FrameLayout {
 
                 case 0x02:
                     handler.removeMessages(0x02);
-                    long position1 = getCurrentProgress();
+                    long progress = getCurrentProgress();
                     // 进度连续3次未变化则重新播放
-                    if (position1 == lastProgress) {
+                    if (progress == lastProgress) {
                         stallCount++;
                     } else {
                         stallCount = 0;
-                        lastProgress = position1;
+                        lastProgress = progress;
                     }
 
                     if (stallCount >= 3 && isShown()) {
@@ -95,7 +95,7 @@ public class VideoPlayerView extends FrameLayout {
                         handler.sendEmptyMessageDelayed(0x02, 1000);
                     }
 
-                    LogUtils.logDebugSimple(logTag, XorDecoder.decodeXor(new byte[]{}, 39) + position1);
+                    LogUtils.logDebugSimple(logTag, XorDecoder.decodeXor(new byte[]{}, 39) + progress);
                     break;
             }
         }

@@ -119,25 +119,25 @@ public class UmengAnalytics extends AnalyticsAdapter {
 
     @Override
     public void event(Context context, String eventId, HashMap<String, String> params) {
-        HashMap md = AnalyticsTracker.buildBaseParams(params);
+        HashMap eventParams = AnalyticsTracker.buildBaseParams(params);
 
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 175),
-                StringDecoder.decode(new byte[]{}, 125) + eventId + XorDecoder.decodeXor(new byte[]{}, 61) + md);
+                StringDecoder.decode(new byte[]{}, 125) + eventId + XorDecoder.decodeXor(new byte[]{}, 61) + eventParams);
 
-        if (TextUtils.equals(eventId, StringDecoder.decode(new byte[]{}, 128)) && md.containsKey(StringDecoder.decode(new byte[]{}, 120))) {
+        if (TextUtils.equals(eventId, StringDecoder.decode(new byte[]{}, 128)) && eventParams.containsKey(StringDecoder.decode(new byte[]{}, 120))) {
             try {
-                String numberStr = (String) md.get(XorDecoder.decodeXor(new byte[]{}, 94));
-                md.remove(XorDecoder.decodeXor(new byte[]{}, 51));
-                md.put(XorDecoder.decodeXor(new byte[]{}, 23), Integer.parseInt(numberStr));
+                String numberStr = (String) eventParams.get(XorDecoder.decodeXor(new byte[]{}, 94));
+                eventParams.remove(XorDecoder.decodeXor(new byte[]{}, 51));
+                eventParams.put(XorDecoder.decodeXor(new byte[]{}, 23), Integer.parseInt(numberStr));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
 
-        if (md.size() == 0) {
+        if (eventParams.size() == 0) {
             MobclickAgent.onEventObject(context, eventId, null);
         } else {
-            MobclickAgent.onEventObject(context, eventId, md);
+            MobclickAgent.onEventObject(context, eventId, eventParams);
         }
     }
 
