@@ -283,7 +283,7 @@ public class VideoPlayerView extends FrameLayout {
         LogUtils.logDebugSimple(logTag, XorDecoder.decodeXor(new byte[]{}, 136) + playing);
         LogUtils.logDebugSimple(logTag, XorDecoder.decodeXor(new byte[]{}, 242) + completed);
 
-        if (!isStart()) {
+        if (!canStart()) {
             return;
         }
 
@@ -378,7 +378,7 @@ public class VideoPlayerView extends FrameLayout {
 
     }
 
-    public boolean isStart() {
+    public boolean canStart() {
         return !TextUtils.isEmpty(mode) && !playing && !completed;
     }
 
