@@ -209,26 +209,24 @@ public class CircleCountdownView extends View {
         timer = new CountDownTimer(timeLength - currentMs, 50) {
             @Override
             public void onFinish() {
-                setSweepAngle(CircleCountdownView.this, 360);
+                sweepAngle = 360;
                 invalidate();
-                if (getCountListener(CircleCountdownView.this) != null) {
-                    getCountListener(CircleCountdownView.this).onFinishCount();
+                if (countListener != null) {
+                    countListener.onFinishCount();
                 }
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // 更新扫过角度
-                setSweepAngle(CircleCountdownView.this, 
-                    (getTimeLength(CircleCountdownView.this) - millisUntilFinished) * 
-                    1f / getTimeLength(CircleCountdownView.this) * 360f);
-                setText(CircleCountdownView.this, String.valueOf(millisUntilFinished / 1000));
+                sweepAngle = (timeLength - millisUntilFinished) * 1f / timeLength * 360f;
+                text = String.valueOf(millisUntilFinished / 1000);
                 
                 // 特殊显示处理
-                if (getText(CircleCountdownView.this).equals(
+                if (text.equals(
                     XorDecoder.decodeXor(new byte[]{}, 0xf9)) && 
                     millisUntilFinished / 50 > 0) {
-                    setText(CircleCountdownView.this, StringDecoder.decode(new byte[]{}, 0x75));
+                    text = StringDecoder.decode(new byte[]{}, 0x75);
                 }
                 invalidate();
             }
@@ -247,26 +245,5 @@ public class CircleCountdownView extends View {
     public interface CountDownListener {
         void onStartCount();    // 倒计时开始回调
         void onFinishCount();   // 倒计时结束回调
-    }
-
-    // 静态方法用于内部类访问
-    public static long getTimeLength(CircleCountdownView view) {
-        return view.timeLength;
-    }
-
-    public static String getText(CircleCountdownView view) {
-        return view.text;
-    }
-
-    public static float setSweepAngle(CircleCountdownView view, float angle) {
-        return view.sweepAngle = angle;
-    }
-
-    public static String setText(CircleCountdownView view, String newText) {
-        return view.text = newText;
-    }
-
-    public static CountDownListener getCountListener(CircleCountdownView view) {
-        return view.countListener;
     }
 }
