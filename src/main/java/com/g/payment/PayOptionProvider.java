@@ -1,7 +1,6 @@
 package com.g.payment;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -93,7 +92,6 @@ public class PayOptionProvider extends AdAdapter {
         payDialog.setCancelable(false);
         payDialog.setTitle(XorDecoder.decodeXor(new byte[]{}, 176));
 
-        final Dialog dialogRef = payDialog;
         final Window dialogWindow = payDialog.getWindow();
 
         if (dialogWindow == null) {
@@ -135,7 +133,7 @@ public class PayOptionProvider extends AdAdapter {
 
                         orderInfo.setResultCode(2);
                         dispatchResult(orderInfo);
-                        dialogRef.dismiss();
+                        payDialog.dismiss();
                     }
                 });
             }
@@ -161,7 +159,7 @@ public class PayOptionProvider extends AdAdapter {
 
                     orderInfo.setResultCode(2);
                     dispatchResult(orderInfo);
-                    dialogRef.dismiss();
+                    payDialog.dismiss();
                 }
             });
         }
