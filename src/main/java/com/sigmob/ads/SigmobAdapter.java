@@ -94,8 +94,7 @@ public class SigmobAdapter extends BaseAdAdapter {
 
     @Override
     public void loadAD(AdRequest adRequest) {
-        String tag = TAG;
-        Log.i(tag, StringDecoder.decode(new byte[]{}, 158) + adRequest.getAdType());
+        Log.i(TAG, StringDecoder.decode(new byte[]{}, 158) + adRequest.getAdType());
         String adType = adRequest.getAdType();
         int index = -1;
         switch (adType.hashCode()) {
@@ -157,8 +156,7 @@ public class SigmobAdapter extends BaseAdAdapter {
 
     @Override
     public void openAD(AdRequest adRequest, AdHost adHost) {
-        String tag = TAG;
-        Log.i(tag, StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdType() + StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdId());
+        Log.i(TAG, StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdType() + StringDecoder.decode(new byte[]{}, 133) + adRequest.getAdId());
         String adType = adRequest.getAdType();
         int index = -1;
         switch (adType.hashCode()) {
