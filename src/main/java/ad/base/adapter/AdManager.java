@@ -55,7 +55,7 @@ public final class AdManager extends SingletonBase {
     }
 
     /** Whether the text names an ad route. */
-    public boolean verifyLicense(String url) {
+    public boolean isAdRoute(String url) {
         return packhg.ufKgLQRxWQx(url);
     }
 

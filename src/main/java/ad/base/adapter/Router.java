@@ -36,7 +36,7 @@ public class Router extends SingletonBase {
      * @param url 广告路由
      */
     public boolean isValidScheme(String url) {
-        return AdManager.getInstance().verifyLicense(url);
+        return AdManager.getInstance().isAdRoute(url);
     }
 
     public void logIfDebug(String msg) {
