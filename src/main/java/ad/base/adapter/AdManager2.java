@@ -415,14 +415,14 @@ public final class AdManager2 extends SingletonBase {
                         container.requestLayout();
                     }
                     if ((container.getChildCount() > 0) && (AdManager2.this.getContainerState() == 1)) {
-                        AdManager2.this.showContainer();
+                        AdManager2.this.hideBanners();
                     }
                 }
             }
         });
     }
 
-    public void showContainer() {
+    public void hideBanners() {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 208), XorDecoder.decodeXor(new byte[]{}, 40));
         if (this.containerState == 0) {
             return;
@@ -492,7 +492,7 @@ public final class AdManager2 extends SingletonBase {
                     }
                     return;
                 }
-                AdManager2.this.showContainer();
+                AdManager2.this.hideBanners();
             }
         });
     }

@@ -245,7 +245,7 @@ public class SdkFacadeTest {
     @Test
     public void flushShowsTheBannerContainerAgainAndGetStatusReportsIt() {
         assertEquals(1, SdkFacade.getStatus());
-        AdManager2.sharedInstance().showContainer();
+        AdManager2.sharedInstance().hideBanners();
         idle();
         assertEquals(0, SdkFacade.getStatus());
 
