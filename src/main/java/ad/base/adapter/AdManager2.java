@@ -265,7 +265,7 @@ public final class AdManager2 extends SingletonBase {
         }
     }
 
-    public void displayAd(final AdRequest request) {
+    public void closeAdRequest(final AdRequest request) {
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 172), StringDecoder.decode(new byte[]{}, 224) + request);
         final AdRequest finalRequest = getAdById(request.getRequestId());
         if (finalRequest != null) {
@@ -709,7 +709,7 @@ public final class AdManager2 extends SingletonBase {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager2.this.displayAd(request);
+                        AdManager2.this.closeAdRequest(request);
                     }
                 });
             }

@@ -276,7 +276,7 @@ public class Router extends SingletonBase {
 
     public void removeFromQueue(AdRequest dat) {
         if (dat != null) {
-            AdManager2.sharedInstance().displayAd(dat);
+            AdManager2.sharedInstance().closeAdRequest(dat);
         }
     }
 
