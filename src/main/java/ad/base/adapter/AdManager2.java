@@ -358,7 +358,7 @@ public final class AdManager2 extends SingletonBase {
     }
 
     /** The user closed a native ad in the network's own view: the template that holds it leaves the screen too. */
-    public void requestAd(int requestId) {
+    public void closeNativeAdById(int requestId) {
         NativeAdProxy.getInstance().closeNativeAdById(requestId);
     }
 

@@ -218,7 +218,7 @@ class NativeAdListener implements NativeExpressAD.NativeExpressADListener {
         if (adRequest.getAdType().equals(StringDecoder.decode(new byte[]{}, 18))) {
             adRequest.onClosedByUser();
         }
-        AdManager2.sharedInstance().requestAd(adRequest.getAdKey());
+        AdManager2.sharedInstance().closeNativeAdById(adRequest.getAdKey());
         adRequest.onClosed();
     }
 

@@ -108,7 +108,7 @@ public class NativeAdManager {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdManager2.sharedInstance().requestAd(request.getAdKey());
+                    AdManager2.sharedInstance().closeNativeAdById(request.getAdKey());
                     Log.i(SnEd.TAG, StringDecoder.decode(new byte[]{}, 251)+ request.getAdId());
 
                     if(adHandler != null){
@@ -146,7 +146,7 @@ public class NativeAdManager {
                         request.reportClose();
                     }
 
-                    AdManager2.sharedInstance().requestAd(request.getAdKey());
+                    AdManager2.sharedInstance().closeNativeAdById(request.getAdKey());
                 }
 
                 @Override
