@@ -330,7 +330,7 @@ public final class AdManager2 extends SingletonBase {
                         return NativeAdProxy.getInstance().dispatchNativeAd(finalRequest, adHost);
                     }
                 }
-                finalRequest.markLoading();
+                finalRequest.markShowing();
                 finalRequest.resetLoad();
                 TaskScheduler.post(new Runnable() {
                     public void run() {

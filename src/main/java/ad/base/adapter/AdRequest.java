@@ -496,7 +496,7 @@ public class AdRequest {
     }
 
     /** The game opens the ad: it is being shown. */
-    public void markLoading() {
+    public void markShowing() {
         setState(STATE_SHOWING);
     }
 
