@@ -331,7 +331,7 @@ public final class AdManager2 extends SingletonBase {
                     }
                 }
                 finalRequest.markShowing();
-                finalRequest.resetLoad();
+                finalRequest.resetShowing();
                 TaskScheduler.post(new Runnable() {
                     public void run() {
                         if (adHost != null) {

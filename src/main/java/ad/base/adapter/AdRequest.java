@@ -501,14 +501,14 @@ public class AdRequest {
     }
 
     /** A new showing: the show, click and close of the last one are no longer counted. */
-    public void resetLoad() {
+    public void resetShowing() {
         shownReported = false;
         closeReported = false;
         clicked = false;
     }
 
     public void resetState() {
-        resetLoad();
+        resetShowing();
     }
 
     /** The ad's data is in; the game is told when the ad is ready (onAdReady): two steps where networks have them. */
@@ -554,7 +554,7 @@ public class AdRequest {
 
     /** A banner shown again after a while: its next showing is counted anew. */
     public void scheduleRefresh() {
-        resetLoad();
+        resetShowing();
     }
 
     public void prepareView() {
@@ -909,7 +909,7 @@ public class AdRequest {
         clearTimeout();
         setState(STATE_NEW);
         loadReported = false;
-        resetLoad();
+        resetShowing();
     }
 
     // ---------------------------------------------------------------- tracking and logs
