@@ -242,7 +242,7 @@ public class AdRequest {
     }
 
     /** How many holders keep this request (a slot binds it with 1). */
-    public int getCount() {
+    public int getRetainCount() {
         return retainCount;
     }
 

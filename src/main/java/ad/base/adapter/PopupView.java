@@ -220,7 +220,7 @@ public class PopupView {
       if (this.status < 0) {
          String key = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
          AdRequest adRequest = AdManager2.sharedInstance().findAd(key);
-         if (adRequest == null || adRequest.getCount() == 1) {
+         if (adRequest == null || adRequest.getRetainCount() == 1) {
             // negative status values map to error codes
             OrderDb error = this.status == -1 ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 207), "", "")
                     : (this.status == -2 ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 218), "", "")
@@ -238,7 +238,7 @@ public class PopupView {
       } else {
          String key = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
          AdRequest adRequest = AdManager2.sharedInstance().findAd(key);
-         if (adRequest == null || adRequest.getCount() == 1) {
+         if (adRequest == null || adRequest.getRetainCount() == 1) {
             if (this.listener != null) {
                this.listener.onReady();
             }
