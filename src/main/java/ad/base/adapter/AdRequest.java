@@ -764,7 +764,7 @@ public class AdRequest {
         }
         closeReported = true;
         markClosed();
-        Router.getDefault().closeListener(this);
+        Router.getDefault().dispatchFinish(this);
         AdManager.getInstance4().postReport(AdManager.EVENT_CLOSED, getTag(), this);
     }
 

@@ -245,7 +245,7 @@ public class Router extends SingletonBase {
     }
 
     /** 通过监听通知完成 */
-    public void closeListener(AdRequest dat) {
+    public void dispatchFinish(AdRequest dat) {
         Listener listener = findListener(dat);
         if (listener != null) {
             listener.onFinish(dat);
