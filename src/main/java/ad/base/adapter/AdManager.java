@@ -137,7 +137,7 @@ public final class AdManager extends SingletonBase {
 
     /** The game is done with a request: its route callback ends and its listener goes. */
     public void notifyRequestDone(AdRequest request) {
-        Router.getDefault().cancelCallback(request.getKey());
+        Router.getDefault().finishCallback(request.getKey());
         Router.getDefault().removeListener(request);
     }
 

@@ -237,8 +237,8 @@ public class Router extends SingletonBase {
     }
 
     /** 按名称通知回调结束 */
-    public void cancelCallback(String adId) {
-        Callback callback = callbacksByName.get(adId);
+    public void finishCallback(String name) {
+        Callback callback = callbacksByName.get(name);
         if (callback != null) {
             callback.onDone();
         }
