@@ -644,7 +644,7 @@ public final class AdManager2 extends SingletonBase {
     }
 
     public boolean dispatchAdSource(final AdParams params) {
-        final BaseAdAdapter ad = findPlugin(params.getValue2());
+        final BaseAdAdapter ad = findPlugin(params.getAdapterName());
         if (ad == null) {
             return false;
         }

@@ -33,7 +33,7 @@ public class AdParams
 		return getString(XorDecoder.decodeXor(new byte[]{}, 213));
 	}
 
-	public String getValue2() {
+	public String getAdapterName() {
 		return getString(XorDecoder.decodeXor(new byte[]{}, 2));
 	}
 

@@ -61,7 +61,7 @@ public class SdkFacadeTest {
 
         @Override
         public void loadAdSource(AdParams params) {
-            calls.add("source " + params.getValue2());
+            calls.add("source " + params.getAdapterName());
         }
 
         @Override
