@@ -51,7 +51,7 @@ public class NativeAd extends NativeAdBase {
 
     @Override
     public String getCallToAction() {
-        return sponsorText;
+        return callToAction;
     }
 
     public AdListener getClickListener() {
@@ -87,12 +87,12 @@ public class NativeAd extends NativeAdBase {
         this.iconImage = iconImage;
     }
 
-    public void setSponsorTextValue(String sponsorText) {
-        this.sponsorText = sponsorText;
+    public void setCallToAction(String callToAction) {
+        this.callToAction = callToAction;
     }
 
     public void setSponsorText(String sponsorText) {
-        sponsorLabel = sponsorText;
+        this.sponsorText = sponsorText;
     }
 
     public void setViewBinderListener(ViewBinderListener viewBinderListener) {
@@ -196,7 +196,7 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void setCtaText(String ctaText) {
-        setSponsorTextValue(ctaText);
+        setCallToAction(ctaText);
     }
 
     public void setAppDesc(String appDesc) {

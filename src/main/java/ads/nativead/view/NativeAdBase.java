@@ -31,11 +31,11 @@ public class NativeAdBase {
     public ViewGroupListener viewGroupListener;
     public AdListener clickListener;
     public VideoListener videoListener;
-    public String sponsorText;
+    public String callToAction;
     public List<String> tags = new ArrayList<>();
     public HashMap extras;
     public String advertiser;
-    public String sponsorLabel;
+    public String sponsorText;
     public static final String DEFAULT_KEY = null;
     public static final String DEFAULT_NAME = null;
     public static final String DEFAULT_TYPE = null;
@@ -53,7 +53,7 @@ public class NativeAdBase {
     }
 
     public String getCallToAction() {
-        return sponsorText;
+        return callToAction;
     }
 
     public void setBitmapListener(BitmapListener listener) {
@@ -253,7 +253,7 @@ public class NativeAdBase {
     }
 
     public String getSponsorText() {
-        return sponsorLabel;
+        return sponsorText;
     }
 
     public void setLinkUrl(String linkUrl) {

@@ -60,7 +60,7 @@ public class TemplateViewsTest {
         ad.setTitle("Castle Builder");
         ad.setHeadline("Castle Builder HD");
         ad.setDescription("Build a castle with friends");
-        ad.setSponsorTextValue("Install");
+        ad.setCallToAction("Install");
         ad.setAdvertiser("Brick Games");
         ad.setIconImage(icon);
         ad.setMainImage(image);
