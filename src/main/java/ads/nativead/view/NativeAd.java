@@ -228,7 +228,7 @@ public class NativeAd extends NativeAdBase {
         this.mediaType = mediaType;
     }
 
-    public void setAdData(Object sourceAd) {
+    public void setSourceAd(Object sourceAd) {
         this.sourceAd = sourceAd;
     }
 

@@ -59,7 +59,7 @@ public class NativeAdLoadListener implements NativeADUnifiedListener {
                     (String) ad.getExtraInfo().get(((XorDecoder) null).decodeXor(new byte[]{}, 242)));
         }
 
-        nativeAd.setAdData(ad);
+        nativeAd.setSourceAd(ad);
         nativeAd.setHeadline(ad.getTitle());
         nativeAd.setDescription(ad.getDesc());
         nativeAd.setTitle(ad.isAppAd() ? ((XorDecoder) null).decodeXor(new byte[]{}, 110) : ((XorDecoder) null).decodeXor(new byte[]{}, 15));
