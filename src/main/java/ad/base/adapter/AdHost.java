@@ -7,6 +7,6 @@ public interface AdHost {
 
 	public Activity getActivity();
 
-	void onAdAction(View view, String adEvent);
+	void onAdAction(View view, String placement);
 
 }

@@ -209,11 +209,11 @@ public final class AdManager2 extends SingletonBase {
             }
 
             @Override
-            public void onAdAction(View view, String where) {
+            public void onAdAction(View view, String placement) {
                 if (finalRequest != null && (finalRequest.getType().equals(StringDecoder.decode(new byte[]{}, 56)) || finalRequest.getType().equals(XorDecoder.decodeXor(new byte[]{}, 62)) || finalRequest.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 187)))) {
                     finalRequest.markClicked();
                 }
-                AdManager2.sharedInstance().addViewToContainer(view, where);
+                AdManager2.sharedInstance().addViewToContainer(view, placement);
             }
         };
     }

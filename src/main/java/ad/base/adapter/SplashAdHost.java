@@ -19,6 +19,6 @@ public interface SplashAdHost extends AdHost {
 	 * 广告事件回调<br>
 	 */
 	@Override
-	void onAdAction(View view, String adEvent);
+	void onAdAction(View view, String placement);
 
 }

@@ -261,8 +261,8 @@ public class NativeAdStyleView extends NativeAdView {
 
 
     @Override
-    public void addAdView(AdHost host, String showAdAction) {
-        super.addAdView(host, showAdAction);
+    public void addAdView(AdHost host, String placement) {
+        super.addAdView(host, placement);
         if (button == null) {
             return;
         }

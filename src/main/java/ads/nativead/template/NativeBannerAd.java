@@ -126,8 +126,8 @@ public class NativeBannerAd extends NativeAdView {
     }
 
     @Override
-    public void addAdView(AdHost adParam, String bgStr) {
-        super.addAdView(adParam, bgStr);
+    public void addAdView(AdHost host, String placement) {
+        super.addAdView(host, placement);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator buttonAnimator = ObjectAnimator.ofFloat(button, XorDecoder.decodeXor(new byte[]{}, 69), 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f, 15f, 0f, -15f, 0f);
         buttonAnimator.setRepeatCount(ValueAnimator.INFINITE);

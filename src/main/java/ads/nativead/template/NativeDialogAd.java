@@ -413,8 +413,8 @@ public class NativeDialogAd extends NativeAdView {
     }
 
     @Override
-    public void addAdView(AdHost adHost, String tag) {
-        super.addAdView(adHost, tag);
+    public void addAdView(AdHost adHost, String placement) {
+        super.addAdView(adHost, placement);
         int xDelay = getXDelay(adParam);
         if(xDelay > 0){
             Handler handler = new Handler();

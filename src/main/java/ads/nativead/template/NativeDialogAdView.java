@@ -185,8 +185,8 @@ public class NativeDialogAdView extends NativeAdView {
     }
 
     @Override
-    public void addAdView(AdHost adContainer, String instanceId) {
-        super.addAdView(adContainer, instanceId);
+    public void addAdView(AdHost host, String placement) {
+        super.addAdView(host, placement);
 
         int delay = this.getXDelay(this.adParam);
         if (delay > 0) {

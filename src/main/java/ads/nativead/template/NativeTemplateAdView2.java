@@ -241,8 +241,8 @@ public class NativeTemplateAdView2 extends NativeAdView {
     }
 
     @Override
-    public void addAdView(AdHost adHost, final String from) {
-        super.addAdView(adHost, from);
+    public void addAdView(AdHost adHost, final String placement) {
+        super.addAdView(adHost, placement);
 
         if (countDownTimer != null) {
             countDownTimer.start();

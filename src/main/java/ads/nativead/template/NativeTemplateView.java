@@ -262,8 +262,8 @@ public class NativeTemplateView extends NativeAdView {
 
 
     @Override
-    public void addAdView(AdHost adHost, String adKey) {
-        super.addAdView(adHost, adKey);
+    public void addAdView(AdHost adHost, String placement) {
+        super.addAdView(adHost, placement);
         int time = getXDelay(adParam);
         if (time > 0) {
             new Handler().postDelayed(new Runnable() {
