@@ -81,7 +81,7 @@ public final class AdManager2 extends SingletonBase {
         this.application = application;
         if (this.plugins.size() > 0) {
             for (int i = 0; i < this.plugins.size(); i++) {
-                ((BaseAdAdapter) this.plugins.get(i)).applicationOnCreate(application);
+                this.plugins.get(i).applicationOnCreate(application);
             }
         }
     }
@@ -93,7 +93,7 @@ public final class AdManager2 extends SingletonBase {
         int i;
         if (this.plugins.size() > 0) {
             for (i = 0; i < this.plugins.size(); i++) {
-                ((BaseAdAdapter) this.plugins.get(i)).applicationAttachBaseContext(application, context);
+                this.plugins.get(i).applicationAttachBaseContext(application, context);
             }
         }
     }
@@ -694,8 +694,7 @@ public final class AdManager2 extends SingletonBase {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdManager2 adManager2 = AdManager2.this;
-                        adManager2.openAd(ad, adManager2.createAdCallback(ad));
+                        AdManager2.this.openAd(ad, AdManager2.this.createAdCallback(ad));
                     }
                 });
             }
@@ -835,7 +834,7 @@ public final class AdManager2 extends SingletonBase {
         if (idStr == null) {
             return null;
         }
-        AdRequest ad = (AdRequest) this.ads.get(Integer.valueOf(Integer.parseInt(idStr)));
+        AdRequest ad = this.ads.get(Integer.valueOf(Integer.parseInt(idStr)));
         if (update && ad != null && params.size() > 5) {
             ad.applyParams(params);
         }
@@ -896,7 +895,7 @@ public final class AdManager2 extends SingletonBase {
             Iterator iter = this.ads.keySet().iterator();
             while (iter.hasNext()) {
                 Integer key = (Integer) iter.next();
-                AdRequest adRequest = (AdRequest) this.ads.get(key);
+                AdRequest adRequest = this.ads.get(key);
                 if (adRequest != null && (adRequest.getState() == AdRequest.STATE_FINISHED || adRequest.getState() == AdRequest.STATE_CLOSED)) {
                     adRequest.destroy();
                     iter.remove();
