@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -184,10 +185,10 @@ public final class AdManager2 extends SingletonBase {
                 FrameLayout schema = getContainer(XorDecoder.decodeXor(new byte[]{}, 52));
                 ViewGroup.LayoutParams lp = schema.getLayoutParams();
                 if (position < 100) {
-                    ((FrameLayout.LayoutParams) lp).gravity = 81;
+                    ((FrameLayout.LayoutParams) lp).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
                     adRequest.putParam(StringDecoder.decode(new byte[]{}, 222), "" + (position - 100));
-                    ((FrameLayout.LayoutParams) lp).gravity = 49;
+                    ((FrameLayout.LayoutParams) lp).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 schema.setLayoutParams(lp);
             } catch (Exception e) {
@@ -393,7 +394,7 @@ public final class AdManager2 extends SingletonBase {
                         lp.width = 1;
                         container.setLayoutParams(lp);
                     } else {
-                        container.setVisibility(4);
+                        container.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -407,11 +408,11 @@ public final class AdManager2 extends SingletonBase {
                 if (container != null) {
                     if (AdManager2.this.orientation == 1) {
                         ViewGroup.LayoutParams lp = container.getLayoutParams();
-                        lp.height = -1;
-                        lp.width = -1;
+                        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         container.setLayoutParams(lp);
                     } else {
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         container.requestLayout();
                     }
                     if ((container.getChildCount() > 0) && (AdManager2.this.getContainerState() == 1)) {
@@ -452,7 +453,7 @@ public final class AdManager2 extends SingletonBase {
                             lp.width = 1;
                             container.setLayoutParams(lp);
                         }
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                     }
                 }
             }
@@ -475,19 +476,19 @@ public final class AdManager2 extends SingletonBase {
                         if (AdManager2.this.orientation == 1) {
                             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) liveContainer.getLayoutParams();
                             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 210), XorDecoder.decodeXor(new byte[]{}, 200) + AdManager2.this.width + StringDecoder.decode(new byte[]{}, 17) + lp.width + XorDecoder.decodeXor(new byte[]{}, 62) + AdManager2.this.savedWidth);
-                            lp.height = -2;
+                            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             lp.width = AdManager2.this.savedWidth != -3 ? AdManager2.this.savedWidth : AdManager2.this.width;
                             AdManager2.this.savedWidth = -3;
                             liveContainer.setLayoutParams(lp);
                         } else {
                             if (AdManager2.this.orientation == 2) {
                                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) liveContainer.getLayoutParams();
-                                lp.height = -2;
+                                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 lp.width = AdManager2.this.savedWidth != -3 ? AdManager2.this.savedWidth : AdManager2.this.width;
                                 AdManager2.this.savedWidth = -3;
                                 liveContainer.setLayoutParams(lp);
                             }
-                            liveContainer.setVisibility(0);
+                            liveContainer.setVisibility(View.VISIBLE);
                         }
                     }
                     return;
@@ -524,12 +525,12 @@ public final class AdManager2 extends SingletonBase {
             layoutHashMap = new HashMap();
             FrameLayout containerJp = new FrameLayout(currentActivity);
             containerJp.setTag(XorDecoder.decodeXor(new byte[]{}, 136));
-            currentActivity.addContentView(containerJp, new FrameLayout.LayoutParams(-1, -1));
+            currentActivity.addContentView(containerJp, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 48), containerJp);
 
             FrameLayout containerDrama = new FrameLayout(currentActivity);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            params.gravity = 81;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             containerDrama.setTag(XorDecoder.decodeXor(new byte[]{}, 112));
             currentActivity.addContentView(containerDrama, params);
 
@@ -559,21 +560,21 @@ public final class AdManager2 extends SingletonBase {
                 this.width = -1;
             }
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 141), StringDecoder.decode(new byte[]{}, 50) + this.width + XorDecoder.decodeXor(new byte[]{}, 83) + dm.heightPixels);
-            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(this.width, -2);
-            params2.gravity = 81;
+            FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(this.width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             currentActivity.addContentView(containerNative, params2);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 58), containerNative);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 146), containerNative);
 
             FrameLayout adjust = new FrameLayout(currentActivity);
-            FrameLayout.LayoutParams params4 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             adjust.setTag(XorDecoder.decodeXor(new byte[]{}, 227));
             currentActivity.addContentView(adjust, params4);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 46), adjust);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 153), adjust);
 
             FrameLayout opokey = new FrameLayout(currentActivity);
-            FrameLayout.LayoutParams params6 = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params6 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             opokey.setTag(StringDecoder.decode(new byte[]{}, 128));
             currentActivity.addContentView(opokey, params6);
 
@@ -589,7 +590,7 @@ public final class AdManager2 extends SingletonBase {
         if (result2 == null) {
             FrameLayout result3 = new FrameLayout(currentActivity);
             result3.setTag(schema);
-            currentActivity.addContentView(result3, new FrameLayout.LayoutParams(-1, -1));
+            currentActivity.addContentView(result3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             layoutHashMap.put(schema, result3);
             this.containerMap.put(key, layoutHashMap);
             return result3;
@@ -607,8 +608,8 @@ public final class AdManager2 extends SingletonBase {
                 try {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
                     if (lp == null) {
-                        lp = new FrameLayout.LayoutParams(-1, -2);
-                        lp.gravity = 17;
+                        lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        lp.gravity = Gravity.CENTER;
                     }
                     view.setLayoutParams(lp);
                 } catch (Exception e) {
