@@ -182,15 +182,15 @@ public final class AdManager2 extends SingletonBase {
                 || TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, 201)) || TextUtils.equals(pos, StringDecoder.decode(new byte[]{}, 190))) {
             try {
                 int position = Integer.parseInt(adRequest.getPosition());
-                FrameLayout schema = getContainer(XorDecoder.decodeXor(new byte[]{}, 52));
-                ViewGroup.LayoutParams lp = schema.getLayoutParams();
+                FrameLayout container = getContainer(XorDecoder.decodeXor(new byte[]{}, 52));
+                ViewGroup.LayoutParams lp = container.getLayoutParams();
                 if (position < 100) {
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
                     adRequest.putParam(StringDecoder.decode(new byte[]{}, 222), "" + (position - 100));
                     ((FrameLayout.LayoutParams) lp).gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
-                schema.setLayoutParams(lp);
+                container.setLayoutParams(lp);
             } catch (Exception e) {
                 LogUtils.logDebugAltThrowable(StringDecoder.decode(new byte[]{}, 77), StringDecoder.decode(new byte[]{}, 107), e);
             }
@@ -308,18 +308,18 @@ public final class AdManager2 extends SingletonBase {
                 Config.init(rawParams);
             }
             finalRequest.updateFrom(request);
-            String type = finalRequest.getAdapterName();
+            String adapterName = finalRequest.getAdapterName();
             if (this.ads.size() > 30) {
                 removeFinishedAds();
             }
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 225) + finalRequest);
             scheduleTimeout(finalRequest);
-            BaseAdAdapter adapter = findPlugin(type);
+            BaseAdAdapter adapter = findPlugin(adapterName);
             String adType = finalRequest.getType();
             adjustAdLayout(finalRequest);
             if (adapter == null) {
-                finalRequest.reportError("", XorDecoder.decodeXor(new byte[]{}, 39) + type);
-                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 171), StringDecoder.decode(new byte[]{}, 12) + type);
+                finalRequest.reportError("", XorDecoder.decodeXor(new byte[]{}, 39) + adapterName);
+                LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 171), StringDecoder.decode(new byte[]{}, 12) + adapterName);
                 NativeAdProxy.getInstance().removeNativeData(finalRequest.getRequestId());
                 return false;
             } else if (adType.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 238)) || adType.equalsIgnoreCase(XorDecoder.decodeXor(new byte[]{}, 227))) {
@@ -349,12 +349,12 @@ public final class AdManager2 extends SingletonBase {
         return false;
     }
 
-    public NativeAdBase createAdFromRequest(String schema, int start, int ua, int tap, int move) {
-        HashMap<String, String> resultData = JsonUtils.parseToMap(packhg.vnYTsE(schema, start, ua, tap, move, 0));
+    public NativeAdBase createAdFromRequest(String placement, int width, int height, int x, int y) {
+        HashMap<String, String> resultData = JsonUtils.parseToMap(packhg.vnYTsE(placement, width, height, x, y, 0));
         if (resultData.containsKey(XorDecoder.decodeXor(new byte[]{}, 158))) {
             return resolvePluginAd(new AdRequest(resultData));
         }
-        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 14) + schema);
+        LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 252), StringDecoder.decode(new byte[]{}, 14) + placement);
         return null;
     }
 
@@ -510,13 +510,13 @@ public final class AdManager2 extends SingletonBase {
     }
 
     // Containers are created once per activity and cached by the activity's hash code.
-    public FrameLayout getContainer(String schema) {
+    public FrameLayout getContainer(String placement) {
         Activity currentActivity = getCurrentActivity();
         if (currentActivity == null) {
             return null;
         }
         int h = currentActivity.hashCode();
-        if ((schema.equals(StringDecoder.decode(new byte[]{}, 131)) || schema.equals(StringDecoder.decode(new byte[]{}, 6))) && !(currentActivity instanceof IInApp)) {
+        if ((placement.equals(StringDecoder.decode(new byte[]{}, 131)) || placement.equals(StringDecoder.decode(new byte[]{}, 6))) && !(currentActivity instanceof IInApp)) {
             return null;
         }
         String key = h + "";
@@ -581,30 +581,30 @@ public final class AdManager2 extends SingletonBase {
             layoutHashMap.put(XorDecoder.decodeXor(new byte[]{}, 211), opokey);
             layoutHashMap.put(StringDecoder.decode(new byte[]{}, 157), opokey);
             this.containerMap.put(key, layoutHashMap);
-            FrameLayout result = layoutHashMap.get(schema);
+            FrameLayout result = layoutHashMap.get(placement);
             if (result != null) {
                 return result;
             }
         }
-        FrameLayout result2 = layoutHashMap.get(schema);
+        FrameLayout result2 = layoutHashMap.get(placement);
         if (result2 == null) {
-            FrameLayout result3 = new FrameLayout(currentActivity);
-            result3.setTag(schema);
-            currentActivity.addContentView(result3, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            layoutHashMap.put(schema, result3);
+            FrameLayout newContainer = new FrameLayout(currentActivity);
+            newContainer.setTag(placement);
+            currentActivity.addContentView(newContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            layoutHashMap.put(placement, newContainer);
             this.containerMap.put(key, layoutHashMap);
-            return result3;
+            return newContainer;
         }
         return result2;
     }
 
-    public void addViewToContainer(View view, String schema) {
-        FrameLayout container = getContainer(schema);
+    public void addViewToContainer(View view, String placement) {
+        FrameLayout container = getContainer(placement);
         if (container != null) {
-            if (!StringDecoder.decode(new byte[]{}, 212).equals(schema) && !StringDecoder.decode(new byte[]{}, 106).equals(schema)) {
+            if (!StringDecoder.decode(new byte[]{}, 212).equals(placement) && !StringDecoder.decode(new byte[]{}, 106).equals(placement)) {
                 container.removeAllViews();
             }
-            if (StringDecoder.decode(new byte[]{}, 1).equals(schema) || StringDecoder.decode(new byte[]{}, 196).equals(schema)) {
+            if (StringDecoder.decode(new byte[]{}, 1).equals(placement) || StringDecoder.decode(new byte[]{}, 196).equals(placement)) {
                 try {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
                     if (lp == null) {
@@ -615,7 +615,7 @@ public final class AdManager2 extends SingletonBase {
                 } catch (Exception e) {
                     LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 206), e.getMessage());
                 }
-            } else if (StringDecoder.decode(new byte[]{}, 223).equals(schema) || StringDecoder.decode(new byte[]{}, 123).equals(schema)) {
+            } else if (StringDecoder.decode(new byte[]{}, 223).equals(placement) || StringDecoder.decode(new byte[]{}, 123).equals(placement)) {
                 // Consumes clicks so they do not reach the views beneath.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -674,16 +674,16 @@ public final class AdManager2 extends SingletonBase {
         this.orientation = ori;
     }
 
-    public NativeAdBase createAd(String s) {
-        return createAdFromRequest(s, 0, 0, 0, 0);
+    public NativeAdBase createAd(String placement) {
+        return createAdFromRequest(placement, 0, 0, 0, 0);
     }
 
     public Activity getCurrentActivity() {
-        Activity resolveActivity = AdSdkManager.getApiInstance().resolveActivity();
-        if (resolveActivity == null) {
-            resolveActivity = AdManager.getInstance4().findCurrentActivity();
+        Activity activity = AdSdkManager.getApiInstance().resolveActivity();
+        if (activity == null) {
+            activity = AdManager.getInstance4().findCurrentActivity();
         }
-        return resolveActivity;
+        return activity;
     }
 
     public void showAd(String params) {
@@ -851,8 +851,8 @@ public final class AdManager2 extends SingletonBase {
         return null;
     }
 
-    public void updateAdState(String requestId, boolean isLoading, int timer) {
-        AdRequest request = findAdByParamsAndUpdate(JsonUtils.parseToMap(requestId), false);
+    public void updateAdState(String json, boolean isLoading, int timer) {
+        AdRequest request = findAdByParamsAndUpdate(JsonUtils.parseToMap(json), false);
         if (request != null) {
             if (isLoading) {
                 request.clearTimeout();
