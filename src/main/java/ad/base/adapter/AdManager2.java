@@ -363,7 +363,7 @@ public final class AdManager2 extends SingletonBase {
         NativeAdProxy.getInstance().closeNativeAdById(requestId);
     }
 
-    public boolean isAdValid(AdRequest request) {
+    public boolean closeEmbeddedAd(AdRequest request) {
         return NativeAdProxy.getInstance().closeEmbeddedAd(request);
     }
 
