@@ -636,12 +636,12 @@ public final class AdManager2 extends SingletonBase {
     }
 
 
-    public void dispatchRequest(String s) {
-        NativeAdProxy.getInstance().closeNativeAd(s);
+    public void closeNativeAd(String placement) {
+        NativeAdProxy.getInstance().closeNativeAd(placement);
     }
 
-    public void forwardRequest(String s) {
-        dispatchRequest(s);
+    public void forwardRequest(String placement) {
+        closeNativeAd(placement);
     }
 
     public boolean dispatchAdSource(final AdParams params) {
