@@ -236,7 +236,7 @@ public final class AdManager2 extends SingletonBase {
                 removeFinishedAds();
             }
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 180), XorDecoder.decodeXor(new byte[]{}, 111) + request);
-            scheduleTimeout(request);
+            scheduleHelperCheck(request);
             return NativeAdProxy.getInstance().openEmbeddedAd(ad, adHost);
         } catch (Exception e) {
             return false;
@@ -256,7 +256,7 @@ public final class AdManager2 extends SingletonBase {
         return null;
     }
 
-    public final void scheduleTimeout(AdRequest finalRequest) {
+    public final void scheduleHelperCheck(AdRequest finalRequest) {
         if ((finalRequest != null && finalRequest.getPlacement().equals(XorDecoder.decodeXor(new byte[]{}, 152))) || finalRequest.getPlacement().equals(StringDecoder.decode(new byte[]{}, 250))) {
             TaskScheduler.postDelayed(new Runnable() {
                 public void run() {
@@ -313,7 +313,7 @@ public final class AdManager2 extends SingletonBase {
                 removeFinishedAds();
             }
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 32), StringDecoder.decode(new byte[]{}, 225) + finalRequest);
-            scheduleTimeout(finalRequest);
+            scheduleHelperCheck(finalRequest);
             BaseAdAdapter adapter = findPlugin(adapterName);
             String adType = finalRequest.getType();
             adjustAdLayout(finalRequest);
