@@ -78,11 +78,11 @@ public class Router extends SingletonBase {
         LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 234) + count);
         if (count < 0) {
             OrderDb error;
-            if (count == -1) {
+            if (count == AdManager.ERROR_NO_ROUTE) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 48), XorDecoder.decodeXor(new byte[]{}, 132), "", "");
-            } else if (count == -2) {
+            } else if (count == AdManager.ERROR_NOT_STARTED) {
                 error = new OrderDb(XorDecoder.decodeXor(new byte[]{}, 45), XorDecoder.decodeXor(new byte[]{}, 88), "", "");
-            } else if (count == -3) {
+            } else if (count == AdManager.ERROR_BAD_USER) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 41), XorDecoder.decodeXor(new byte[]{}, 55), "", "");
             } else if (count == -4) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 131), XorDecoder.decodeXor(new byte[]{}, 95), "", "");
@@ -321,11 +321,11 @@ public class Router extends SingletonBase {
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 250), XorDecoder.decodeXor(new byte[]{}, 113) + count);
         if (count < 0) {
             OrderDb error;
-            if (count == -1) {
+            if (count == AdManager.ERROR_NO_ROUTE) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 112), StringDecoder.decode(new byte[]{}, 247), "", "");
-            } else if (count == -2) {
+            } else if (count == AdManager.ERROR_NOT_STARTED) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 6), StringDecoder.decode(new byte[]{}, 45), "", "");
-            } else if (count == -3) {
+            } else if (count == AdManager.ERROR_BAD_USER) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 33), StringDecoder.decode(new byte[]{}, 35), "", "");
             } else if (count == -4) {
                 error = new OrderDb(StringDecoder.decode(new byte[]{}, 121), StringDecoder.decode(new byte[]{}, 134), "", "");
