@@ -39,7 +39,7 @@ public class Router extends SingletonBase {
         return AdManager.getInstance().isAdRoute(url);
     }
 
-    public void logIfDebug(String msg) {
+    public void logIfInitialized(String msg) {
         AdSdkManager sdkManager = AdSdkManager.getManager();
         if (sdkManager.isInitialized()) {
             packhg.LZiKMUNUAXGVwKOIirkq(msg);
@@ -253,34 +253,34 @@ public class Router extends SingletonBase {
     }
 
     /** 通过监听通知取消 */
-    public void hideMessage(AdRequest dat) {
+    public void dispatchCancel(AdRequest dat) {
         Listener listener = findListener(dat);
         if (listener != null) {
             listener.onCancel(dat);
         }
     }
 
-    public NativeAdBase findRoute(String address) {
-        return AdManager2.sharedInstance().createAd(address);
+    public NativeAdBase createNativeAd(String placement) {
+        return AdManager2.sharedInstance().createAd(placement);
     }
 
     /** 解析广告数据 */
-    public AdRequest parseMessage(String adId) {
-        return AdManager.getInstance().parseAd(adId);
+    public AdRequest parseAd(String json) {
+        return AdManager.getInstance().parseAd(json);
     }
 
     /** 查看广告信息 */
-    public NativeAdBase queryState(AdRequest dat) {
+    public NativeAdBase resolveNativeAd(AdRequest dat) {
         return AdManager2.sharedInstance().resolvePluginAd(dat);
     }
 
-    public void removeFromQueue(AdRequest dat) {
+    public void closeAd(AdRequest dat) {
         if (dat != null) {
             AdManager2.sharedInstance().closeAdRequest(dat);
         }
     }
 
-    public String formatText(String url) {
+    public String toSlotKey(String url) {
         return packhg.ddGCMtcANneRUQBoZ(url);
     }
 
