@@ -222,9 +222,9 @@ public class PopupView {
          AdRequest adRequest = AdManager2.sharedInstance().findAd(key);
          if (adRequest == null || adRequest.getRetainCount() == 1) {
             // negative status values map to error codes
-            OrderDb error = this.status == -1 ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 207), "", "")
-                    : (this.status == -2 ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 218), "", "")
-                    : (this.status == -3 ? new OrderDb(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 160), "", "")
+            OrderDb error = this.status == AdManager.ERROR_NO_ROUTE ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 207), "", "")
+                    : (this.status == AdManager.ERROR_NOT_STARTED ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 61), StringDecoder.decode(new byte[]{}, 218), "", "")
+                    : (this.status == AdManager.ERROR_BAD_USER ? new OrderDb(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 160), "", "")
                     : (this.status == -4 ? new OrderDb(StringDecoder.decode(new byte[]{}, 0), StringDecoder.decode(new byte[]{}, 58), "", "")
                     : (this.status == -5 ? new OrderDb(StringDecoder.decode(new byte[]{}, 53), StringDecoder.decode(new byte[]{}, 17), "", "")
                     : new OrderDb(this.status + "", "", "", "")))));
