@@ -218,8 +218,8 @@ public class PopupView {
    public void loadAd() {
       this.status = AdManager.getInstance().getAdCount(this.placement);
       if (this.status < 0) {
-         String key = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
-         AdRequest adRequest = AdManager2.sharedInstance().findAd(key);
+         String requestJson = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
+         AdRequest adRequest = AdManager2.sharedInstance().findAd(requestJson);
          if (adRequest == null || adRequest.getRetainCount() == 1) {
             // negative status values map to error codes
             OrderDb error = this.status == AdManager.ERROR_NO_ROUTE ? new OrderDb(XorDecoder.decodeXor(new byte[]{}, 4), StringDecoder.decode(new byte[]{}, 207), "", "")
@@ -236,8 +236,8 @@ public class PopupView {
             this.onRequestComplete(adRequest);
          }
       } else {
-         String key = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
-         AdRequest adRequest = AdManager2.sharedInstance().findAd(key);
+         String requestJson = packhg.vnYTsE(this.placement, this.width, this.height, this.x, this.y, this.slot);
+         AdRequest adRequest = AdManager2.sharedInstance().findAd(requestJson);
          if (adRequest == null || adRequest.getRetainCount() == 1) {
             if (this.listener != null) {
                this.listener.onReady();
