@@ -182,7 +182,7 @@ public class PopupView {
       this.height = height;
    }
 
-   public void logState() {
+   public void markShown() {
       String value = XorDecoder.decodeXor(new byte[]{}, 54) + this.ready + StringDecoder.decode(new byte[]{}, 81) + this.shown;
       LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 148), value);
       if (this.ready && !this.shown) {
