@@ -42,10 +42,10 @@ public class NativeAdProxy {
         public static final int callbackType = 1;
     }
 
-    public void fireEvent(int eventType) {
+    public void fireEvent(int adId) {
         if(service != null) {
             try {
-                service.eventCallBack(eventType, 1, null);
+                service.eventCallBack(adId, 1, null);
             } catch (Throwable e) {}
         }
     }
@@ -70,10 +70,10 @@ public class NativeAdProxy {
         }
     }
 
-    public void closeNativeAdById(int ID) {
+    public void closeNativeAdById(int adId) {
         if(service != null) {
             try {
-                service.closeNativeAdById(ID);
+                service.closeNativeAdById(adId);
             } catch (Throwable e) {}
         }
     }
@@ -110,11 +110,11 @@ public class NativeAdProxy {
         return false;
     }
 
-    public void closeNativeAd(String uniqueID)
+    public void closeNativeAd(String placement)
     {
         if(service != null) {
             try {
-                service.closeNativeAD(uniqueID);
+                service.closeNativeAD(placement);
             } catch (Throwable e) {}
         }
     }
