@@ -45,7 +45,7 @@ public class NativeAdProxy {
     public void fireEvent(int adId) {
         if(service != null) {
             try {
-                service.eventCallBack(adId, 1, null);
+                service.eventCallBack(adId, EventType.callbackType, null);
             } catch (Throwable e) {}
         }
     }
