@@ -24,9 +24,9 @@ public class NativeAdData {
 
     }
 
-    public void setDetails(String cont, String title, String imageUrl, int adType) {
-        this.title = cont;
-        this.description = title;
+    public void setDetails(String title, String description, String imageUrl, int adType) {
+        this.title = title;
+        this.description = description;
         this.imageUrl = imageUrl;
         this.adType = adType;
     }
