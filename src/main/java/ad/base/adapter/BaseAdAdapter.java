@@ -50,10 +50,10 @@ public abstract class BaseAdAdapter {
         }
     }
 
-    public void loadAdSource(AdParams order) {
+    public void loadAdSource(AdParams params) {
         if (baseInitAgent != null) {
             if (!baseInitAgent.enabled) {
-                baseInitAgent.execute(order, new Action.Callback() {
+                baseInitAgent.execute(params, new Action.Callback() {
                     @Override
                     public void onInitSuccess() {
                     }
