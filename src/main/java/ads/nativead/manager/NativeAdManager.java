@@ -32,34 +32,34 @@ public class NativeAdManager {
     private SparseArray<AdViewController> nativeViewArray = new SparseArray<AdViewController>();
     private NativeTemplateAdView2 nativeSplashView;
 
-    private AdViewController getMsgViewByOpentype(final Context context, final AdRequest request, final NativeAd cb) {
+    private AdViewController getMsgViewByOpentype(final Context context, final AdRequest request, final NativeAd nativeAd) {
         AdViewController view = null;
-        final String opentype = request.getLayoutType();
-        final int port = request.getStyle();
-        if (opentype.equals(StringDecoder.decode(new byte[]{}, 204))) {
-            view = new OverlayAdView(context, cb);
-        } else if (opentype.equals(StringDecoder.decode(new byte[]{}, 13))) {
-            view = new NativeDialogAdView(context, cb);
-        } else if (opentype.equals(StringDecoder.decode(new byte[]{}, 117))) {
-            if (port == 5) {
-                view = new NativeBannerAd(context, cb);
-            } else if (port > 5 && port < 9) {
+        final String layoutType = request.getLayoutType();
+        final int style = request.getStyle();
+        if (layoutType.equals(StringDecoder.decode(new byte[]{}, 204))) {
+            view = new OverlayAdView(context, nativeAd);
+        } else if (layoutType.equals(StringDecoder.decode(new byte[]{}, 13))) {
+            view = new NativeDialogAdView(context, nativeAd);
+        } else if (layoutType.equals(StringDecoder.decode(new byte[]{}, 117))) {
+            if (style == 5) {
+                view = new NativeBannerAd(context, nativeAd);
+            } else if (style > 5 && style < 9) {
 
-                view = new InflatedOverlayAd(context, cb);
+                view = new InflatedOverlayAd(context, nativeAd);
             } else {
 
-                view = new NativeAdStyleView(context, cb);
+                view = new NativeAdStyleView(context, nativeAd);
             }
 
-        } else if (opentype.equals(XorDecoder.decodeXor(new byte[]{}, 141))) {
-            switch (port) {
+        } else if (layoutType.equals(XorDecoder.decodeXor(new byte[]{}, 141))) {
+            switch (style) {
                 case 16:
                 case 17:
                 case 18:
-                    view = new NativeTemplateView(context, cb);
+                    view = new NativeTemplateView(context, nativeAd);
                     break;
                 default:
-                    view = new NativeDialogAd(context, cb);
+                    view = new NativeDialogAd(context, nativeAd);
                     break;
             }
         }
@@ -69,7 +69,7 @@ public class NativeAdManager {
 
 
 
-    private void show(final AdRequest request, final AdHost cb, AdViewController view) {
+    private void show(final AdRequest request, final AdHost host, AdViewController view) {
         view.setOnCloseListener(new CloseListener() {
 
             @Override
@@ -84,8 +84,8 @@ public class NativeAdManager {
         });
         putBaseNativeView(request.getAdId(), view);
 
-        if (cb != null) {
-            view.showAd(cb);
+        if (host != null) {
+            view.showAd(host);
         } else {
             view.showAd(AdManager2.sharedInstance().createAdCallback(request));
         }
@@ -134,7 +134,7 @@ public class NativeAdManager {
     }
 
 
-    public boolean dispatchNativeAd(final AdRequest request, AdHost cb) {
+    public boolean dispatchNativeAd(final AdRequest request, AdHost host) {
         final Application context;
         AdViewController view = null;
         LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 93) + request.getAdId());
@@ -144,7 +144,7 @@ public class NativeAdManager {
 
         context = AdSdkManager.getManager().getApplication();
         final NativeAd nativeAd = (NativeAd) data;
-        final String layoutType = request.getDetail();
+        final String detail = request.getDetail();
 
         if (data == null) {
             LogUtils.logDebugSimple(TAG, StringDecoder.decode(new byte[]{}, 213));
@@ -163,8 +163,8 @@ public class NativeAdManager {
             view = new NativeTemplateAdView2(context, nativeAd);
         } else {
             request.recordError(XorDecoder.decodeXor(new byte[]{}, 94),
-                    StringDecoder.decode(new byte[]{}, 150) + layoutType);
-            LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 2) + layoutType);
+                    StringDecoder.decode(new byte[]{}, 150) + detail);
+            LogUtils.logDebugSimple(TAG, XorDecoder.decodeXor(new byte[]{}, 2) + detail);
             removeNativeData(request.getAdId());
             return false;
         }
@@ -176,7 +176,7 @@ public class NativeAdManager {
             return false;
         }
 
-        show(request, cb, view);
+        show(request, host, view);
         return true;
     }
 
@@ -206,9 +206,9 @@ public class NativeAdManager {
     }
 
 
-    public boolean openEmbeddedAd(NativeAdBase data, AdHost cb) {
+    public boolean openEmbeddedAd(NativeAdBase data, AdHost host) {
         try {
-            show(data.getAdData(), cb, new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(),
+            show(data.getAdData(), host, new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(),
                     (NativeAd) data));
             return true;
         } catch (Throwable e) {
@@ -253,12 +253,12 @@ public class NativeAdManager {
 
     }
 
-    public void showNatSplash(NativeAdBase result) {
+    public void showNatSplash(NativeAdBase data) {
         if (nativeSplashView != null) {
             nativeSplashView.closeAd();
         }
-        AdRequest request = result.getAdData();
-        nativeSplashView = new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(), (NativeAd) result);
+        AdRequest request = data.getAdData();
+        nativeSplashView = new NativeTemplateAdView2(AdSdkManager.getManager().getApplication(), (NativeAd) data);
         show(request, AdManager2.sharedInstance().createAdCallback(request), nativeSplashView);
     }
 }
