@@ -41,8 +41,8 @@ public class PopupAdView extends NativeAdView {
     private RatioFrameLayout mediaLayout;
     private AdHost adContainer;
 
-    public PopupAdView(Context context, NativeAd nad) {
-        super(context, nad);
+    public PopupAdView(Context context, NativeAd nativeAd) {
+        super(context, nativeAd);
     }
 
     private String TAG = StringDecoder.decode(new byte[]{}, 117);
