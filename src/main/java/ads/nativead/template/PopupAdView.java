@@ -81,10 +81,10 @@ public class PopupAdView extends NativeAdView {
         FrameLayout.LayoutParams params;
         if (TextUtils.equals(msgType, StringDecoder.decode(new byte[]{}, 186))) {
             dialogView = new FrameLayout(getContext());
-            ((FrameLayout) dialogView).setBackgroundColor(Color.WHITE);
+            dialogView.setBackgroundColor(Color.WHITE);
 
             mediaLayout = new RatioFrameLayout(getContext());
-            ((FrameLayout) dialogView).addView(mediaLayout);
+            dialogView.addView(mediaLayout);
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             dialogView = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutIds.popupLayout, null);
