@@ -55,8 +55,8 @@ public class NativeBannerAd extends NativeAdView {
     @Override
     public void createView() {
         layout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutIds.bannerLayout, null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         addView(layout, layoutParams);
 
         bannerView = findViewById(IdRes.bannerViewId);
@@ -69,7 +69,7 @@ public class NativeBannerAd extends NativeAdView {
         logoView = new LinearLayout(getContext());
         logoView.setOrientation(LinearLayout.HORIZONTAL);
         logoView.setId(IdRes.logoId);
-        RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lps.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lps.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bannerView.addView(logoView, lps);
@@ -184,7 +184,7 @@ public class NativeBannerAd extends NativeAdView {
         iconIm.setId(IdRes.imageId);
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         // Small square images are shown at their own size instead of stretched
         if (bitmapWidth == bitmapHeight) {
@@ -208,7 +208,7 @@ public class NativeBannerAd extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setMediaBG(mediaLayout, nativeAdData.getImageBitmap());
         mediaLayout.addView(mediaView, layoutParams);
         setGGLogo(logoView);
@@ -217,21 +217,21 @@ public class NativeBannerAd extends NativeAdView {
     private void setMediaBG(final FrameLayout bgLayout, Bitmap bgBitmap) {
         if (bgBitmap != null) {
             ImageView bgIm = createBGImageView(getContext(), bgBitmap);
-            bgLayout.addView(bgIm, new FrameLayout.LayoutParams(-1, -1));
+            bgLayout.addView(bgIm, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Overlay drawn over the whole background image
             ImageView iv = new ImageView(getContext());
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             iv.setImageResource(DrawableIds.placeholder);
-            bgLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+            bgLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             String bgUrl = getImageUrl();
             if (!TextUtils.isEmpty(bgUrl)) {
                 final ImageView bgIm = createBGImageView(getContext(), null);
-                bgLayout.addView(bgIm, new FrameLayout.LayoutParams(-1, -1));
+                bgLayout.addView(bgIm, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ImageView iv = new ImageView(getContext());
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv.setImageResource(DrawableIds.placeholder);
-                bgLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+                bgLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 loadImage(bgUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onError(String url, String msg) {
