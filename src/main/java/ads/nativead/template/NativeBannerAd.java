@@ -81,9 +81,9 @@ public class NativeBannerAd extends NativeAdView {
                 .headlineId(IdRes.headlineId)
                 .sponsoredTextId(IdRes.sponsoredTextId);
         // Media area keeps a 16:9 ratio against the banner height
-        ViewGroup.LayoutParams layoutParams1 = mediaLayout.getLayoutParams();
-        layoutParams1.width = 16 * ImageCache.dpToPx(getContext(), BANNER_HEIGHT) / 9;
-        mediaLayout.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams mediaParams = mediaLayout.getLayoutParams();
+        mediaParams.width = 16 * ImageCache.dpToPx(getContext(), BANNER_HEIGHT) / 9;
+        mediaLayout.setLayoutParams(mediaParams);
 
         mClickViewlist.add(bannerView);
         mClickViewlist.add(mediaLayout);
