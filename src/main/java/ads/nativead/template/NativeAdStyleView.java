@@ -199,23 +199,23 @@ public class NativeAdStyleView extends NativeAdView {
             int h = image.getHeight();
             ImageView blurView = createBGImageView(getContext(), image);
             blurView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            mediaLayout.addView(blurView, new FrameLayout.LayoutParams(-1, -1));
+            mediaLayout.addView(blurView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             ImageView imageView1 = new ImageView(getContext());
             imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView1.setImageResource(DrawableIds.bgMask);
-            mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(-1, -1));
+            mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageView blurView = createBGImageView(getContext(), null);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
                 mediaLayout.addView(blurView, params);
                 ImageView imageView1 = new ImageView(getContext());
                 imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView1.setImageResource(DrawableIds.bgMask);
-                mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(-1, -1));
+                mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onError(String url, String error) {
@@ -366,7 +366,7 @@ public class NativeAdStyleView extends NativeAdView {
                 break;
         }
         mHeight = ImageCache.dpToPx(getContext(), height);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, mHeight));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeight));
         return needImage;
 
     }
