@@ -119,9 +119,9 @@ public class NativeAdStyleView extends NativeAdView {
     }
 
     private void newStyle() {
-        FrameLayout ll = new FrameLayout(getContext());
-        this.layout = ll;
-        this.addView(ll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout root = new FrameLayout(getContext());
+        this.layout = root;
+        this.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         builder = new ViewBinder.Builder(layout)
                 .mediaView(IdRes.mediaId);
@@ -201,10 +201,10 @@ public class NativeAdStyleView extends NativeAdView {
             blurView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaLayout.addView(blurView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            ImageView imageView1 = new ImageView(getContext());
-            imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView1.setImageResource(DrawableIds.bgMask);
-            mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ImageView maskView = new ImageView(getContext());
+            maskView.setScaleType(ImageView.ScaleType.FIT_XY);
+            maskView.setImageResource(DrawableIds.bgMask);
+            mediaLayout.addView(maskView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
@@ -212,10 +212,10 @@ public class NativeAdStyleView extends NativeAdView {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
                 mediaLayout.addView(blurView, params);
-                ImageView imageView1 = new ImageView(getContext());
-                imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView1.setImageResource(DrawableIds.bgMask);
-                mediaLayout.addView(imageView1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                ImageView maskView = new ImageView(getContext());
+                maskView.setScaleType(ImageView.ScaleType.FIT_XY);
+                maskView.setImageResource(DrawableIds.bgMask);
+                mediaLayout.addView(maskView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onError(String url, String error) {
