@@ -40,7 +40,7 @@ import app.text.codec.XorDecoder;
 public class NativeDialogAd extends NativeAdView {
     private static final String TAG = null;
     private View closeView;
-    private int viewId;
+    private int layoutId;
     private View dialogLayout;
     private FrameLayout closeLayout;
     private TextView buttonView;
@@ -55,83 +55,83 @@ public class NativeDialogAd extends NativeAdView {
     private int substyle;
     private int globalLinstenerTimes;
     private int layoutY;
-    public NativeDialogAd(Context context, NativeAd nListener) {
-        super(context, nListener);
+    public NativeDialogAd(Context context, NativeAd nativeAd) {
+        super(context, nativeAd);
     }
     private void initViewBySubtype(){
         substyle = adParam.getSubStyle();
         switch (substyle){
             case 1:
-                viewId = LayoutIds.dialogStyle1;
+                layoutId = LayoutIds.dialogStyle1;
                 break;
             case 2:
-                viewId = LayoutIds.dialogStyle2;
+                layoutId = LayoutIds.dialogStyle2;
                 break;
             case 3:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 4:
-                viewId = LayoutIds.dialogStyle4;
+                layoutId = LayoutIds.dialogStyle4;
                 break;
             case 5:
-                viewId = LayoutIds.dialogStyle5;
+                layoutId = LayoutIds.dialogStyle5;
                 break;
             case 6:
-                viewId = LayoutIds.dialogStyle6;
+                layoutId = LayoutIds.dialogStyle6;
                 break;
             case 7:
-                viewId = LayoutIds.dialogStyle7;
+                layoutId = LayoutIds.dialogStyle7;
                 break;
             case 8:
-                viewId = LayoutIds.dialogStyle8;
+                layoutId = LayoutIds.dialogStyle8;
                 break;
             case 9:
             case 10:
-                viewId = LayoutIds.dialogStyle9;
+                layoutId = LayoutIds.dialogStyle9;
                 break;
             case 11:
             case 12:
-                viewId = LayoutIds.dialogStyle11;
+                layoutId = LayoutIds.dialogStyle11;
                 break;
             case 13:
             case 14:
-                viewId = LayoutIds.dialogStyle13;
+                layoutId = LayoutIds.dialogStyle13;
                 break;
             case 15:
-                viewId = LayoutIds.dialogStyle15;
+                layoutId = LayoutIds.dialogStyle15;
                 break;
             case 19:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 20:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 21:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 22:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 23:
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
             case 24:
-                viewId = LayoutIds.dialogStyle11;
+                layoutId = LayoutIds.dialogStyle11;
                 break;
             case 25:
-                viewId = LayoutIds.dialogStyle11;
+                layoutId = LayoutIds.dialogStyle11;
                 break;
             case 26:
-                viewId = LayoutIds.dialogStyle11;
+                layoutId = LayoutIds.dialogStyle11;
                 break;
             default:
                 adParam.reportError(StringDecoder.decode(new byte[]{}, 230), StringDecoder.decode(new byte[]{}, 159));
                 substyle = 3;
-                viewId = LayoutIds.dialogStyle3;
+                layoutId = LayoutIds.dialogStyle3;
                 break;
 
         }
-        dialogView = LayoutInflater.from(getContext()).inflate(viewId, null);
+        dialogView = LayoutInflater.from(getContext()).inflate(layoutId, null);
         setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 87)));
     }
     private void setCloseViewLayout(){
