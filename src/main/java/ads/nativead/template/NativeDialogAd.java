@@ -210,7 +210,7 @@ public class NativeDialogAd extends NativeAdView {
 
         RelativeLayout btnLayout = dialogView.findViewById(IdRes.buttonLayout);
         LinearLayout.LayoutParams blp = (LinearLayout.LayoutParams) btnLayout.getLayoutParams();
-        blp.height = -1;
+        blp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         btnLayout.setLayoutParams(blp);
     }
 
@@ -222,12 +222,12 @@ public class NativeDialogAd extends NativeAdView {
             if(screenOrientation == 1){
                 if(substyle >= 9 && substyle <=26){
                     ImageView iv = createBGImageView(getContext(), bmp);
-                    mediaLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+                    mediaLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                     ImageView mpdIv = new ImageView(getContext());
                     mpdIv.setScaleType(ImageView.ScaleType.FIT_XY);
                     mpdIv.setImageResource(DrawableIds.mediaMask);
-                    mediaLayout.addView(mpdIv, new FrameLayout.LayoutParams(-1, -1));
+                    mediaLayout.addView(mpdIv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
                     ratio = width/height;
                     if (ratio < 1.25f || width < 150 || height < 150) {
@@ -235,33 +235,33 @@ public class NativeDialogAd extends NativeAdView {
                         mediaLayout.setRatio(1.25f);
                         ImageView iv = createBGImageView(getContext(), bmp);
                         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        mediaLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+                        mediaLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         ImageView ivbg = new ImageView(getContext());
                         ivbg.setScaleType(ImageView.ScaleType.FIT_XY);
                         ivbg.setImageResource(DrawableIds.mediaMask);
-                        mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(-1, -1));
+                        mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                 }
             } else {
                 ImageView iv = createBGImageView(getContext(), bmp);
-                mediaLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+                mediaLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 ImageView ivbg = new ImageView(getContext());
                 ivbg.setScaleType(ImageView.ScaleType.FIT_XY);
                 ivbg.setImageResource(DrawableIds.mediaMask);
-                mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(-1, -1));
+                mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
             String mediaImgUrl = getImageUrl();
             if(!TextUtils.isEmpty(mediaImgUrl)){
 
                 ImageView iv = createBGImageView(getContext(), null);
-                mediaLayout.addView(iv, new FrameLayout.LayoutParams(-1, -1));
+                mediaLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 ImageView ivbg = new ImageView(getContext());
                 ivbg.setScaleType(ImageView.ScaleType.FIT_XY);
                 ivbg.setImageResource(DrawableIds.mediaMask);
-                mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(-1, -1));
+                mediaLayout.addView(ivbg, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 loadImage(mediaImgUrl, new ImageLoader.LoadCallback() {
                     @Override
@@ -306,7 +306,7 @@ public class NativeDialogAd extends NativeAdView {
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 177), XorDecoder.decodeXor(new byte[]{}, 133));
             screenOrientation = 0;
             ViewGroup.LayoutParams l = mediaLayout.getLayoutParams();
-            l.height = -1;
+            l.height = ViewGroup.LayoutParams.MATCH_PARENT;
             mediaLayout.setLayoutParams(l);
         } else {
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 176));
@@ -314,8 +314,8 @@ public class NativeDialogAd extends NativeAdView {
         }
         mediaLayout.setScreenOrientation(screenOrientation);
         if(screenOrientation == 0){
-            flp.width = -2;
-            flp.height = -1;
+            flp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            flp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 136), XorDecoder.decodeXor(new byte[]{},  246));
 
             globalLinstenerTimes = 0;
@@ -376,7 +376,7 @@ public class NativeDialogAd extends NativeAdView {
                         }
 
                         dialogParams.width = dialogPw;
-                        dialogParams.height = -1;
+                        dialogParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         dialogLayout.setLayoutParams(dialogParams);
                     }
                     globalLinstenerTimes++;
@@ -444,8 +444,8 @@ public class NativeDialogAd extends NativeAdView {
             ObjectAnimator animatorY;
             animatorX = ObjectAnimator.ofFloat(buttonView, XorDecoder.decodeXor(new byte[]{}, 58), 1f, 0.8f, 1f);
             animatorY = ObjectAnimator.ofFloat(buttonView, XorDecoder.decodeXor(new byte[]{}, 68), 1f, 0.8f, 1f);
-            animatorX.setRepeatCount(-1);
-            animatorY.setRepeatCount(-1);
+            animatorX.setRepeatCount(ObjectAnimator.INFINITE);
+            animatorY.setRepeatCount(ObjectAnimator.INFINITE);
             animator2.setDuration(1000);
             animator2.play(animatorX).with(animatorY);
             animator = animator2;
@@ -559,10 +559,10 @@ public class NativeDialogAd extends NativeAdView {
 
         setViewListener();
         setCloseViewLayout();
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setScreanOrientation(mediaLayout, flp);
         if(substyle == 15){
-            flp.height = -1;
+            flp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             flp.topMargin = NotchHelper.getStatusBarHeight(getContext());
         } else {
             flp.gravity = Gravity.CENTER;
@@ -606,7 +606,7 @@ public class NativeDialogAd extends NativeAdView {
 
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         flp.gravity = Gravity.CENTER;
         if(w == h && (w < 150 || h < 150)){
             flp.width = w;
@@ -630,7 +630,7 @@ public class NativeDialogAd extends NativeAdView {
         }
         mediaLayout.addView(imageView, flp);
 
-        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp1.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaLayout.addView(logoView, lp1);
         setGGLogo(logoView);
@@ -638,7 +638,7 @@ public class NativeDialogAd extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View view) {
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         flp.gravity = Gravity.CENTER;
         mediaLayout.setRatio(1.6f);
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 195), StringDecoder.decode(new byte[]{}, 102) + 1.6f);
@@ -646,7 +646,7 @@ public class NativeDialogAd extends NativeAdView {
         setMediaBG(mediaLayout, mainImg);
         mediaLayout.addView(view, flp);
 
-        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp1.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaLayout.addView(logoView, lp1);
         setGGLogo(logoView);
@@ -662,7 +662,7 @@ public class NativeDialogAd extends NativeAdView {
             layoutY = Integer.parseInt(adParam.getExtra(XorDecoder.decodeXor(new byte[]{}, 25)));
         }
 
-        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         flp.gravity = Gravity.CENTER;
         int count = getChildCount();
         if(count == 1){
