@@ -456,13 +456,12 @@ public class NativeDialogAd extends NativeAdView {
     @Override
     public void createView(){
         initViewBySubtype();
-        ViewBinder.Builder adbuild = new ViewBinder.Builder(dialogView)
+        builder = new ViewBinder.Builder(dialogView)
                 .mediaViewId(IdRes.mediaLayout)
                 .logoViewId(IdRes.logoView)
                 .callToActionId(IdRes.callToAction)
                 .titleId(IdRes.title)
                 .textId(IdRes.desc);
-        builder = adbuild;
         titleView = (TextView)dialogView.findViewById(IdRes.title);
         closeView = dialogView.findViewById(IdRes.closeView);
         closeLayout =  dialogView.findViewById(IdRes.closeLayout);
