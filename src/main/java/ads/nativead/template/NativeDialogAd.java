@@ -224,10 +224,10 @@ public class NativeDialogAd extends NativeAdView {
                     ImageView iv = createBGImageView(getContext(), bmp);
                     mediaLayout.addView(iv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-                    ImageView mpdIv = new ImageView(getContext());
-                    mpdIv.setScaleType(ImageView.ScaleType.FIT_XY);
-                    mpdIv.setImageResource(DrawableIds.mediaMask);
-                    mediaLayout.addView(mpdIv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    ImageView maskView = new ImageView(getContext());
+                    maskView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    maskView.setImageResource(DrawableIds.mediaMask);
+                    mediaLayout.addView(maskView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 } else {
                     ratio = width/height;
                     if (ratio < 1.25f || width < 150 || height < 150) {
@@ -320,11 +320,11 @@ public class NativeDialogAd extends NativeAdView {
 
             globalLinstenerTimes = 0;
             if(substyle == 2 || substyle == 5){
-                View dialogLayout = dialogView.findViewById(IdRes.dialogContent);
-                if(dialogLayout != null){
-                    ViewGroup.LayoutParams dialogParams = dialogLayout.getLayoutParams();
+                View dialogContent = dialogView.findViewById(IdRes.dialogContent);
+                if(dialogContent != null){
+                    ViewGroup.LayoutParams dialogParams = dialogContent.getLayoutParams();
                     dialogParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    dialogLayout.setLayoutParams(dialogParams);
+                    dialogContent.setLayoutParams(dialogParams);
                 }
             }
             // Fit the dialog width to the measured media size before the first draws
@@ -439,16 +439,16 @@ public class NativeDialogAd extends NativeAdView {
             animator1.start();
         } else {
 
-            AnimatorSet animator2 = new AnimatorSet();
+            AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator animatorX;
             ObjectAnimator animatorY;
             animatorX = ObjectAnimator.ofFloat(buttonView, XorDecoder.decodeXor(new byte[]{}, 58), 1f, 0.8f, 1f);
             animatorY = ObjectAnimator.ofFloat(buttonView, XorDecoder.decodeXor(new byte[]{}, 68), 1f, 0.8f, 1f);
             animatorX.setRepeatCount(ObjectAnimator.INFINITE);
             animatorY.setRepeatCount(ObjectAnimator.INFINITE);
-            animator2.setDuration(1000);
-            animator2.play(animatorX).with(animatorY);
-            animator = animator2;
+            animatorSet.setDuration(1000);
+            animatorSet.play(animatorX).with(animatorY);
+            animator = animatorSet;
             animator.start();
         }
     }
