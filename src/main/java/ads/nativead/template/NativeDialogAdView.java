@@ -37,7 +37,7 @@ import app.text.codec.XorDecoder;
 public class NativeDialogAdView extends NativeAdView {
     private static final String TAG = null;
     private AdHost adContainer;
-    private int viewId;
+    private int layoutId;
     private int screenW;
     private int screenH;
     private int globalLinstenerTimes;
@@ -69,29 +69,29 @@ public class NativeDialogAdView extends NativeAdView {
 
         switch (this.substyle) {
             case 0:
-                this.viewId = LayoutIds.styleLayout0;
+                this.layoutId = LayoutIds.styleLayout0;
                 break;
             case 1:
-                this.viewId = LayoutIds.styleLayout1;
+                this.layoutId = LayoutIds.styleLayout1;
                 break;
             case 2:
-                this.viewId = LayoutIds.styleLayout2;
+                this.layoutId = LayoutIds.styleLayout2;
                 break;
             case 3:
-                this.viewId = LayoutIds.styleLayout3;
+                this.layoutId = LayoutIds.styleLayout3;
                 break;
             case 4:
-                this.viewId = LayoutIds.styleLayout4;
+                this.layoutId = LayoutIds.styleLayout4;
                 break;
             case 5:
-                this.viewId = LayoutIds.styleLayout5;
+                this.layoutId = LayoutIds.styleLayout5;
                 break;
             case 6:
-                this.viewId = LayoutIds.styleLayout6;
+                this.layoutId = LayoutIds.styleLayout6;
                 break;
             default:
                 this.substyle = 0;
-                this.viewId = LayoutIds.styleLayout0;
+                this.layoutId = LayoutIds.styleLayout0;
         }
 
     }
@@ -223,7 +223,7 @@ public class NativeDialogAdView extends NativeAdView {
         this.screenW = dm.widthPixels;
         this.screenH = dm.heightPixels;
 
-        this.dialogView = (ViewGroup) LayoutInflater.from(this.getContext()).inflate(this.viewId, null);
+        this.dialogView = (ViewGroup) LayoutInflater.from(this.getContext()).inflate(this.layoutId, null);
         this.closeView = this.dialogView.findViewById(IdRes.closeButtonId);
         this.mediaLayout = this.dialogView.findViewById(IdRes.mediaLayoutId);
         this.textView = this.dialogView.findViewById(IdRes.textId);
