@@ -133,7 +133,7 @@ public class NativeDialogAdView extends NativeAdView {
             if (!TextUtils.isEmpty(url)) {
                 final ImageView imageView = createBGImageView(getContext(), null);
                 FrameLayout.LayoutParams layout1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                layout1.gravity = 17;
+                layout1.gravity = Gravity.CENTER;
 
                 layout.addView(imageView, layout1);
 
@@ -303,7 +303,7 @@ public class NativeDialogAdView extends NativeAdView {
         this.setListener();
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         this.addView(this.dialogView, lp);
     }
 
