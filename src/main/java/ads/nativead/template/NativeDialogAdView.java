@@ -132,10 +132,10 @@ public class NativeDialogAdView extends NativeAdView {
             String url = this.getImageUrl();
             if (!TextUtils.isEmpty(url)) {
                 final ImageView imageView = createBGImageView(getContext(), null);
-                FrameLayout.LayoutParams layout1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                layout1.gravity = Gravity.CENTER;
+                FrameLayout.LayoutParams bgParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                bgParams.gravity = Gravity.CENTER;
 
-                layout.addView(imageView, layout1);
+                layout.addView(imageView, bgParams);
 
                 ImageView overlay = new ImageView(getContext());
                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
