@@ -39,7 +39,7 @@ public class NativeTemplateView extends NativeAdView {
 
     private Bitmap bgBitmap;
     private int substyle;
-    private int viewId;
+    private int layoutId;
     private LinearLayout logoView;
     private View dialogView;
     private ImageView closeView;
@@ -69,21 +69,21 @@ public class NativeTemplateView extends NativeAdView {
         substyle = adParam.getSubtype();
         switch (substyle){
             case 16:
-                viewId = LayoutIds.templateA;
+                layoutId = LayoutIds.templateA;
                 break;
             case 17:
-                viewId = LayoutIds.templateB;
+                layoutId = LayoutIds.templateB;
                 break;
             default:
                 substyle = 16;
                 adParam.setLabels(StringDecoder.decode(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 226));
-                viewId = LayoutIds.templateA;
+                layoutId = LayoutIds.templateA;
                 break;
 
         }
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        addView(LayoutInflater.from(getContext()).inflate(viewId, null), params);
+        addView(LayoutInflater.from(getContext()).inflate(layoutId, null), params);
         setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 73)));
     }
 
