@@ -101,7 +101,7 @@ public class OverlayAdView extends NativeAdView {
         GifImageView gifBorder = new GifImageView(getContext());
         gifBorder.setScaleType(ImageView.ScaleType.FIT_XY);
         gifBorder.setBackgroundResource(DrawableIds.gifBackground);
-        layout.addView(gifBorder, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(gifBorder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ImageView closeView = new ImageView(getContext());
         closeView.setImageResource(DrawableIds.closeIcon);
