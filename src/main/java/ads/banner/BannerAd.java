@@ -59,7 +59,7 @@ public class BannerAd {
         final ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         image.setImageBitmap(ad.getLogo());
-        banner.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        banner.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         List<String> images = ad.getImgList();
         if (images != null && !images.isEmpty() && images.get(0) != null) {
             new ContentDecoder(context).load(images.get(0), new ContentDecoder.LoadCallback() {
@@ -83,7 +83,7 @@ public class BannerAd {
                 listener.onBannerClose();
             }
         });
-        banner.addView(close, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END | android.view.Gravity.TOP));
+        banner.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.END | android.view.Gravity.TOP));
         ad.registerView(banner, new NativeAdLoader.AdActionListener() {
             @Override
             public void onShow() {
