@@ -208,7 +208,7 @@ public class NativeVideoAdController {
                                         ImageView imageView =new ImageView(context);
                                         imageView.setImageBitmap(bitmap);
                                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                        mediaContainer.addView(imageView,new FrameLayout.LayoutParams(-1, -1));
+                                        mediaContainer.addView(imageView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                         mediaContainer.removeView(player);
                                         player.pause();
                                     }
@@ -262,7 +262,7 @@ public class NativeVideoAdController {
         buttonView = rootView.findViewById(AppResIds.viewOverlay);
         voiceButton = rootView.findViewById(AppResIds.buttonSecondary);
         closeButton = rootView.findViewById(AppResIds.layoutRoot);
-        mediaContainer.addView(adData.getMediaView(), new FrameLayout.LayoutParams(-1, -1));
+        mediaContainer.addView(adData.getMediaView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         player= (VideoPlayerView)adData.getMediaView().getChildAt(0);
         countDownView.setTimeLength(player.getDuration());
         if (screenReceiver == null){
