@@ -410,7 +410,7 @@ public class NativeVideoAdController {
             }
 
             @Override
-            public void onInstalled(String downloadUrl, String appPackage) {
+            public void onInstalled(String packageName, String appName) {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
