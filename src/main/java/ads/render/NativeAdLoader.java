@@ -186,39 +186,39 @@ public class NativeAdLoader {
                     }
 
                     if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 161))) {
-                        ad.setClickType(1);
+                        ad.setClickType(Ad_Click_Type_Download_APK);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 8));
                         ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 131)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 96))) {
-                        ad.setClickType(2);
+                        ad.setClickType(Ad_Click_Type_Web);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 126));
                         ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 158)));
                     } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 76))) {
-                        ad.setClickType(3);
+                        ad.setClickType(Ad_Click_Type_Program);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 157));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 13)));
                     } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 219))) {
-                        ad.setClickType(4);
+                        ad.setClickType(Ad_Click_Type_Market);
                         ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 121));
                         ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 177)));
                     } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 232))) {
-                        ad.setClickType(5);
+                        ad.setClickType(Ad_Click_Type_Open_App);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 241));
                         ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 47)));
                     } else if (clickActionType.equals(StringDecoder.decode(new byte[]{}, 71))) {
-                        ad.setClickType(6);
+                        ad.setClickType(Ad_Click_Type_Deep_Link);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 224));
                         ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 239)));
                     } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 171))) {
-                        ad.setClickType(7);
+                        ad.setClickType(Ad_Click_Type_Draw);
                         ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 18));
                         ad.setTargetUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 33)));
                     } else if (clickActionType.equals(XorDecoder.decodeXor(new byte[]{}, 225))) {
-                        ad.setClickType(8);
+                        ad.setClickType(Ad_Click_Type_market_plus);
                         ad.setActionType(XorDecoder.decodeXor(new byte[]{}, 168));
                         ad.setTargetUrl(clickParaMap.getString(StringDecoder.decode(new byte[]{}, 116)));
                     } else {
-                        ad.setClickType(1);
+                        ad.setClickType(Ad_Click_Type_Download_APK);
                         ad.setActionType(StringDecoder.decode(new byte[]{}, 8));
                         ad.setDownloadUrl(clickParaMap.getString(XorDecoder.decodeXor(new byte[]{}, 131)));
                     }
