@@ -531,10 +531,10 @@ public class NativeAdLoader {
 
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = (Map.Entry) iterator.next();
-            if (entry.getValue() != null && ((String) entry.getValue()).length() > 0 && !XorDecoder.decodeXor(new byte[]{}, 150).equals(entry.getKey())) {
-                query.append((String) entry.getKey());
+            if (entry.getValue() != null && entry.getValue().length() > 0 && !XorDecoder.decodeXor(new byte[]{}, 150).equals(entry.getKey())) {
+                query.append(entry.getKey());
                 query.append(XorDecoder.decodeXor(new byte[]{}, 39));
-                query.append((String) entry.getValue());
+                query.append(entry.getValue());
                 query.append(XorDecoder.decodeXor(new byte[]{}, 201));
             }
         }
