@@ -86,11 +86,11 @@ public class ApiRequester {
                     httpConnection.setUseCaches(false);
                     httpConnection.connect();
                     if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        InputStream line = new BufferedInputStream(httpConnection.getInputStream());
+                        InputStream input = new BufferedInputStream(httpConnection.getInputStream());
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
                         byte[] buff = new byte[1024];
                         int len = 0;
-                        while ((len = line.read(buff)) != -1) {
+                        while ((len = input.read(buff)) != -1) {
                             output.write(buff,0,len);
                             output.flush();
                         }
@@ -119,8 +119,8 @@ public class ApiRequester {
 
     }
 
-    public static Handler getMainHandler(ApiRequester mainHandler2) {
-        return mainHandler2.mainHandler;
+    public static Handler getMainHandler(ApiRequester requester) {
+        return requester.mainHandler;
     }
 
     public static String getLogTag(ApiRequester requester) {
@@ -161,11 +161,11 @@ public class ApiRequester {
                     httpConnection.setUseCaches(false);
                     httpConnection.connect();
                     if (httpConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        InputStream line = new BufferedInputStream(httpConnection.getInputStream());
+                        InputStream input = new BufferedInputStream(httpConnection.getInputStream());
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
                         byte[] buff = new byte[1024];
                         int len = 0;
-                        while ((len = line.read(buff)) != -1) {
+                        while ((len = input.read(buff)) != -1) {
                             output.write(buff,0,len);
                             output.flush();
                         }
