@@ -126,7 +126,7 @@ public final class EventReporter {
             @Override
             public void run() {
                 HttpResponse resp = new HttpClient().postText(url, "");
-                if (resp.getDelay() == HttpURLConnection.HTTP_OK) {
+                if (resp.getCode() == HttpURLConnection.HTTP_OK) {
                     String logPrefix = StringDecoder.decode(new byte[]{},25);
                     String logResp = logPrefix + resp.getContent();
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{},131), logResp);

@@ -114,7 +114,7 @@ public class HttpClient {
         final HttpResponse response = new HttpResponse();
         try {
             Response syncResponse = client.newCall(request).execute();
-            response.setDelay(syncResponse.code());
+            response.setCode(syncResponse.code());
             response.setMessage(syncResponse.message());
             response.setContent(syncResponse.body().string());
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class HttpClient {
         HttpResponse response = new HttpResponse();
         try {
             Response syncResponse = client.newCall(request).execute();
-            response.setDelay(syncResponse.code());
+            response.setCode(syncResponse.code());
             response.setMessage(syncResponse.message());
             response.setContent(syncResponse.body().string());
         } catch (Exception ignored) { }

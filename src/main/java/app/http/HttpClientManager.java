@@ -78,7 +78,7 @@ public class HttpClientManager {
                 public void onFailure(Call call, IOException e) {
                     LogUtils.logDebugSimple(getTag(), StringDecoder.decode(new byte[]{}, 47) + e.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(HttpClientManager.errorCode);
+                        httpResponse.setCode(HttpClientManager.errorCode);
                         httpResponse.setMessage(e.getMessage());
                         callBack.onResponse(httpResponse);
                     }
@@ -88,7 +88,7 @@ public class HttpClientManager {
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 66) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.code());
+                        httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setBody(response.body().bytes());
                         callBack.onResponse(httpResponse);
@@ -114,7 +114,7 @@ public class HttpClientManager {
                 public void onFailure(Call call, IOException e) {
                     LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 25) + e.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(HttpClientManager.errorCode);
+                        httpResponse.setCode(HttpClientManager.errorCode);
                         httpResponse.setMessage(e.getMessage());
                         callBack.onResponse(httpResponse);
                     }
@@ -124,7 +124,7 @@ public class HttpClientManager {
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 21) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.code());
+                        httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setContent(response.body().string());
                         callBack.onResponse(httpResponse);
@@ -144,7 +144,7 @@ public class HttpClientManager {
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.code());
+            httpResponse.setCode(response.code());
             httpResponse.setMessage(response.message());
             httpResponse.setBody(response.body().bytes());
         } catch (Exception ex) {
@@ -161,7 +161,7 @@ public class HttpClientManager {
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.code());
+            httpResponse.setCode(response.code());
             httpResponse.setMessage(response.message());
             httpResponse.setContent(response.body().string());
         } catch (Exception ex) {
@@ -210,7 +210,7 @@ public class HttpClientManager {
                 public void onFailure(Call call, IOException e) {
                     LogUtils.logDebugSimple(getTag(), StringDecoder.decode(new byte[]{}, 238) + e.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(HttpClientManager.errorCode);
+                        httpResponse.setCode(HttpClientManager.errorCode);
                         httpResponse.setMessage(e.getMessage());
                         callBack.onResponse(httpResponse);
                     }
@@ -220,7 +220,7 @@ public class HttpClientManager {
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtils.logDebugSimple(getTag(), XorDecoder.decodeXor(new byte[]{}, 89) + response.toString());
                     if (callBack != null) {
-                        httpResponse.setDelay(response.code());
+                        httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setContent(response.body().string());
                         callBack.onResponse(httpResponse);
@@ -264,7 +264,7 @@ public class HttpClientManager {
         HttpResponse httpResponse = new HttpResponse();
         try {
             Response response = this.client.newCall(request).execute();
-            httpResponse.setDelay(response.code());
+            httpResponse.setCode(response.code());
             httpResponse.setMessage(response.message());
             httpResponse.setContent(response.body().string());
         } catch (Exception ex) {

@@ -3,15 +3,15 @@ package app.http;
 import app.text.codec.XorDecoder;
 
 public class HttpResponse {
-    public int delay = 500; // 默认值500
+    public int code = 500; // 默认值500
     public byte[] body;
     public String message = "";
     public String content = "";
     public long time = 0L;
 
     // Getter方法
-    public int getDelay() {
-        return delay;
+    public int getCode() {
+        return code;
     }
 
     public byte[] getBody() {
@@ -27,8 +27,8 @@ public class HttpResponse {
     }
 
     // Setter方法
-    public void setDelay(int delay) {
-        this.delay = delay;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public void setBody(byte[] body) {
@@ -50,7 +50,7 @@ public class HttpResponse {
     @Override
     public String toString() {
         return XorDecoder.decodeXor(new byte[]{}, 217) + content + "'" +
-                XorDecoder.decodeXor(new byte[]{}, 246) + delay +
+                XorDecoder.decodeXor(new byte[]{}, 246) + code +
                 XorDecoder.decodeXor(new byte[]{}, 138) + time +
                 XorDecoder.decodeXor(new byte[]{}, 75) + message + '\'' +
                 '}';

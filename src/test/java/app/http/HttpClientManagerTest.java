@@ -50,7 +50,7 @@ public class HttpClientManagerTest {
 
         HttpResponse response = answer.await();
         assertNotNull(response);
-        assertEquals(200, response.getDelay());
+        assertEquals(200, response.getCode());
         assertEquals("{\"ok\":1}", response.getContent());
         // the separators are hidden strings (""), so the one parameter follows the path as key then value, once
         assertEquals("/cfgkv", server.takeRequest(1, TimeUnit.SECONDS).getPath());
@@ -71,10 +71,10 @@ public class HttpClientManagerTest {
         RecordedRequest formRequest = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("POST", formRequest.getMethod());
         assertEquals("a=1&b=x%20y", formRequest.getBody().readUtf8());
-        assertEquals(200, formAnswer.getDelay());
+        assertEquals(200, formAnswer.getCode());
         assertEquals("form ok", formAnswer.getContent());
         assertEquals("plain text", server.takeRequest(1, TimeUnit.SECONDS).getBody().readUtf8());
-        assertEquals(404, textAnswer.getDelay());
+        assertEquals(404, textAnswer.getCode());
         assertEquals("no such page", textAnswer.getContent());
     }
 
@@ -88,7 +88,7 @@ public class HttpClientManagerTest {
 
         HttpResponse response = answer.await();
         assertNotNull(response);
-        assertEquals(HttpClientManager.errorCode, response.getDelay());
+        assertEquals(HttpClientManager.errorCode, response.getCode());
         assertEquals("", response.getContent());
     }
 }

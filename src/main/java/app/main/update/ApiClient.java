@@ -100,7 +100,7 @@ public class ApiClient {
         String url2 = StringDecoder.decode(new byte[]{}, 249) + response.toString();
         String debug3 = StringDecoder.decode(new byte[]{}, 91);
         LogUtils.logDebug(debug3, url2);
-        if (response.getDelay() == 200) {
+        if (response.getCode() == 200) {
             String xmlMsg = response.getContent();
             String debug4 = XorDecoder.decodeXor(new byte[]{}, 253) + xmlMsg;
             LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 45), debug4);

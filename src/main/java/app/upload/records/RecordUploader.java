@@ -86,7 +86,7 @@ public class RecordUploader {
             public void run() {
                 HttpResponse response = HttpClientManager.getInstance().postBytes(url, ConfigStore.getInstance().gzipCompress(body));
                 synchronized (RecordUploader.this) {
-                    if (response.getDelay() == HttpURLConnection.HTTP_OK) {
+                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
                         JSONArray rest = new JSONArray();
                         for (int i = count; i < pending.length(); i++) {
                             rest.put(pending.opt(i));
