@@ -78,7 +78,7 @@ public class HttpClient {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final HttpResponse response = get2(url);
+                final HttpResponse response = get(url);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
@@ -93,7 +93,7 @@ public class HttpClient {
 
 
     // 同步GET请求
-    public HttpResponse get2(String url) {
+    public HttpResponse get(String url) {
         return executeGet(url, null);
     }
 

@@ -96,7 +96,7 @@ public class ApiClient {
         String tag = XorDecoder.decodeXor(new byte[]{}, 128);
         LogUtils.logDebug(tag, url);
         HttpClient http = new HttpClient();
-        HttpResponse response = http.get2(httpUrl);
+        HttpResponse response = http.get(httpUrl);
         String url2 = StringDecoder.decode(new byte[]{}, 249) + response.toString();
         String debug3 = StringDecoder.decode(new byte[]{}, 91);
         LogUtils.logDebug(debug3, url2);
