@@ -87,7 +87,7 @@ public class AppConfig extends SingletonBase {
      * The screen orientation the program's own activities request (an ActivityInfo.SCREEN_ORIENTATION_* value:
      * 0 landscape, 1 portrait). Unset: the orientation the device is in now.
      */
-    public int getResultCode() {
+    public int getOrientation() {
         int configured = intSetting(KEY_ORIENTATION, Integer.MIN_VALUE);
         if (configured != Integer.MIN_VALUE) {
             return configured;
@@ -123,12 +123,12 @@ public class AppConfig extends SingletonBase {
     }
 
     /** The age-rating mode of the agreement screen; 0 when unset. */
-    public int getStoredMode() {
+    public int getAgeMode() {
         return intSetting(KEY_AGE_MODE, 0);
     }
 
     /** The text explaining the age rating for a mode; "" when none is set. */
-    public String buildMessage(Context context, int mode) {
+    public String getAgeMessage(Context context, int mode) {
         return lookupSetting(KEY_AGE_MESSAGE + mode);
     }
 
@@ -143,17 +143,17 @@ public class AppConfig extends SingletonBase {
     }
 
     /** The user agreement address; it also replaces the update service's URL prefix. "" when unset. */
-    public String getDataPath() {
+    public String getAgreementUrl() {
         return lookupSetting(KEY_AGREEMENT_URL);
     }
 
     /** Replaces the update page's primary link; "" when unset. */
-    public String getAppName() {
+    public String getPrimaryLink() {
         return lookupSetting(KEY_PRIMARY_LINK);
     }
 
     /** Replaces the update page's fallback link; "" when unset. */
-    public String getLogoUrl() {
+    public String getFallbackLink() {
         return lookupSetting(KEY_FALLBACK_LINK);
     }
 
@@ -175,7 +175,7 @@ public class AppConfig extends SingletonBase {
     }
 
     /** Delay in milliseconds before the splash ad is loaded; 0 when unset. */
-    public int getRetryCount() {
+    public int getSplashDelay() {
         return intSetting(KEY_SPLASH_DELAY, 0);
     }
 

@@ -63,7 +63,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
         if (version >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {//8.0, 8.1
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 129), XorDecoder.decodeXor(new byte[]{}, 96));
         } else {
-            int resultCode = AppConfig.getInstance().getResultCode();
+            int resultCode = AppConfig.getInstance().getOrientation();
             setRequestedOrientation(resultCode);
         }
         AppConfig.getInstance().applyFullscreen(this);
@@ -115,8 +115,8 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
         ageAppropriateTips = findViewById(MenuIds.age_tips);
 
         LogUtils.logDebugAlt(XorDecoder.decodeXor(new byte[]{}, 155),
-                StringDecoder.decode(new byte[]{}, 177) + AppConfig.getInstance().getStoredMode());
-        flag = AppConfig.getInstance().getStoredMode();
+                StringDecoder.decode(new byte[]{}, 177) + AppConfig.getInstance().getAgeMode());
+        flag = AppConfig.getInstance().getAgeMode();
         switch (flag) {
             case 1:
                 ageAppropriateTips.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
     }
 
     private SpannableStringBuilder createSpannableString(int type) {
-        String userAgreementUrl = AppConfig.getInstance().getDataPath();
+        String userAgreementUrl = AppConfig.getInstance().getAgreementUrl();
         String spamStr = getResources().getString(MainIds.content_policy_ca);
         if (TextUtils.isEmpty(userAgreementUrl)) {
             spamStr = getResources().getString(MainIds.setting_about_content_1);
@@ -289,7 +289,7 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
             }
         } else {
             if (v.getId() == MenuIds.age_tips) {
-                String logMsg = AppConfig.getInstance().buildMessage(this, flag);
+                String logMsg = AppConfig.getInstance().getAgeMessage(this, flag);
                 if (!TextUtils.isEmpty(logMsg)) {
                     AppConfig.getInstance().showDialog(this, logMsg);
                 }

@@ -17,7 +17,7 @@ public class PopupActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setRequestedOrientation(AppConfig.detail().getResultCode());
+        setRequestedOrientation(AppConfig.detail().getOrientation());
         AppConfig.detail().applyFullscreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);

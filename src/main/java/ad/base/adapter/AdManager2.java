@@ -554,7 +554,7 @@ public final class AdManager2 extends SingletonBase {
                 sw = tmp;
             }
             float scaleN = ((float) sw) / ((float) dh);
-            if (scaleN > 0.8 || AppConfig.getInstance().getResultCode() == 0) {
+            if (scaleN > 0.8 || AppConfig.getInstance().getOrientation() == 0) {
                 this.width = (dh * 3) / 5;
             } else {
                 this.width = -1;

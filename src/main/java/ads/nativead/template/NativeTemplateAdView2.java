@@ -132,7 +132,7 @@ public class NativeTemplateAdView2 extends NativeAdView {
 
     @Override
     public void createView() {
-        int result = AppConfig.getInstance().getResultCode();
+        int result = AppConfig.getInstance().getOrientation();
         if (result == 0) {
             layout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutIds.landscapeLayout, null);
         } else {

@@ -155,7 +155,7 @@ public class PopupAdView extends NativeAdView {
                         || TextUtils.equals(style, XorDecoder.decodeXor(new byte[]{}, 232))) {
                     adLayout.setPadding(padding, padding, padding, padding);
                     adLayout.setBackgroundResource(DrawableIds.roundedBackground);
-                    if(AppConfig.getInstance().getResultCode() == 0) {
+                    if(AppConfig.getInstance().getOrientation() == 0) {
                         closeView2.setVisibility(VISIBLE);
                     } else {
                         dialogView.findViewById(IdRes.closeContainerId).setVisibility(VISIBLE);

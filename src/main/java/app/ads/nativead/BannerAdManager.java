@@ -258,7 +258,7 @@ public class BannerAdManager {
                         adRequest.prepareView();
                         loadBanners.put(adRequest.getAdId(), loadBanner);
                         if (adHost != null) {
-                            if (AppConfig.getInstance().getResultCode() == 0) {
+                            if (AppConfig.getInstance().getOrientation() == 0) {
                                 viewContainer.addView(loadBanners.get(adRequest.getAdId()));
                                 adHost.onAdAction(viewContainer, XorDecoder.decodeXor(new byte[]{}, 76));
                             } else {
@@ -319,7 +319,7 @@ public class BannerAdManager {
 
                 adRequest.prepareView();
                 if (adHost != null) {
-                    if (AppConfig.getInstance().getResultCode() == 0) {
+                    if (AppConfig.getInstance().getOrientation() == 0) {
                         viewContainer.addView(bidBanners.get(adRequest.getAdId()));
                         adHost.onAdAction(viewContainer, StringDecoder.decode(new byte[]{}, 212));
                     } else {

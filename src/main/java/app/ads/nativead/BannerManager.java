@@ -80,7 +80,7 @@ public class BannerManager extends BidNotifier {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         FrameLayout.LayoutParams layoutParams;
-        if (AppConfig.getInstance().getResultCode() == 0) {
+        if (AppConfig.getInstance().getOrientation() == 0) {
             layoutParams = new FrameLayout.LayoutParams(point.x / 2, Math.round(point.x / 6.4F / 2.0F));
         } else {
             layoutParams = new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4F));

@@ -186,15 +186,15 @@ public class RemoteConfigStore extends SingletonBase {
 	 * A value set in the app config takes precedence over the one from the response.
 	 */
 	public String getPrimaryLink() {
-		if (!TextUtils.isEmpty(AppConfig.getConfig().getAppName())) {
-			return AppConfig.getConfig().getAppName();
+		if (!TextUtils.isEmpty(AppConfig.getConfig().getPrimaryLink())) {
+			return AppConfig.getConfig().getPrimaryLink();
 		}
 		return primaryLink;
 	}
 
 	public String getFallbackLink() {
-		if (!TextUtils.isEmpty(AppConfig.getConfig().getLogoUrl())) {
-			return AppConfig.getConfig().getLogoUrl();
+		if (!TextUtils.isEmpty(AppConfig.getConfig().getFallbackLink())) {
+			return AppConfig.getConfig().getFallbackLink();
 		}
 		return fallbackLink;
 	}
@@ -224,8 +224,8 @@ public class RemoteConfigStore extends SingletonBase {
 	}
 
 	public String getUrlPrefix() {
-		if (!TextUtils.isEmpty(AppConfig.getConfig().getDataPath())) {
-			return AppConfig.getConfig().getDataPath();
+		if (!TextUtils.isEmpty(AppConfig.getConfig().getAgreementUrl())) {
+			return AppConfig.getConfig().getAgreementUrl();
 		}
 		return XorDecoder.decodeXor(new byte[] {}, 71);
 	}

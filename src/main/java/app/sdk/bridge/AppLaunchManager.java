@@ -46,8 +46,8 @@ public class AppLaunchManager {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 155),
                 XorDecoder.decodeXor(new byte[]{}, 107));
         if (AppConfig.getInstance().isShowSplash()) {
-            if (AppConfig.getInstance().getRetryCount() > 0) {
-                long retryTimeout = (long) AppConfig.getInstance().getRetryCount();
+            if (AppConfig.getInstance().getSplashDelay() > 0) {
+                long retryTimeout = (long) AppConfig.getInstance().getSplashDelay();
                 TaskExecutor.getInstance().executeDelayed(new Runnable() {
                     public void run() {
                         ThreadUtils.runOnMainThread(new Runnable() {
