@@ -63,7 +63,7 @@ public class ConfigLoader {
     }
 
     /** True when the event is one of the listed events that are kept. */
-    public synchronized boolean isExcluded(String eventName) {
+    public synchronized boolean isKept(String eventName) {
         return kept.contains(eventName);
     }
 

@@ -185,7 +185,7 @@ public class UsageTracker {
         }
 
         String excludeList = PrefsStore.getString(XorDecoder.decodeXor(new byte[]{}, 255), "");
-        if (StringDecoder.decode(new byte[]{}, 19).equals(excludeList) && !ConfigLoader.getInstance().isExcluded(eventName)) {
+        if (StringDecoder.decode(new byte[]{}, 19).equals(excludeList) && !ConfigLoader.getInstance().isKept(eventName)) {
             LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 10),
                     eventName + XorDecoder.decodeXor(new byte[]{}, 182) + excludeList + XorDecoder.decodeXor(new byte[]{}, 152));
             return true;
