@@ -159,16 +159,16 @@ public class UsageTracker {
         ConfigStore.getInstance().setCounters(extraParams);
     }
 
-    public void flushPending() {
+    public void recordStartTime() {
         ConfigStore.getInstance().recordStartTime();
     }
 
-    public void flush() {
+    public void stopReporting() {
         ReportScheduler.getInstance().stop();
     }
 
-    public void setUserId(String userId) {
-        ConfigStore.getInstance().restoreJsonData(userId);
+    public void addCustomParams(String json) {
+        ConfigStore.getInstance().restoreJsonData(json);
     }
 
     public void updateTimestamps() {

@@ -72,7 +72,7 @@ public class AnalyticsBridge extends AnalyticsAdapter {
 
     @Override
     public boolean init(Context context) {
-        UsageTracker.getInstance().flushPending();
+        UsageTracker.getInstance().recordStartTime();
         return true;
     }
 
@@ -88,7 +88,7 @@ public class AnalyticsBridge extends AnalyticsAdapter {
 
     @Override
     public void onDestroy(Activity activity) {
-        UsageTracker.getInstance().flush();
+        UsageTracker.getInstance().stopReporting();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AnalyticsBridge extends AnalyticsAdapter {
      */
     @Override
     public void trackCustomParameter(String customKey) {
-        UsageTracker.getInstance().setUserId(customKey);
+        UsageTracker.getInstance().addCustomParams(customKey);
     }
 
     @Override
