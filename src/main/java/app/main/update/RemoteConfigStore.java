@@ -42,11 +42,11 @@ public class RemoteConfigStore extends SingletonBase {
 	public static RemoteConfigStore obtain() {
 		RemoteConfigStore instance = (RemoteConfigStore) SingletonBase
 				.getInstance(RemoteConfigStore.class);
-		instance.requestUpdate();
+		instance.loadCachedResponse();
 		return instance;
 	}
 	
-	public final void requestUpdate() {
+	public final void loadCachedResponse() {
 		if (!finished && !requesting) {
 			requesting = true;
 			String raw = PrefsStore.getString(

@@ -28,7 +28,7 @@ public class RemoteConfigStoreTest {
         assertEquals("2", store.getDownloadUrl());
 
         RemoteConfigStore nextStart = new RemoteConfigStore();
-        nextStart.requestUpdate();
+        nextStart.loadCachedResponse();
         assertFalse(nextStart.isFinished());
         assertEquals(2, nextStart.getUpdateType());
         assertEquals("2", nextStart.getDownloadUrl());
