@@ -63,7 +63,7 @@ public final class DeviceInfoUtils {
         if (ctx != null && !TextUtils.isEmpty(name)) {
             value = DeviceUtils.getMetaData(ctx, name);
             if (TextUtils.isEmpty(value)) {
-                value = DeviceUtils.getMetaData(ctx, StringDecryptor.decrypt(name));
+                value = DeviceUtils.getMetaData(ctx, StringDecryptor.withPrefix(name));
             }
         }
         return value + (suffix == null ? "" : suffix);

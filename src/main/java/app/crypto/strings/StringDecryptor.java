@@ -4,7 +4,7 @@ import app.ads.log.SettingsReader;
 
 public class StringDecryptor {
     
-    public static String decrypt(String configFlag) {
-        return SettingsReader.withPrefix(configFlag);
+    public static String withPrefix(String name) {
+        return SettingsReader.withPrefix(name);
     }
 }
