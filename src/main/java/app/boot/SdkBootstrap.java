@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public final class SdkBootstrap {
 
     public static boolean applicationCreated = false;
-    public static JSONArray allowedActivityNames;
+    public static JSONArray excludedActivityNames;
 
     public static boolean baseContextAttached = false;
     public static boolean initialized = false;
@@ -153,7 +153,7 @@ public final class SdkBootstrap {
             }
         }
 
-        loadAllowedActivityNames(app);
+        loadExcludedActivityNames(app);
 
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -247,17 +247,17 @@ public final class SdkBootstrap {
         return initialized;
     }
 
-    public static void initialize(Context context, FeatureFlags mConfig) {
+    public static void initialize(Context context, FeatureFlags flags) {
         if (initialized) {
             return;
         }
-        config = mConfig;
+        config = flags;
         initialized = true;
 
-        if (mConfig != null) {
-            LogManager.getInstance().setEnabled(mConfig.isVerbose());
+        if (flags != null) {
+            LogManager.getInstance().setEnabled(flags.isVerbose());
         }
-        AdSdkManager.getManager().setLogEnabled(mConfig != null && mConfig.isVerbose());
+        AdSdkManager.getManager().setLogEnabled(flags != null && flags.isVerbose());
 
         if (pendingActivity != null) {
             AdSdkManager.getManager().setCurrentActivity(pendingActivity);
@@ -273,16 +273,16 @@ public final class SdkBootstrap {
 
         if (AdSdkHolder.lifecycleCallbacks != null) {
 
-            LifecycleCallbacks live = AdSdkHolder.lifecycleCallbacks;
+            LifecycleCallbacks gate = AdSdkHolder.lifecycleCallbacks;
 
-            live.setInitCallback(new InitCallback() {
+            gate.setInitCallback(new InitCallback() {
                 @Override
                 public void onFinish() {
                     SdkBootstrap.start(context);
                 }
             });
 
-            live.init(context);
+            gate.init(context);
 
         } else {
             startSdk(context);
@@ -392,11 +392,11 @@ public final class SdkBootstrap {
     public static boolean isAllowedActivity(String name) {
         LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 0), XorDecoder.decodeXor(new byte[]{}, 62) + name);
 
-        if (!TextUtils.isEmpty(name) && allowedActivityNames != null) {
-            for (int i = 0; i < allowedActivityNames.length(); i++) {
+        if (!TextUtils.isEmpty(name) && excludedActivityNames != null) {
+            for (int i = 0; i < excludedActivityNames.length(); i++) {
                 try {
                     name = name.toLowerCase();
-                    String activity = allowedActivityNames.getString(i).toLowerCase();
+                    String activity = excludedActivityNames.getString(i).toLowerCase();
                     if (TextUtils.isEmpty(activity)) {
                         continue;
                     }
@@ -619,13 +619,13 @@ public final class SdkBootstrap {
 
     }
 
-    public static void loadAllowedActivityNames(Context context) {
+    public static void loadExcludedActivityNames(Context context) {
         String json = AssetReader.readAsset(XorDecoder.decodeXor(new byte[]{}, 240), context);
 
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has(XorDecoder.decodeXor(new byte[]{}, 161))) {
-                allowedActivityNames = jsonObject.getJSONArray(XorDecoder.decodeXor(new byte[]{}, 170));
+                excludedActivityNames = jsonObject.getJSONArray(XorDecoder.decodeXor(new byte[]{}, 170));
             }
         } catch (JSONException e) {
             e.printStackTrace();
