@@ -56,9 +56,9 @@ public class AnalyticsManager extends SingletonBase {
             StatModule module = new StatModule(type);
             module.setListener(new StatModule.ModuleListener() {
                 @Override
-                public void onModuleComplete(int _index) {
-                    completedModules.put(_index, 1);
-                    if (completedModules.size() == getHandlers(AnalyticsManager.this).size()) {
+                public void onModuleComplete(int moduleType) {
+                    completedModules.put(moduleType, 1);
+                    if (completedModules.size() == handlers.size()) {
                         if (completeListener != null) {
                             completeListener.onComplete();
                         }
@@ -161,7 +161,7 @@ public class AnalyticsManager extends SingletonBase {
             StatModule module = new StatModule(TYPE_INIT);
             module.setListener(new StatModule.ModuleListener() {
                 @Override
-                public void onModuleComplete(int _index) {
+                public void onModuleComplete(int moduleType) {
                 }
 
                 @Override
