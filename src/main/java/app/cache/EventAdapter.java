@@ -16,12 +16,12 @@ public abstract class EventAdapter {
 
     public abstract void onDestroy(Activity activity);
 
-    public abstract void onActivityResult(Activity activity, int type, int category, Intent data);
+    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
     public abstract boolean init(Context context);
 
-    public abstract void pay(double amountValue, String currencyType, int paymentMethod, double transactionFee, int transactionType);
+    public abstract void pay(double money, String item, int number, double price, int source);
 
-    public abstract void pay(double cashAmount, double coinAmount, int coinQuantity);
+    public abstract void pay(double money, double coin, int source);
 
 
     public abstract void event(Context context, String name, HashMap<String, String> parameters);

@@ -239,15 +239,15 @@ public class PluginManager extends SingletonBase {
         PrefsBridge.getInstance().reportEvent(eventName, tempMap);
     }
 
-    public void pay(double price, double quantity, int flag) {
+    public void pay(double money, double coin, int source) {
         for (EventAdapter plugin : plugins) {
-            plugin.pay(price, quantity, flag);
+            plugin.pay(money, coin, source);
         }
     }
 
-    public void pay(double price, String ui01, int flag, double ui02, int quantity) {
+    public void pay(double money, String item, int number, double price, int source) {
         for (EventAdapter plugin : plugins) {
-            plugin.pay(price, ui01, flag, ui02, quantity);
+            plugin.pay(money, item, number, price, source);
         }
     }
 
