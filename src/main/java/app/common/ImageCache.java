@@ -57,7 +57,7 @@ public class ImageCache {
             return tierXLarge;
         return tierXXLarge;
     }
-    public static void saveBitmap(Context context, String path, Bitmap bitmap) {
+    public static void saveBitmap(Context context, String url, Bitmap bitmap) {
         fileCounter++;
         File file = context.getDir(XorDecoder.decodeXor(new byte[]{}, 28), Context.MODE_PRIVATE);
         if (!file.exists())
@@ -79,7 +79,7 @@ public class ImageCache {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
-            memoryCache.put(path, file.getAbsolutePath());
+            memoryCache.put(url, file.getAbsolutePath());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class ImageCache {
                 @Override
                 public void run() {
 
-                    File file = new File((String) ImageCache.getMemoryCache().get(key));
+                    File file = new File(memoryCache.get(key));
 
                     if (file.exists()) {
                         try {
