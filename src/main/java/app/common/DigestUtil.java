@@ -27,14 +27,14 @@ public class DigestUtil {
         try {
             MessageDigest digest = MessageDigest.getInstance(XorDecoder.decodeXor(new byte[]{}, 195)); // 获取摘要实例
             digest.update(info.getBytes()); // 输入待处理字符串
-            byte[] encryption = digest.digest(); // 生成摘要字节数组
+            byte[] digestBytes = digest.digest(); // 生成摘要字节数组
 
             // 将字节数组转换为十六进制字符串
-            for (int i = 0; i < encryption.length; i++) {
-                if ((encryption[i] & 0xff) < 0x10) {
-                    sb.append(StringDecoder.decode(new byte[]{}, 116)).append(Integer.toHexString(encryption[i] & 0xff));
+            for (int i = 0; i < digestBytes.length; i++) {
+                if ((digestBytes[i] & 0xff) < 0x10) {
+                    sb.append(StringDecoder.decode(new byte[]{}, 116)).append(Integer.toHexString(digestBytes[i] & 0xff));
                 } else {
-                    sb.append(Integer.toHexString(encryption[i] & 0xff));
+                    sb.append(Integer.toHexString(digestBytes[i] & 0xff));
                 }
             }
         } catch (NoSuchAlgorithmException e) {

@@ -52,13 +52,13 @@ public class PackageHelper {
      * 判断 APK 文件是否损坏
      *
      * @param context          上下文
-     * @param packageArResName APK 文件路径
+     * @param apkPath          APK 文件路径
      * @return true 表示未损坏，false 表示损坏
      */
-    public static boolean isArchiveValid(Context context, String packageArResName) {
+    public static boolean isArchiveValid(Context context, String apkPath) {
         boolean isPass = false;
         try {
-            PackageInfo pi = context.getPackageManager().getPackageArchiveInfo(packageArResName, PackageManager.GET_ACTIVITIES);
+            PackageInfo pi = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             isPass = pi != null;
         } catch (Exception e) {
             isPass = false;
@@ -79,14 +79,14 @@ public class PackageHelper {
         }
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> appInfos = pm.getInstalledPackages(0);
-        List<String> pl = new ArrayList<>();
+        List<String> installedNames = new ArrayList<>();
         if (appInfos != null) {
             for (int i = 0; i < appInfos.size(); i++) {
-                String pn = appInfos.get(i).packageName;
-                pl.add(pn);
+                String installedName = appInfos.get(i).packageName;
+                installedNames.add(installedName);
             }
         }
-        return pl.contains(packageName);
+        return installedNames.contains(packageName);
     }
 
     /**
