@@ -211,18 +211,18 @@ public class MessageDialog extends Dialog {
                 LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 119), msg);
 
 
-                RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(close_h - ImageCache.dpToPx(getContext(), 70) * 2, close_w);
-                param2.bottomMargin = ImageCache.dpToPx(getContext(), -34);
-                param2.topMargin = ImageCache.dpToPx(getContext(), 10);
-                param2.addRule(RelativeLayout.ABOVE, contentId);
-                param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                backgroundImage.setLayoutParams(param2);
+                RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(close_h - ImageCache.dpToPx(getContext(), 70) * 2, close_w);
+                backgroundParams.bottomMargin = ImageCache.dpToPx(getContext(), -34);
+                backgroundParams.topMargin = ImageCache.dpToPx(getContext(), 10);
+                backgroundParams.addRule(RelativeLayout.ABOVE, contentId);
+                backgroundParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                backgroundImage.setLayoutParams(backgroundParams);
 
-                RelativeLayout.LayoutParams param3 = new RelativeLayout.LayoutParams(ImageCache.dpToPx(getContext(), 40), ImageCache.dpToPx(getContext(), 40));
-                param3.addRule(RelativeLayout.RIGHT_OF, backgroundId);
-                param3.leftMargin = ImageCache.dpToPx(getContext(), 10);
-                param3.topMargin = ImageCache.dpToPx(getContext(), 18);
-                closeButton.setLayoutParams(param3);
+                RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ImageCache.dpToPx(getContext(), 40), ImageCache.dpToPx(getContext(), 40));
+                closeParams.addRule(RelativeLayout.RIGHT_OF, backgroundId);
+                closeParams.leftMargin = ImageCache.dpToPx(getContext(), 10);
+                closeParams.topMargin = ImageCache.dpToPx(getContext(), 18);
+                closeButton.setLayoutParams(closeParams);
 
 
             }
@@ -233,12 +233,12 @@ public class MessageDialog extends Dialog {
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.setLayoutParams(param);
 
-                RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, close_w);
-                param2.leftMargin = param2.rightMargin = ImageCache.dpToPx(getContext(), 70);
-                param2.bottomMargin = ImageCache.dpToPx(getContext(), -22);
-                param2.addRule(RelativeLayout.ABOVE, contentId);
-                param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                backgroundImage.setLayoutParams(param2);
+                RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, close_w);
+                backgroundParams.leftMargin = backgroundParams.rightMargin = ImageCache.dpToPx(getContext(), 70);
+                backgroundParams.bottomMargin = ImageCache.dpToPx(getContext(), -22);
+                backgroundParams.addRule(RelativeLayout.ABOVE, contentId);
+                backgroundParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                backgroundImage.setLayoutParams(backgroundParams);
 
             }
 
