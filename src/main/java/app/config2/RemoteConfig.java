@@ -34,10 +34,10 @@ public class RemoteConfig {
     public boolean enabled = false;
     public String fallback = XorDecoder.decodeXor(new byte[]{}, 151);
     public String message = "";
-    public String path;
+    public String json;
 
 
-    public static RemoteConfig parse2(String json) {
+    public static RemoteConfig parse(String json) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -45,7 +45,7 @@ public class RemoteConfig {
         if (!config.parseJson(json)) {
             return null;
         }
-        config.path = json;
+        config.json = json;
         return config;
     }
 
@@ -79,17 +79,16 @@ public class RemoteConfig {
 
     // An enabled asset config wins; otherwise the config from the files dir is used when it parses.
     public static RemoteConfig load(Context context) {
-        RemoteConfig assetConfig = RemoteConfig.parse2(RemoteConfig.readAssetConfig(context));
+        RemoteConfig assetConfig = RemoteConfig.parse(RemoteConfig.readAssetConfig(context));
         if (assetConfig != null) {
             if (!assetConfig.enabled) {
-                RemoteConfig remoteConfig = RemoteConfig.parse2(RemoteConfig.readFileConfig(context));
+                RemoteConfig remoteConfig = RemoteConfig.parse(RemoteConfig.readFileConfig(context));
                 if (remoteConfig != null) {
                     assetConfig = remoteConfig;
                 }
             }
         } else {
-            RemoteConfig remoteConfig;
-            assetConfig = remoteConfig = RemoteConfig.parse2(RemoteConfig.readFileConfig(context));
+            assetConfig = RemoteConfig.parse(RemoteConfig.readFileConfig(context));
         }
         return assetConfig;
     }
@@ -204,12 +203,12 @@ public class RemoteConfig {
         return message;
     }
 
-    public final boolean parseJson(String path) {
+    public final boolean parseJson(String json) {
         boolean rulesParsed = false;
         boolean sectionsParsed = false;
         boolean experimentsParsed = false;
         try {
-            JSONObject object = new JSONObject(path);
+            JSONObject object = new JSONObject(json);
             if (object.has(StringDecoder.decode(new byte[]{}, 13))) {
                 sectionsParsed = this.parseSections(object.getJSONArray(XorDecoder.decodeXor(new byte[]{}, 219)));
             }
@@ -277,7 +276,7 @@ public class RemoteConfig {
 
     public final boolean parseSections(JSONArray array) {
         sections.clear();
-        boolean bl = false;
+        boolean result = false;
         for (int i = 0; i < array.length(); i++) {
             try {
                 Section section = new Section();
@@ -290,9 +289,9 @@ public class RemoteConfig {
             }
         }
         if (array.length() > 0) {
-            bl = true;
+            result = true;
         }
-        return bl;
+        return result;
     }
 
     public Item pickWeightedItem(String name) {
@@ -330,8 +329,8 @@ public class RemoteConfig {
         return null;
     }
 
-    public String getPath() {
-        return path;
+    public String getJson() {
+        return json;
     }
 
     public static class Section {
@@ -524,7 +523,7 @@ public class RemoteConfig {
     public class ExperimentList extends ArrayList<RemoteConfig.Experiment> {
         public RemoteConfig.Experiment findExperiment(String id) {
             for (int i = 0; i < this.size(); i++) {
-                RemoteConfig.Experiment experiment = (RemoteConfig.Experiment)this.get(i);
+                RemoteConfig.Experiment experiment = this.get(i);
                 if (!RemoteConfig.Experiment.getId(experiment).equalsIgnoreCase(id)) continue;
                 return experiment;
             }
