@@ -154,10 +154,10 @@ public class EventStore {
         return instance;
     }
 
-    public void reportEvents(int num) {
+    public void reportEvents(int duration) {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 218), StringDecoder.decode(new byte[]{}, 145));
         HashMap params = new HashMap();
-        params.put(StringDecoder.decode(new byte[]{}, 110), num + "");
+        params.put(StringDecoder.decode(new byte[]{}, 110), duration + "");
         if (!TextUtils.isEmpty(appId)) {
             params.put(StringDecoder.decode(new byte[]{}, 105), appId);
         }
