@@ -14,8 +14,7 @@ public class LifecycleImpl implements LifecycleService {
 
     @Override
     public void init(Context context) {
-        final AgentManager instance = AgentManager.getInstance();
-        instance.init();
+        AgentManager.getInstance().init();
     }
 
     @Override
@@ -30,8 +29,7 @@ public class LifecycleImpl implements LifecycleService {
 
     @Override
     public void onActivityCreate(Activity activity) {
-        final AgentManager agentManager = AgentManager.getInstance();
-        agentManager.activityOnCreate(activity);
+        AgentManager.getInstance().activityOnCreate(activity);
     }
 
 

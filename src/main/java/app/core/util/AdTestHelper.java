@@ -37,10 +37,8 @@ public class AdTestHelper {
 
     public static ArrayList<AdRequest> listAds() {
         ArrayList<AdRequest> result = new ArrayList<>();
-        AdRequest adRequest;
         if (AdManager2.sharedInstance().getAds().size() > 0) {
-            for (AdRequest ad : AdManager2.sharedInstance().getAds().values()) {
-                adRequest = ad;
+            for (AdRequest adRequest : AdManager2.sharedInstance().getAds().values()) {
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 87), StringDecoder.decode(new byte[]{}, 54) + adRequest.getKind() + (adRequest.getStatus().equals(StringDecoder.decode(new byte[]{}, 128)) || adRequest.getStatus().equals(XorDecoder.decodeXor(new byte[]{}, 239))));
                 if (adRequest.getKind() == AdRequest.KIND_TARGET
                         && (adRequest.getStatus().equals(XorDecoder.decodeXor(new byte[]{}, 226)) || adRequest.getStatus().equals(StringDecoder.decode(new byte[]{}, 239)))) {
