@@ -28,8 +28,8 @@ public class DownloadManager {
     public DownloadManager(Context context) {
         this.context = context;
         this.requests = new HashMap<>();
-        this.overwriteFlags = new HashMap<>();
-        this.deleteOnCancelFlags = new HashMap<>();
+        this.allowMobileFlags = new HashMap<>();
+        this.resumableFlags = new HashMap<>();
         this.listeners = new HashMap<>();
         EventBus.getDefault().register(this);
     }
@@ -43,9 +43,9 @@ public class DownloadManager {
 
     public HashMap<Long, DownloadRequest> requests;
 
-    public HashMap<String, Boolean> overwriteFlags;
+    public HashMap<String, Boolean> allowMobileFlags;
 
-    public HashMap<String, Boolean> deleteOnCancelFlags;
+    public HashMap<String, Boolean> resumableFlags;
 
     public HashMap<Long, TaskListener> listeners;
     public static class DownloadRequest {
@@ -137,8 +137,8 @@ public class DownloadManager {
         long id = 0;
         if (request != null) {
             String url = DownloadRequest.getUrl(request);
-            overwriteFlags.put(url, DownloadRequest.isAllowMobile(request));
-            deleteOnCancelFlags.put(url, DownloadRequest.isResumable(request));
+            allowMobileFlags.put(url, DownloadRequest.isAllowMobile(request));
+            resumableFlags.put(url, DownloadRequest.isResumable(request));
             if (TextUtils.isEmpty(DownloadRequest.getFileName(request))) {
                 request.setFileName(String.valueOf(System.currentTimeMillis()));
             }
@@ -251,9 +251,9 @@ public class DownloadManager {
                     }
                 }
             }
-            if (deleteOnCancelFlags != null) {
-                if (deleteOnCancelFlags.containsKey(url)) {
-                    boolean resumable = deleteOnCancelFlags.get(url);
+            if (resumableFlags != null) {
+                if (resumableFlags.containsKey(url)) {
+                    boolean resumable = resumableFlags.get(url);
                     if (resumable)
                         NotificationHelper.getInstance(context).removeNotification(url);
                 }
@@ -268,13 +268,13 @@ public class DownloadManager {
                 if (requests.containsKey(id))
                     requests.remove(id);
             }
-            if (overwriteFlags != null) {
-                if (overwriteFlags.containsKey(url))
-                    overwriteFlags.remove(url);
+            if (allowMobileFlags != null) {
+                if (allowMobileFlags.containsKey(url))
+                    allowMobileFlags.remove(url);
             }
-            if (deleteOnCancelFlags != null) {
-                if (deleteOnCancelFlags.containsKey(url))
-                    deleteOnCancelFlags.remove(url);
+            if (resumableFlags != null) {
+                if (resumableFlags.containsKey(url))
+                    resumableFlags.remove(url);
             }
         } catch (java.lang.IllegalArgumentException _ignored) {}
     }
