@@ -140,23 +140,21 @@ public class AppListAdapter extends BaseAdapter {
             holder.status.setText(XorDecoder.decodeXor(new byte[] {}, 94));
         }
 
-        final ViewHolder holderRef = holder;
-
         holder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (downloadingUrls.containsKey(String.valueOf(i))) return;
                 if (TextUtils.isEmpty(app.getApkUrl())) return;
                 downloadingUrls.put(String.valueOf(i), app.getApkUrl());
-                holderRef.progressBar.post(new Runnable() {
+                holder.progressBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        holderRef.progressBar.setVisibility(View.VISIBLE);
-                        holderRef.status.setVisibility(View.GONE);
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.status.setVisibility(View.GONE);
                     }
                 });
 
-                startDownload(app, holderRef.progressBar, holderRef.status, i);
+                startDownload(app, holder.progressBar, holder.status, i);
             }
         });
 
@@ -166,14 +164,14 @@ public class AppListAdapter extends BaseAdapter {
                 if (downloadingUrls.containsKey(String.valueOf(i))) return;
                 if (TextUtils.isEmpty(app.getApkUrl())) return;
                 downloadingUrls.put(String.valueOf(i), app.getApkUrl());
-                holderRef.progressBar.post(new Runnable() {
+                holder.progressBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        holderRef.progressBar.setVisibility(View.VISIBLE);
-                        holderRef.status.setVisibility(View.GONE);
+                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.status.setVisibility(View.GONE);
                     }
                 });
-                startDownload(app, holderRef.progressBar, holderRef.status, i);
+                startDownload(app, holder.progressBar, holder.status, i);
 
             }
         });
@@ -195,7 +193,7 @@ public class AppListAdapter extends BaseAdapter {
                 @Override
                 public void onLoaded(Bitmap bitmap) {
                     if (bitmap != null) {
-                        holderRef.icon.setImageBitmap(BitmapUtils.fillet(bitmap, ImageCache.dpToPx(context, 6.0F)));
+                        holder.icon.setImageBitmap(BitmapUtils.fillet(bitmap, ImageCache.dpToPx(context, 6.0F)));
                     }
                 }
             });
