@@ -120,21 +120,21 @@ public class NoticeManager {
         if (loginDialog != null) {
             loginDialog.dismiss();
         }
-        final Activity getActivity = AdSdkManager.getManager().getLastActivity();
+        final Activity activity = AdSdkManager.getManager().getLastActivity();
 
-        if ( getActivity == null ) {
+        if ( activity == null ) {
             return ;
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                && getActivity != null
-                && !getActivity.isFinishing()
-                && !getActivity.isDestroyed()) {
-            DeviceUtils.hideSystemUi(getActivity);
+                && activity != null
+                && !activity.isFinishing()
+                && !activity.isDestroyed()) {
+            DeviceUtils.hideSystemUi(activity);
 
-            loginDialog = new Dialog(getActivity, RawIds.fullScreenStyle);
+            loginDialog = new Dialog(activity, RawIds.fullScreenStyle);
             loginDialog.setCancelable(false);
             loginDialog.setCanceledOnTouchOutside(false);
-            RelativeLayout loginView = (RelativeLayout) getActivity.getLayoutInflater().inflate(StyleIds.loginLayout, null);
+            RelativeLayout loginView = (RelativeLayout) activity.getLayoutInflater().inflate(StyleIds.loginLayout, null);
 
             nameInput = (EditText) loginView.findViewById(ResourceIdTable.nameEdit);
             idInput = (EditText) loginView.findViewById(ResourceIdTable.idEdit);
@@ -154,14 +154,14 @@ public class NoticeManager {
                     FrameLayout.LayoutParams.WRAP_CONTENT
             );
 
-            int screenWidth = getActivity.getResources().getDisplayMetrics().widthPixels;
-            int screenHeight = getActivity.getResources().getDisplayMetrics().heightPixels;
+            int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+            int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
             float baseWidth = (screenHeight > screenWidth) ? screenWidth : screenHeight;
 
             int desiredWidth = (int) (baseWidth * 0.90);
 
-            int maxWidth = ImageCache.dpToPx(getActivity, 750f);
+            int maxWidth = ImageCache.dpToPx(activity, 750f);
 
             if (desiredWidth > maxWidth) {
                 desiredWidth = (int) (maxWidth * 0.90);
@@ -207,11 +207,11 @@ public class NoticeManager {
                         });
                         ObjectAnimator.ofFloat(v, View.ALPHA, 0.0f, 1.0f).setDuration(300).start();
 
-                        String channel2 = DeviceInfoUtils.getChannel();
-                        if (!TextUtils.isEmpty(channel2) && channel2.contains(XorDecoder.decodeXor(new byte[]{}, 119))) {
-                            showMessageDialog(getActivity, getActivity.getResources().getString(AttrIds.exitConfirmText), true);
+                        String channel = DeviceInfoUtils.getChannel();
+                        if (!TextUtils.isEmpty(channel) && channel.contains(XorDecoder.decodeXor(new byte[]{}, 119))) {
+                            showMessageDialog(activity, activity.getResources().getString(AttrIds.exitConfirmText), true);
                         } else {
-                            showMessageDialog(getActivity, getActivity.getResources().getString(AttrIds.closeTipText), false);
+                            showMessageDialog(activity, activity.getResources().getString(AttrIds.closeTipText), false);
                         }
                     }
                 });
@@ -223,8 +223,8 @@ public class NoticeManager {
 
             Window window = loginDialog.getWindow();
             WindowManager.LayoutParams wl = window.getAttributes();
-            wl.width = getActivity.getResources().getDisplayMetrics().widthPixels;
-            wl.height = getActivity.getResources().getDisplayMetrics().heightPixels;
+            wl.width = activity.getResources().getDisplayMetrics().widthPixels;
+            wl.height = activity.getResources().getDisplayMetrics().heightPixels;
             window.setAttributes(wl);
         }
     }
@@ -275,11 +275,10 @@ public class NoticeManager {
      * 检测当前渠道内是否在 渠道表内
      * 返回 true || false
      */
-    public boolean containsChannel(String channels_all) {
-        String correct_str = channels_all;
+    public boolean containsChannel(String channel) {
         boolean contains = false;
         for (int i = 0; i < channels.length; i++) {
-            if (correct_str.equals(channels[i])) {
+            if (channel.equals(channels[i])) {
                 contains = true;
                 break;
             }
@@ -295,20 +294,19 @@ public class NoticeManager {
             OkHttpClient httpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            final Request build = builder.build();
-            final String finalUrl = url;
-            httpClient.newCall(build).enqueue(new Callback() {
+            final Request request = builder.build();
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     if (response != null && response.isSuccessful()) {
                         String result = response.body().string();
                         LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 41), XorDecoder.decodeXor(new byte[]{}, 223) + result);
                         if (!TextUtils.isEmpty(result)) {
-                            JSONObject j_entity = null;
+                            JSONObject json = null;
                             try {
-                                j_entity = new JSONObject(result);
-                                if (!j_entity.isNull(XorDecoder.decodeXor(new byte[]{}, 198))) {
-                                    final int lockTime = j_entity.getInt(StringDecoder.decode(new byte[]{}, 64));
+                                json = new JSONObject(result);
+                                if (!json.isNull(XorDecoder.decodeXor(new byte[]{}, 198))) {
+                                    final int lockTime = json.getInt(StringDecoder.decode(new byte[]{}, 64));
                                     LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 161), StringDecoder.decode(new byte[]{}, 3) + lockTime);
 
                                     ThreadUtils.runOnMainThread(new Runnable() {
@@ -316,9 +314,9 @@ public class NoticeManager {
                                         public void run() {
                                             final Context context = AdSdkManager.getManager().currentContext();
                                             if (lockTime > 0) {
-                                                showRetryDialog(context, StringDecoder.decode(new byte[]{}, 48) + DurationFormatter.formatDuration(lockTime) + StringDecoder.decode(new byte[]{}, 37), finalUrl, lockTime);
+                                                showRetryDialog(context, StringDecoder.decode(new byte[]{}, 48) + DurationFormatter.formatDuration(lockTime) + StringDecoder.decode(new byte[]{}, 37), url, lockTime);
                                             } else {
-                                                showRetryDialog(context, context.getString(AttrIds.exitNowText), finalUrl, lockTime);
+                                                showRetryDialog(context, context.getString(AttrIds.exitNowText), url, lockTime);
                                             }
                                         }
                                     });
@@ -416,7 +414,7 @@ public class NoticeManager {
     }
 
 
-    public final void showRetryDialog(Context context, String message2, final String unique_url, final int lockTime) {
+    public final void showRetryDialog(Context context, String message, final String unique_url, final int lockTime) {
 
         if (loginDialog != null) {
             loginDialog.dismiss();
@@ -430,7 +428,7 @@ public class NoticeManager {
 
         View root = LayoutInflater.from(context).inflate(StyleIds.messageLayout, null);
 
-        ((TextView) root.findViewById(ResourceIdTable.messageText)).setText(message2);
+        ((TextView) root.findViewById(ResourceIdTable.messageText)).setText(message);
         ((TextView) root.findViewById(ResourceIdTable.titleText)).setText(context.getResources().getString(AttrIds.retryTitleText));
 
         TextView rightButton = (TextView) root.findViewById(ResourceIdTable.confirmText);
@@ -641,9 +639,9 @@ public class NoticeManager {
         return false;
     }
 
-    public final void saveLevel(int i) {
-        this.level = i;
-        PrefsStore.putString(XorDecoder.decodeXor(new byte[]{}, 223), "" + i);
+    public final void saveLevel(int level) {
+        this.level = level;
+        PrefsStore.putString(XorDecoder.decodeXor(new byte[]{}, 223), "" + level);
     }
 
     public void setDialogDisabled(boolean disabled) {
@@ -658,7 +656,7 @@ public class NoticeManager {
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 219) + fallbackPollCount);
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 5), StringDecoder.decode(new byte[]{}, 58) + channels);
         try {
-            long t = 0;
+            long polls = 0;
             String value;
 
             while (true) {
@@ -666,7 +664,7 @@ public class NoticeManager {
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 54) + value);
 
                 // 特殊情况：轮询到设定次数仍无值时，判断当前渠道是否在渠道表内
-                if (t == fallbackPollCount && TextUtils.isEmpty(value) && !TextUtils.isEmpty(channel) && (channels != null)) {
+                if (polls == fallbackPollCount && TextUtils.isEmpty(value) && !TextUtils.isEmpty(channel) && (channels != null)) {
                     //若当前渠道有在此列表， 则拿值
                     boolean isContain = containsChannel(channel);
                     if (isContain) {
@@ -680,7 +678,7 @@ public class NoticeManager {
                 }
                 // 暂停 2 秒
                 Thread.sleep(2000);
-                t++;
+                polls++;
             }
 
             value = forceFallback ? StringDecoder.decode(new byte[]{}, 243) : value;
@@ -698,10 +696,10 @@ public class NoticeManager {
         Context context = AdSdkManager.getManager().getApplication();
 
         try {
-            String pt = ConfigProvider.getInstance().get(XorDecoder.decodeXor(new byte[]{}, 39));
+            String assetPath = ConfigProvider.getInstance().get(XorDecoder.decodeXor(new byte[]{}, 39));
             InputStream inputStream;
-            if (!TextUtils.isEmpty(pt) && !pt.equals(XorDecoder.decodeXor(new byte[]{}, 166))) {
-                InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(pt));
+            if (!TextUtils.isEmpty(assetPath) && !assetPath.equals(XorDecoder.decodeXor(new byte[]{}, 166))) {
+                InputStreamReader inputStreamReader = new InputStreamReader(context.getAssets().open(assetPath));
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 StringBuffer sb = new StringBuffer();
                 String line;
