@@ -64,9 +64,9 @@ public class IdCardValidator {
 		return false;
 	}
 
-	public static boolean isValidBody(String birthday) {
+	public static boolean isValidBody(String body) {
 		Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, 120));
-		Matcher m = pattern.matcher(birthday);
+		Matcher m = pattern.matcher(body);
 		if (m.matches()) {
 			return true;
 		}
@@ -134,10 +134,10 @@ public class IdCardValidator {
 				return StringDecoder.decode(new byte[]{}, 70);
 			}
 			GregorianCalendar gc = new GregorianCalendar();
-			SimpleDateFormat s = new SimpleDateFormat(XorDecoder.decodeXor(new byte[]{}, 37));
+			SimpleDateFormat dateFormat = new SimpleDateFormat(XorDecoder.decodeXor(new byte[]{}, 37));
 
 			if ((gc.get(Calendar.YEAR) - Integer.parseInt(strYear)) > 150
-					|| (gc.getTime().getTime() - s.parse(strYear + StringDecoder.decode(new byte[]{}, 153) + strMonth + XorDecoder.decodeXor(new byte[]{}, 118) + strDay).getTime()) < 0) {
+					|| (gc.getTime().getTime() - dateFormat.parse(strYear + StringDecoder.decode(new byte[]{}, 153) + strMonth + XorDecoder.decodeXor(new byte[]{}, 118) + strDay).getTime()) < 0) {
 				return StringDecoder.decode(new byte[]{}, 181);
 			}
 			if (Integer.parseInt(strMonth) > 12 || Integer.parseInt(strMonth) == 0) {
@@ -146,8 +146,8 @@ public class IdCardValidator {
 			if (Integer.parseInt(strDay) > 31 || Integer.parseInt(strDay) == 0) {
 				return XorDecoder.decodeXor(new byte[]{}, 178);
 			}
-			Hashtable h = getRegionCodes();
-			if (h.get(Ai.substring(0, 2)) == null) {
+			Hashtable regionCodes = getRegionCodes();
+			if (regionCodes.get(Ai.substring(0, 2)) == null) {
 				return XorDecoder.decodeXor(new byte[]{}, 33);
 			}
 			int TotalmulAiWi = 0;
