@@ -280,16 +280,16 @@ public class ImageLoader extends SingletonBase {
      */
 
     public static int calculatePowerOfTwoSampleSize(BitmapFactory.Options options, int minSideLen, int maxNumOfPixels) {
-        int z = 1;
-        int s = calculateSampleSize(options, minSideLen, maxNumOfPixels);
-        if (s <= 8) {
-            while (z < s) {
-                z <<= 1;
+        int result = 1;
+        int sampleSize = calculateSampleSize(options, minSideLen, maxNumOfPixels);
+        if (sampleSize <= 8) {
+            while (result < sampleSize) {
+                result <<= 1;
             }
         } else {
-            z = (s + 7) / 8 * 8;
+            result = (sampleSize + 7) / 8 * 8;
         }
-        return z;
+        return result;
     }
 
     /**
@@ -366,9 +366,9 @@ public class ImageLoader extends SingletonBase {
         public final String key;
         public final LoadCallback callback;
 
-        public DiskLoadTask(ImageLoader imageLoader, String name, LoadCallback callback) {
+        public DiskLoadTask(ImageLoader imageLoader, String key, LoadCallback callback) {
             this.imageLoader = imageLoader;
-            this.key = name;
+            this.key = key;
             this.callback = callback;
         }
 
@@ -473,17 +473,17 @@ public class ImageLoader extends SingletonBase {
 
             if (!bitmap.hasAlpha()) {
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 143), XorDecoder.decodeXor(new byte[]{}, 242));
-                Bitmap.CompressFormat image = Bitmap.CompressFormat.JPEG;
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 // quality 为 90 时先压缩一次，之后压缩后大于 80kb 就降低质量继续压缩
                 while ((baos.toByteArray().length > 80 * 1024 && quality > 5) || quality == 90) {
                     baos.reset(); // 重置清理掉 baos
-                    bitmap.compress(image, quality, baos); // 参数quality：0-100（100是不压缩），压缩后的数据存放到 baos 中
+                    bitmap.compress(format, quality, baos); // 参数quality：0-100（100是不压缩），压缩后的数据存放到 baos 中
                     quality -= 5; // quality减少5
                 }
             } else {
                 LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 226), XorDecoder.decodeXor(new byte[]{}, 183));
-                Bitmap.CompressFormat image = Bitmap.CompressFormat.PNG;
-                bitmap.compress(image, quality, baos); // 质量压缩方法, 参数quality：0-100（100是不压缩），压缩后的数据存放到 baos 中
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+                bitmap.compress(format, quality, baos); // 质量压缩方法, 参数quality：0-100（100是不压缩），压缩后的数据存放到 baos 中
                 if (baos.toByteArray().length > 80 * 1024) {
                     LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 69), XorDecoder.decodeXor(new byte[]{}, 93) + formatBytes(baos.toByteArray().length));
 
@@ -497,7 +497,7 @@ public class ImageLoader extends SingletonBase {
                     bm = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, op);
                     result = bm;
                     baos.reset(); // 重置清理掉 baos
-                    bm.compress(image, quality, baos);
+                    bm.compress(format, quality, baos);
                 }
             }
 
