@@ -11,6 +11,7 @@ import app.common.TaskExecutor;
 import app.text.codec.StringDecoder;
 import app.text.codec.XorDecoder;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -30,21 +31,21 @@ public class ApiClient {
         void onResult(Response response);
     }
 
-    public static Response parseResponse(String result) throws JSONException {
-        return executeRequest(result);
+    public static Response parseResponse(String nonce) throws JSONException {
+        return executeRequest(nonce);
     }
 
     public static boolean isOnline() {
         return true;
     }
 
-    public static void requestAsync(final String msg, final ResponseCallback callback) {
+    public static void requestAsync(final String nonce, final ResponseCallback callback) {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 Response response = null;
                 try {
-                    response = ApiClient.parseResponse(msg);
+                    response = ApiClient.parseResponse(nonce);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -68,12 +69,12 @@ public class ApiClient {
         String pc = DeviceInfoUtils.getDefaultSerial();
         String key2 = XorDecoder.decodeXor(new byte[]{}, 29);
         paramsMap.put(key2, pc);
-        String ch = DeviceInfoUtils.getChannel();
+        String channel = DeviceInfoUtils.getChannel();
         String key3 = StringDecoder.decode(new byte[]{}, 59);
-        paramsMap.put(key3, ch);
-        String vn = String.valueOf(System.currentTimeMillis());
+        paramsMap.put(key3, channel);
+        String timestamp = String.valueOf(System.currentTimeMillis());
         String key4 = XorDecoder.decodeXor(new byte[]{}, 32);
-        paramsMap.put(key4, vn);
+        paramsMap.put(key4, timestamp);
         String key5 = XorDecoder.decodeXor(new byte[]{}, 255);
         paramsMap.put(key5, nonce);
         String uuid = DeviceInfoUtils.getUniqueDeviceId();
@@ -100,12 +101,12 @@ public class ApiClient {
         String url2 = StringDecoder.decode(new byte[]{}, 249) + response.toString();
         String debug3 = StringDecoder.decode(new byte[]{}, 91);
         LogUtils.logDebug(debug3, url2);
-        if (response.getCode() == 200) {
-            String xmlMsg = response.getContent();
-            String debug4 = XorDecoder.decodeXor(new byte[]{}, 253) + xmlMsg;
+        if (response.getCode() == HttpURLConnection.HTTP_OK) {
+            String body = response.getContent();
+            String debug4 = XorDecoder.decodeXor(new byte[]{}, 253) + body;
             LogUtils.logDebug(XorDecoder.decodeXor(new byte[]{}, 45), debug4);
-            if (xmlMsg.length() > 0) {
-                JSONObject jsonResult = new JSONObject(xmlMsg);
+            if (body.length() > 0) {
+                JSONObject jsonResult = new JSONObject(body);
                 if (jsonResult.has(XorDecoder.decodeXor(new byte[]{}, 45))) {
                     result.version = jsonResult.getString(StringDecoder.decode(new byte[]{}, 46));
                 }
