@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import app.ads.log.CacheCleaner;
 import app.main.R;
@@ -24,7 +25,7 @@ public class ContentDecoder {
         DisplayMetrics outMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int heightPixels = outMetrics.heightPixels;
-        DialogInterface.OnClickListener btnOnClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -33,37 +34,37 @@ public class ContentDecoder {
                 System.exit(0);
             }
         };
-        alertDialogBuilder.setPositiveButton(XorDecoder.decodeXor(new byte[]{}, 147), btnOnClickListener);
-        DialogInterface.OnClickListener btnOnClickListener2 = new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(XorDecoder.decodeXor(new byte[]{}, 147), positiveListener);
+        DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        alertDialogBuilder.setNegativeButton(XorDecoder.decodeXor(new byte[]{}, 188), btnOnClickListener2);
+        alertDialogBuilder.setNegativeButton(XorDecoder.decodeXor(new byte[]{}, 188), negativeListener);
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        alertDialog.getWindow().setLayout(-1, dpToPx(activity, heightPixels / 4.0F));
+        alertDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, dpToPx(activity, heightPixels / 4.0F));
     }
 
     public static void showConfirmDialog(final Activity activity) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, 4);
         alertDialogBuilder.setTitle(activity.getResources().getString(R.string.update_dialog_title_quit));
         alertDialogBuilder.setMessage(activity.getResources().getString(R.string.update_dialog_content));
-        DialogInterface.OnClickListener btnOnClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ContentDecoder.showExitDialog(activity);
             }
         };
-        alertDialogBuilder.setPositiveButton(XorDecoder.decodeXor(new byte[]{}, 189), btnOnClickListener);
-        DialogInterface.OnClickListener btnOnClickListener2 = new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(XorDecoder.decodeXor(new byte[]{}, 189), positiveListener);
+        DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         };
-        alertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[]{}, 88), btnOnClickListener2);
+        alertDialogBuilder.setNegativeButton(StringDecoder.decode(new byte[]{}, 88), negativeListener);
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
