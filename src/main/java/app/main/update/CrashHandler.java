@@ -30,7 +30,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     try {
                         Looper.loop();
                     } catch (Throwable e) {
-                        CrashHandler.dispatchException(CrashHandler.this, e);
+                        logException(e);
                     }
                 }
             }

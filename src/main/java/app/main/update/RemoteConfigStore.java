@@ -78,10 +78,10 @@ public class RemoteConfigStore extends SingletonBase {
 					new EventReporter.EventCallback() {
 						@Override
 						public void onResult(String message) {
-							boolean firstTime = updateTypeOf(RemoteConfigStore.this) == UNSET;
-							RemoteConfigStore.applyResponse(RemoteConfigStore.this, message);
+							boolean firstTime = updateType == UNSET;
+							acceptResponse(message);
 							if (callback != null && firstTime) {
-								callback.onStatus(updateTypeOf(RemoteConfigStore.this));
+								callback.onStatus(updateType);
 							}
 						}
 					});
