@@ -76,7 +76,7 @@ public class DownloadWorker extends Worker {
         long existing = resumable && target.exists() ? target.length() : 0L;
         Response response = null;
         try {
-            notifications.showNotification(title, fileName, url, 0, NotificationHelper.STATE_TWO);
+            notifications.showNotification(title, fileName, url, 0, NotificationHelper.STYLE_CUSTOM);
             Request.Builder builder = new Request.Builder().url(url).get();
             if (existing > 0) {
                 builder.header("Range", "bytes=" + existing + "-");
