@@ -63,8 +63,8 @@ public class AgeRatingAgreementActivity extends BaseActivity implements View.OnC
         if (version >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {//8.0, 8.1
             LogUtils.logDebugAlt(StringDecoder.decode(new byte[]{}, 129), XorDecoder.decodeXor(new byte[]{}, 96));
         } else {
-            int resultCode = AppConfig.getInstance().getOrientation();
-            setRequestedOrientation(resultCode);
+            int orientation = AppConfig.getInstance().getOrientation();
+            setRequestedOrientation(orientation);
         }
         AppConfig.getInstance().applyFullscreen(this);
         super.onCreate(savedInstanceState);

@@ -174,8 +174,8 @@ public class AnalyticsBridge extends AnalyticsAdapter {
      * 接入方自定义参数
      */
     @Override
-    public void trackCustomParameter(String customKey) {
-        UsageTracker.getInstance().addCustomParams(customKey);
+    public void trackCustomParameter(String json) {
+        UsageTracker.getInstance().addCustomParams(json);
     }
 
     @Override

@@ -132,8 +132,8 @@ public class NativeTemplateAdView2 extends NativeAdView {
 
     @Override
     public void createView() {
-        int result = AppConfig.getInstance().getOrientation();
-        if (result == 0) {
+        int orientation = AppConfig.getInstance().getOrientation();
+        if (orientation == 0) {
             layout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutIds.landscapeLayout, null);
         } else {
             layout = (ViewGroup) LayoutInflater.from(getContext()).inflate(LayoutIds.portraitLayout, null);
@@ -157,7 +157,7 @@ public class NativeTemplateAdView2 extends NativeAdView {
                 .callToAction(IdRes.callToActionId).headline(IdRes.headlineId)
                 .sponsoredText(IdRes.sponsoredId).mediaView(IdRes.mediaId).logo(IdRes.logoId);
 
-        if (result == 0) {
+        if (orientation == 0) {
             mediaLayout.setScreenOrientation(0);
         } else {
             mediaLayout.setScreenOrientation(1);

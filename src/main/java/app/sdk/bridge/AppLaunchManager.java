@@ -47,7 +47,7 @@ public class AppLaunchManager {
                 XorDecoder.decodeXor(new byte[]{}, 107));
         if (AppConfig.getInstance().isShowSplash()) {
             if (AppConfig.getInstance().getSplashDelay() > 0) {
-                long retryTimeout = (long) AppConfig.getInstance().getSplashDelay();
+                long splashDelay = (long) AppConfig.getInstance().getSplashDelay();
                 TaskExecutor.getInstance().executeDelayed(new Runnable() {
                     public void run() {
                         ThreadUtils.runOnMainThread(new Runnable() {
@@ -56,7 +56,7 @@ public class AppLaunchManager {
                             }
                         });
                     }
-                }, retryTimeout);
+                }, splashDelay);
             } else {
                 RemoteConfigManager.sharedInstance().selectAndLoad();
             }
