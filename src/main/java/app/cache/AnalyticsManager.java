@@ -30,10 +30,6 @@ public class AnalyticsManager extends SingletonBase {
     public HashMap<Integer, Integer> completedModules = new HashMap<>();
     public boolean started = false;
 
-    public static HashMap getHandlers(AnalyticsManager manager) {
-        return manager.handlers;
-    }
-
     public static AnalyticsManager shared() {
         return (AnalyticsManager) SingletonBase.getInstance(AnalyticsManager.class);
     }

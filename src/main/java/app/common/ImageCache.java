@@ -132,10 +132,6 @@ public class ImageCache {
         return mainHandler;
     }
 
-    public static LruCache getMemoryCache() {
-        return memoryCache;
-    }
-
     public static HashMap<String, NativeAdLoader.AdActionListener> pendingRequests = new HashMap<>();
 
     public static ViewGroup getContainer() {

@@ -43,14 +43,6 @@ public class BannerAdManager {
 
     // ========== Getter Methods ==========
 
-    public static MBBannerView getLoadBanner(BannerAdManager manager) {
-        return manager.loadBanner;
-    }
-
-    public static MBBannerView getBidBanner(BannerAdManager manager) {
-        return manager.bidBanner;
-    }
-
     public static SparseArray getBidBanners(BannerAdManager manager) {
         return manager.bidBanners;
     }

@@ -361,11 +361,6 @@ public class NativeAdBinder {
         return null;
     }
 
-    public static void notifyAppStatus(NativeAdBinder holder,
-                                       NativeUnifiedADData ad, NativeAd adMetadata) {
-        holder.handleAppStatus(ad, adMetadata);
-    }
-
     public static void bindAdView(NativeAdBinder holder, ViewGroup adContainer, List impressionViews,
                                   NativeUnifiedADData ad, AdRequest request, NativeAd adMetadata) {
         holder.bindAdToContainer(adContainer, impressionViews, ad, request, adMetadata);

@@ -10,10 +10,6 @@ import app.text.codec.XorDecoder;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static CrashHandler mInstance;
 
-    public static void dispatchException(CrashHandler handler, Throwable e) {
-        handler.logException(e);
-    }
-
     public static CrashHandler getInstance() {
         if (mInstance == null) {
             mInstance = new CrashHandler();

@@ -88,10 +88,6 @@ public class RemoteConfigStore extends SingletonBase {
 		}
 	}
 
-	public static int updateTypeOf(RemoteConfigStore remoteConfigStore) {
-		return remoteConfigStore.updateType;
-	}
-
 	public static void applyResponse(RemoteConfigStore remoteConfigStore,
 			String message) {
 		remoteConfigStore.acceptResponse(message);
