@@ -104,7 +104,7 @@ public class WebPageActivity extends Activity {
 
         int apiLevel = Build.VERSION.SDK_INT;
         if(apiLevel>=Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if(apiLevel >= Build.VERSION_CODES.O){
             // Do something for oreo and above versions
