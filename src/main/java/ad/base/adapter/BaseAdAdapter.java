@@ -79,7 +79,7 @@ public abstract class BaseAdAdapter {
         if (baseInitAgent != null && !baseInitAgent.enabled || delayLoadAdTime != 0) {
             LogUtils.logDebugSimple(TAG, request.getSourceName() + StringDecoder.decode(new byte[]{}, 171) + request.getAdType());
             // wait for initialisation, or apply the configured load delay in seconds
-            TaskScheduler.postDelayed(!baseInitAgent.enabled ? new Runnable() {
+            TaskScheduler.postDelayed(baseInitAgent != null && !baseInitAgent.enabled ? new Runnable() {
                 @Override
                 public void run() {
                     loadAD(request);
@@ -87,9 +87,13 @@ public abstract class BaseAdAdapter {
             } : new Runnable() {
                 @Override
                 public void run() {
+                    // the delay has passed: load this request without waiting again
+                    int delay = delayLoadAdTime;
+                    delayLoadAdTime = 0;
                     loadAD(request);
+                    delayLoadAdTime = delay;
                 }
-            }, (baseInitAgent.enabled ? delayLoadAdTime * 1000 : 2000));
+            }, (baseInitAgent == null || baseInitAgent.enabled ? delayLoadAdTime * 1000 : 2000));
             return;
         }
 
