@@ -18,7 +18,7 @@ public class LoginFlagHelper {
     public PermissionListener listener;
 
     public LoginFlagHelper(Context context) {
-        contextRef = new WeakReference<>(context);
+        contextRef = new WeakReference<>(context.getApplicationContext());
     }
 
     public static int dpToPx(Context context, float dp) {
