@@ -353,7 +353,7 @@ public class MessageDialog extends Dialog {
     }
 
     public void setProgress(float progress) {
-        if (progress > 0) {
+        if (progress > 0 && percentText != null) {
 
             percentText.setText(XorDecoder.decodeXor(new byte[]{}, 59) + (int) (progress * 100) + StringDecoder.decode(new byte[]{}, 71));
             percentText.setVisibility(View.VISIBLE);
