@@ -78,8 +78,8 @@ public class ScheduleChecker {
                 // 调休为工作日，不是假日
                 return false;
             }
-            // 周末同样不视为假日
-            return false;
+            // 其余周末为假日
+            return true;
         }
 
         // 平日，不是假日

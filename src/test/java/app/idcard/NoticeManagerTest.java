@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 /** Real-name form and play-time lock (NoticeManager), with the hidden strings empty. */
@@ -99,5 +100,18 @@ public class NoticeManagerTest {
         assertTrue(exit.isShowing());
         assertEquals(launcher.getString(R.string.exit_notice_text),
                 ((TextView) exit.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
+    public void aWeekendIsADayOffUnlessItIsAMakeUpWorkingDay() {
+        ScheduleChecker checker = ScheduleChecker.getInstance();
+        // the listed dates are hidden strings: only the weekend rule is left to decide
+        ScheduleChecker.holidays.clear();
+        ScheduleChecker.extraDays.clear();
+        checker.calendar.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+        assertTrue(checker.isHoliday());
+        // today's key, formatted by a hidden pattern, is empty here
+        ScheduleChecker.extraDays.add("");
+        assertFalse(checker.isHoliday());
     }
 }
