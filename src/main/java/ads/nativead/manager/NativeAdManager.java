@@ -184,7 +184,9 @@ public class NativeAdManager {
         AdViewController view = nativeViewArray.get(adId);
         switch (eventType) {
             case 1:
-                view.onClick();
+                if (view != null) {
+                    view.onClick();
+                }
                 break;
         }
     }

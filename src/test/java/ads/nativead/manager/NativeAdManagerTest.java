@@ -135,6 +135,12 @@ public class NativeAdManagerTest {
         assertNull(find(activity.getWindow().getDecorView(), OverlayAdView.class));
     }
 
+    @Test
+    public void aClickForAnAdWithNoViewIsIgnored() {
+        manager.eventCallBack(AD_ID, NativeAdProxy.EventType.callbackType, null);
+        assertNull(manager.getBaseNativeViewById(AD_ID));
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         collect(root, type, found);
