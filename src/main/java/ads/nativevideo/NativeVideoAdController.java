@@ -371,7 +371,7 @@ public class NativeVideoAdController {
             descView.setVisibility(View.GONE);
         }
         if (adData.getButtonDesc() != null) {
-            buttonView.setText(adData.getButtonDesc().substring(adData.getButtonDesc().length()-2));
+            buttonView.setText(adData.getButtonDesc().substring(Math.max(0, adData.getButtonDesc().length()-2)));
         } else {
             buttonView.setText(XorDecoder.decodeXor(new byte[]{}, 163));
         }
