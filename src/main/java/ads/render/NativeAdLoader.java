@@ -419,12 +419,14 @@ public class NativeAdLoader {
                     //url无效
                     if (url == null || !url.startsWith(XorDecoder.decodeXor(new byte[]{}, 200))) {
 
-                        ImageCache.getMainHandler().post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.loadSuccess(adList);
-                            }
-                        });
+                        if (isRealLoad && i == array.length() - 1) {//只回调一次：请求在最后一条，缓存在循环后
+                            ImageCache.getMainHandler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.loadSuccess(adList);
+                                }
+                            });
+                        }
 
                     } else {
                         new ContentDecoder(context).load(url, new IconLoadCallback(this, ad, callback));
