@@ -408,7 +408,7 @@ public class InterstitialAdManager {
         } else {
             descView.setVisibility(View.GONE);
         }
-        buttonView.setText(ad.getButtonDesc() != null ? ad.getButtonDesc().substring(ad.getButtonDesc().length()-2) : StringDecoder.decode(new byte[]{}, 75));
+        buttonView.setText(ad.getButtonDesc() != null ? ad.getButtonDesc().substring(Math.max(0, ad.getButtonDesc().length()-2)) : StringDecoder.decode(new byte[]{}, 75));
         buttonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ImageCache.dpToPx(context, 20));
         ad.setDownLoadListener(new NativeAdLoader.DownloadListener() {
 
