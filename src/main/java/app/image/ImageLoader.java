@@ -88,14 +88,14 @@ public class ImageLoader extends SingletonBase {
             Request request;
             try {
                 // 没缓存需要下载
+                Set<LoadCallback> set = new HashSet<>();
+                set.add(callback);
+                pendingCallbacks.put(key, set);
                 Request.Builder builder = new Request.Builder();
                 builder.get();
                 builder.url(key);
                 request = builder.build();
                 LogUtils.logDebugSimple(XorDecoder.decodeXor(new byte[]{}, 33), XorDecoder.decodeXor(new byte[]{}, 231) + key);
-                Set<LoadCallback> set = new HashSet<>();
-                set.add(callback);
-                pendingCallbacks.put(key, set);
 
                 client.newCall(request).enqueue(new Callback() {
                     @Override

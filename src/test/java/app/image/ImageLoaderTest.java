@@ -86,4 +86,12 @@ public class ImageLoaderTest {
         assertEquals(null, result[0]);
         assertNotNull(result[1]);
     }
+
+    @Test
+    public void aKeyThatIsNoUrlReachesTheErrorCallback() throws Exception {
+        Object[] result = load("not a url");
+
+        assertEquals(null, result[0]);
+        assertNotNull(result[1]);
+    }
 }
