@@ -42,6 +42,8 @@ public class NotificationHelper {
     public RemoteViews remoteViews;
     public HashMap<String, String> notificationIds;
     public HashMap<String, File> files;
+    public HashMap<String, NotificationCompat.Builder> builders;
+    public HashMap<String, RemoteViews> views;
 
     public static NotificationHelper getInstance(Context context) {
         if (instance == null) {
@@ -55,6 +57,8 @@ public class NotificationHelper {
         this.context = context;
         this.notificationIds = new HashMap<>();
         this.files = new HashMap<>();
+        this.builders = new HashMap<>();
+        this.views = new HashMap<>();
 
     }
 
@@ -68,21 +72,24 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        if (null != this.remoteViews) {
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.GONE);
-            this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decodeXor(new byte[]{}, 2));
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.VISIBLE);
-            this.remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, 100, false);
+        // 用该下载自己的通知
+        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
+        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        if (null != remoteViews) {
+            remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.GONE);
+            remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decodeXor(new byte[]{}, 2));
+            remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.VISIBLE);
+            remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, 100, false);
         } else {
-            this.builder.setContentText(StringDecoder.decode(new byte[]{}, 214));
-            this.builder.setProgress(100, 100, false);
+            builder.setContentText(StringDecoder.decode(new byte[]{}, 214));
+            builder.setProgress(100, 100, false);
         }
         String notificationId = XorDecoder.decodeXor(new byte[]{}, 107);
         if (notificationIds != null && !TextUtils.isEmpty(url) && notificationIds.containsKey(url)) {
             notificationId = notificationIds.get(url);
         }
         if (!TextUtils.isEmpty(notificationId)) {
-            this.notificationManager.notify(Integer.parseInt(notificationId), this.builder.build());
+            this.notificationManager.notify(Integer.parseInt(notificationId), builder.build());
         }
         files.put(url, cachedFile);
     }
@@ -100,20 +107,23 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        if (null != this.remoteViews) {
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.VISIBLE);
-            this.remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.GONE);
-            this.remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, progress, false);
+        // 用该下载自己的通知
+        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
+        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        if (null != remoteViews) {
+            remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.VISIBLE);
+            remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.GONE);
+            remoteViews.setProgressBar(ResourceIds.ViewIds.notification_progress, 100, progress, false);
         } else {
-            this.builder.setContentText(progress + StringDecoder.decode(new byte[]{}, 9));
-            this.builder.setProgress(100, progress, false);
+            builder.setContentText(progress + StringDecoder.decode(new byte[]{}, 9));
+            builder.setProgress(100, progress, false);
             if (progress >= 100) {
-                this.builder.setContentText(StringDecoder.decode(new byte[]{}, 0));
+                builder.setContentText(StringDecoder.decode(new byte[]{}, 0));
             }
         }
         String notificationId = notificationIds.get(url);
         if (!TextUtils.isEmpty(notificationId)) {
-            this.notificationManager.notify(Integer.parseInt(notificationId), this.builder.build());
+            this.notificationManager.notify(Integer.parseInt(notificationId), builder.build());
         }
     }
 
@@ -139,6 +149,8 @@ public class NotificationHelper {
                 this.builder = createDefaultBuilder(context, notifyId, title, text, url, smallIcon, downloadAction);
                 break;
         }
+        builders.put(url, this.builder);
+        views.put(url, this.remoteViews);
         this.notification = this.builder.build();
         cancelNotification(notifyId);
         this.notificationManager.notify(notifyId, this.notification);
@@ -185,15 +197,18 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        if (null != this.remoteViews) {
-            this.remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, title);
+        // 用该下载自己的通知
+        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
+        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        if (null != remoteViews) {
+            remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, title);
             //设置加载名称
         } else {
-            this.builder.setContentTitle(title);
+            builder.setContentTitle(title);
         }
         String notificationId = notificationIds.get(url);
         if (!TextUtils.isEmpty(notificationId)) {
-            this.notificationManager.notify(Integer.parseInt(notificationId), this.builder.build());
+            this.notificationManager.notify(Integer.parseInt(notificationId), builder.build());
         }
     }
 
@@ -354,10 +369,12 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        this.builder.setLargeIcon(scaledBitmap);
+        // 用该下载自己的通知
+        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
+        builder.setLargeIcon(scaledBitmap);
         String notificationId = notificationIds.get(url);
         if (!TextUtils.isEmpty(notificationId)) {
-            this.notificationManager.notify(Integer.parseInt(notificationId), this.builder.build());
+            this.notificationManager.notify(Integer.parseInt(notificationId), builder.build());
         }
     }
 
