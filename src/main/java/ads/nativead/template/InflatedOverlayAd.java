@@ -49,7 +49,7 @@ public class InflatedOverlayAd extends NativeAdView {
     public void closeAd() {
         //恢复原来的宽度
         ViewGroup parent = AdManager2.sharedInstance().getContainer(XorDecoder.decodeXor(new byte[]{}, 100));
-        if (parent != null&&parentWidth>0){
+        if (parent != null&&parentWidth!=0){
             ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
             layoutParams.width = parentWidth;
             parent.setLayoutParams(layoutParams);

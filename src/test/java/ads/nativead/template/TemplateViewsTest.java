@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.qq.e.base.IInApp;
+
 import org.dordaza.w.AppActivity;
 import org.dordaza.w.R;
 import org.junit.Before;
@@ -28,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 import ad.base.adapter.AdHost;
+import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
 import app.ads.view.NativeAdView;
+import app.boot.AdSdkManager;
 
 /**
  * The templates NativeAdManager makes for the "message" layout (style view, banner, inflated overlay), each made
@@ -135,4 +139,23 @@ public class TemplateViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.getParent());
     }
+
+    /** An activity of the Tencent SDK's in-app kind: the only kind that gets the named ad containers. */
+    public static class InAppActivity extends Activity implements IInApp {
+    }
+
+    @Test
+    public void inflatedOverlayGivesTheWidenedContainerItsMatchParentWidthBackOnClose() {
+        // as the resume callback does (BaseApp registers its callbacks only once a run, in the first test)
+        AdSdkManager.getManager().setCurrentActivity(Robolectric.buildActivity(InAppActivity.class).setup().get());
+        ViewGroup parent = AdManager2.sharedInstance().getContainer("");
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, parent.getLayoutParams().width);
+        InflatedOverlayAd view = new InflatedOverlayAd(RuntimeEnvironment.getApplication(), nativeAd(7, 0));
+        view.showAd(host);
+        assertTrue(parent.getLayoutParams().width > 0);
+
+        view.findViewById(R.id.tpl_close).performClick();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, parent.getLayoutParams().width);
+    }
+
 }
