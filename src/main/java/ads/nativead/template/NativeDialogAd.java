@@ -496,7 +496,7 @@ public class NativeDialogAd extends NativeAdView {
 
         final ImageView iconView;
         if(substyle == 15){
-            String iconUrl = nativeAdData.getDescription();
+            String iconUrl = nativeAdData.getIconUrl();
             if(!TextUtils.isEmpty(iconUrl)) {
                 iconView = dialogView.findViewById(IdRes.iconView);
                 iconView.setVisibility(VISIBLE);
