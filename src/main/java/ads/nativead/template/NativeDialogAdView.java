@@ -351,7 +351,7 @@ public class NativeDialogAdView extends NativeAdView {
             this.showX = Integer.parseInt(this.adParam.getParam(XorDecoder.decodeXor(new byte[]{}, 91)));
             this.showY = Integer.parseInt(this.adParam.getParam(StringDecoder.decode(new byte[]{}, 96)));
 
-            if (this.showW + this.showY > this.screenH) {
+            if (this.showW + this.showY > this.screenH && this.showY <= this.screenH) {
                 this.showW = this.screenH - this.showY;
                 this.showX = (this.screenW - this.showW) / 2;
             } else if (this.showY > this.screenH) {
