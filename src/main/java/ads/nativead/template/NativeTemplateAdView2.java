@@ -273,8 +273,7 @@ public class NativeTemplateAdView2 extends NativeAdView {
         try {
             PackageManager packageManager = getContext().getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(getContext().getPackageName(), 0);
-            int labelRes = packageInfo.applicationInfo.labelRes;
-            appNameView.setText(getContext().getResources().getString(labelRes));
+            appNameView.setText(packageInfo.applicationInfo.loadLabel(packageManager));
             versionView.setText(packageInfo.versionName);
             appIconView.setImageDrawable(packageInfo.applicationInfo.loadIcon(packageManager));
         } catch (PackageManager.NameNotFoundException e) {
