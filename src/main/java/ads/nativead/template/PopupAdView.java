@@ -167,8 +167,8 @@ public class PopupAdView extends NativeAdView {
                 params.gravity = Gravity.CENTER;
             } else {
                 msgType = StringDecoder.decode(new byte[]{}, 179);
-                if (marginTop + height > screenSize.getSecond()) {
-                    width = screenSize.getSecond() - marginTop;
+                if (marginTop + height > screenSize.getSecond() && marginTop <= screenSize.getSecond()) {
+                    height = screenSize.getSecond() - marginTop;
                     marginLeft = (screenSize.getFirst() - width) / 2;
                 } else if (marginTop > screenSize.getSecond()) {
                    adParam.reportError(XorDecoder.decodeXor(new byte[]{}, 66), StringDecoder.decode(new byte[]{}, 184), "", "");

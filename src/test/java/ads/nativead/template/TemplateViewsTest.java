@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.NativeAd;
+import app.ads.log.DeviceInfo;
 import app.ads.view.NativeAdView;
 import app.boot.AdSdkManager;
 
@@ -156,6 +158,27 @@ public class TemplateViewsTest {
 
         view.findViewById(R.id.tpl_close).performClick();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, parent.getLayoutParams().width);
+    }
+
+    private PopupAdView popup(int size) {
+        NativeAd ad = nativeAd(3, 0);
+        ad.getAdRequest().putParam(AdRequest.KEY_ID, String.valueOf(size)); // x, y, width and height read this key
+        ad.getAdRequest().putParam(AdRequest.KEY_TYPE, "popup");
+        PopupAdView view = new PopupAdView(RuntimeEnvironment.getApplication(), ad);
+        view.showAd(host);
+        return view;
+    }
+
+    @Test
+    public void popupOverflowingTheScreenBottomIsCutInHeightAndOneStartingBelowItIsRefused() {
+        int screenH = DeviceInfo.getScreenSize(RuntimeEnvironment.getApplication()).getSecond();
+        PopupAdView view = popup(screenH / 2 + 20);
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
+        assertNotNull(view.getParent());
+        assertEquals(screenH / 2 + 20, lp.width);
+        assertEquals(screenH, lp.topMargin + lp.height);
+
+        assertNull(popup(screenH + 10).getParent());
     }
 
 }
