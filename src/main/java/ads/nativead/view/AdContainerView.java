@@ -20,6 +20,7 @@ public class AdContainerView extends FrameLayout {
 
     public AdContainerView(Context context) {
         super(context, null);
+        rootView = this;
     }
 
     @Override

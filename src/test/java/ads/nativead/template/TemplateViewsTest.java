@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import java.util.HashMap;
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
+import ads.nativead.view.AdContainerView;
 import ads.nativead.view.NativeAd;
 import app.ads.log.DeviceInfo;
 import app.ads.view.NativeAdView;
@@ -179,6 +182,13 @@ public class TemplateViewsTest {
         assertEquals(screenH, lp.topMargin + lp.height);
 
         assertNull(popup(screenH + 10).getParent());
+    }
+
+    @Test
+    public void containerViewTakesARootBackground() {
+        AdContainerView view = new AdContainerView(RuntimeEnvironment.getApplication());
+        view.setRootViewBg(Color.RED);
+        assertEquals(Color.RED, ((ColorDrawable) view.getBackground()).getColor());
     }
 
 }
