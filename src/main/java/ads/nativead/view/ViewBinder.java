@@ -52,8 +52,8 @@ public class ViewBinder {
         mediaViewId = Builder.getMediaViewId(builder);
         iconImageId = Builder.getIconImageId(builder);
         callToActionId = Builder.getCallToActionId(builder);
-        getSponsoredTextId = Builder.getSponsoredTextValue(builder);
-        sponsoredTextId = Builder.getSponsoredTextIdValue(builder);
+        getSponsoredTextId = Builder.getSponsoredTextIdValue(builder);
+        sponsoredTextId = Builder.getSponsoredTextValue(builder);
         mainView = Builder.getMainView(builder);
     }
 

@@ -31,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 
 import ad.base.adapter.AdHost;
 import ad.base.adapter.AdManager2;
 import ad.base.adapter.AdRequest;
 import ads.nativead.view.AdContainerView;
 import ads.nativead.view.NativeAd;
+import ads.nativead.view.NativeAdBase;
+import ads.nativead.view.ViewBinder;
 import app.ads.log.DeviceInfo;
 import app.ads.view.NativeAdView;
 import app.boot.AdSdkManager;
@@ -191,4 +194,19 @@ public class TemplateViewsTest {
         assertEquals(Color.RED, ((ColorDrawable) view.getBackground()).getColor());
     }
 
+    @Test
+    public void bannerBindsItsSponsoredTextAsSponsoredTextNotAsPrivacyInfo() {
+        NativeAd ad = nativeAd(5, 0);
+        final ViewBinder[] bound = new ViewBinder[1];
+        ad.setViewBinderListener(new NativeAdBase.ViewBinderListener() {
+            @Override
+            public void onBind(ViewBinder binder, List<View> list, FrameLayout.LayoutParams layoutParams) {
+                bound[0] = binder;
+            }
+        });
+        new NativeBannerAd(RuntimeEnvironment.getApplication(), ad).showAd(host);
+
+        assertEquals(R.id.tpl_sponsored, bound[0].getSponsoredText());
+        assertEquals(0, bound[0].getPrivacyInfoId());
+    }
 }
