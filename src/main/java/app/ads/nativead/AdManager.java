@@ -224,6 +224,8 @@ public class AdManager {
                     request.release();
                 }
             });
+        } else {
+            request.notifyError("", "");
         }
     }
 
@@ -280,6 +282,8 @@ public class AdManager {
 
                 }
             });
+        } else {
+            request.notifyError("", "");
         }
     }
 

@@ -2,8 +2,11 @@ package app.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.base.adapter.AdRequest;
@@ -20,5 +23,21 @@ public class NativeAdLoadCallbackTest {
         new NativeAdLoadCallback(new AdManager(), request, null).loadFailed("no ad");
 
         assertEquals(AdRequest.STATE_FINISHED, request.getState());
+    }
+
+    // Showing an interstitial or reward video that no load stored must fail the request, not leave it waiting.
+    @Test
+    public void showingAnAdThatWasNeverStoredFailsTheRequest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdRequest interstitial = GdtAds.request(92, "house-2");
+        AdRequest video = GdtAds.request(93, "house-3");
+        interstitial.prepareLoad();
+        video.prepareLoad();
+
+        new AdManager().showInterstitialAd(interstitial, GdtAds.host(activity));
+        new AdManager().showRewardVideo(video, GdtAds.host(activity));
+
+        assertEquals(AdRequest.STATE_FINISHED, interstitial.getState());
+        assertEquals(AdRequest.STATE_FINISHED, video.getState());
     }
 }
