@@ -149,6 +149,8 @@ public class NativeAdLoadCallback implements NativeListLoadCallback {
             adRequest.setNativeAd(viewAd);
 
             Log.i(XorDecoder.decodeXor(new byte[]{}, 187), XorDecoder.decodeXor(new byte[]{}, 176));
+        } else {
+            adRequest.onLoadFailed("", "");
         }
     }
 }

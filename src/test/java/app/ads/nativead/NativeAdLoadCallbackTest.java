@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,5 +41,16 @@ public class NativeAdLoadCallbackTest {
 
         assertEquals(AdRequest.STATE_FINISHED, interstitial.getState());
         assertEquals(AdRequest.STATE_FINISHED, video.getState());
+    }
+
+    // A load that answers with no ad in its list fails the request instead of leaving it loaded with nothing.
+    @Test
+    public void aHouseAdListWithNoAdFailsTheRequest() {
+        AdRequest request = GdtAds.request(94, "house-4");
+        request.prepareLoad();
+
+        new NativeAdLoadCallback(new AdManager(), request, null).loadSuccess(Collections.singletonList(null));
+
+        assertEquals(AdRequest.STATE_FINISHED, request.getState());
     }
 }
