@@ -374,10 +374,10 @@ public class BiddingSplashManager  {
         @Override
         public void onWin() {
             this.bidResponse.sendWinNotice(AdManager2.sharedInstance().getApplication());
-            this.listener.manager.getPendingTokens().put(this.listener.request.getAdId(), this.listener.manager.getBidToken());
+            this.listener.manager.getPendingTokens().put(this.listener.request.getAdId(), this.bidResponse.getBidToken());
             LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 246));
-            if (!TextUtils.isEmpty(this.listener.manager.getBidToken())) {
-                this.listener.handler.preLoadByToken(this.listener.manager.getBidToken());
+            if (!TextUtils.isEmpty(this.bidResponse.getBidToken())) {
+                this.listener.handler.preLoadByToken(this.bidResponse.getBidToken());
             } else {
                 LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 27));
             }

@@ -171,6 +171,18 @@ public class SnEdTest {
     }
 
     @Test
+    public void twoSplashBidsAtOnceEachLoadWithTheirOwnToken() {
+        Req first = new Req(11, "sp-a", true, 0);
+        Req second = new Req(12, "sp-b", true, 0);
+        BiddingSplashManager splash = manager("biddingSplashManager");
+        splash.loadSplash(first);
+        splash.loadSplash(second);
+        idle();
+        assertEquals(List.of("loaded"), first.events);
+        assertEquals(List.of("loaded"), second.events);
+    }
+
+    @Test
     public void coldStartSplashBlocksTheBackKeyUntilItEnds() {
         // as RemoteConfigManager opens the configured network's splash: unit first, then the SDK's id and key
         snEd.openSplash("cold-unit", "app-key", "app-token", "");
