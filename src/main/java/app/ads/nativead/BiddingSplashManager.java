@@ -317,6 +317,8 @@ public class BiddingSplashManager  {
             } else {
                 handler.show(splashImageContainer);
             }
+        } else {
+            request.notifyShowFailed("", "");
         }
     }
 

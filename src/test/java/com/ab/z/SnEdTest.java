@@ -183,6 +183,14 @@ public class SnEdTest {
     }
 
     @Test
+    public void showingASplashThatNeverLoadedFailsTheRequest() {
+        Req req = new Req(13, "sp-unit", false, 0);
+        BiddingSplashManager splash = manager("biddingSplashManager");
+        splash.showCachedSplash(req, host(req));
+        assertEquals(List.of("showFailed"), req.events);
+    }
+
+    @Test
     public void coldStartSplashBlocksTheBackKeyUntilItEnds() {
         // as RemoteConfigManager opens the configured network's splash: unit first, then the SDK's id and key
         snEd.openSplash("cold-unit", "app-key", "app-token", "");
