@@ -160,6 +160,7 @@ public class NativeAdManager {
                     Log.i(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 187)+ ids.getUnitId() + StringDecoder.decode(new byte[]{}, 96) +reason);
                     request.onFailed("",  reason);
                     adLoaded = false;
+                    adHandler = null;
                 }
 
                 @Override
@@ -231,8 +232,10 @@ public class NativeAdManager {
         request.cleanup();
         AdViewPool.recycle(adView);
         adLoaded = false;
-        adHandler.onPause();
-        adHandler.release();
+        if (adHandler != null) {
+            adHandler.onPause();
+            adHandler.release();
+        }
         adHandler = null;
         if(pendingAds.size() == 0 )return;
 

@@ -252,6 +252,23 @@ public class SnEdTest {
         assertEquals(List.of("error", "loaded"), second.events);
     }
 
+    @Test
+    public void nativeAdvancedLoadsAgainAfterAFailedLoadAndClosesTwiceSafely() {
+        NativeAdManager nativeAdvanced = NativeAdManager.getInstance();
+        Req failed = new Req(14, "", false, 0);
+        nativeAdvanced.showAd(failed);
+        idle();
+        Req next = new Req(15, "na-unit", false, 0);
+        nativeAdvanced.showAd(next);
+        idle();
+        assertEquals(List.of("error"), failed.events);
+        assertEquals(List.of("loaded"), next.events);
+
+        // the player closes the ad, then the game closes it too
+        nativeAdvanced.closeButton.performClick();
+        nativeAdvanced.hideAd(next);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     @SuppressWarnings("unchecked")
