@@ -39,7 +39,7 @@ public class GdtInterstitialAdapter extends BidNotifier {
     }
 
     public void closeAd(AdRequest request) {
-        if (AppConfig.getInstance().isDebugEnabled()) {
+        if (AppConfig.getInstance().isDebugEnabled() && ads.get(request.getAdId()) != null) {
             ads.get(request.getAdId()).close();
         }
     }
