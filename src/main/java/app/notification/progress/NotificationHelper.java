@@ -72,9 +72,8 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        // 用该下载自己的通知
-        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
-        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        NotificationCompat.Builder builder = builderFor(url);
+        RemoteViews remoteViews = viewsFor(url);
         if (null != remoteViews) {
             remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.GONE);
             remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, XorDecoder.decodeXor(new byte[]{}, 2));
@@ -94,6 +93,15 @@ public class NotificationHelper {
         files.put(url, cachedFile);
     }
 
+    // 该下载自己的通知（未登记的下载用最近一个）
+    private NotificationCompat.Builder builderFor(String url) {
+        return builders.containsKey(url) ? builders.get(url) : this.builder;
+    }
+
+    private RemoteViews viewsFor(String url) {
+        return builders.containsKey(url) ? views.get(url) : this.remoteViews;
+    }
+
     public File getFile(String url) {
         return files.get(url);
     }
@@ -107,9 +115,8 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        // 用该下载自己的通知
-        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
-        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        NotificationCompat.Builder builder = builderFor(url);
+        RemoteViews remoteViews = viewsFor(url);
         if (null != remoteViews) {
             remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_progress, View.VISIBLE);
             remoteViews.setViewVisibility(ResourceIds.ViewIds.notification_text, View.GONE);
@@ -197,9 +204,8 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        // 用该下载自己的通知
-        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
-        RemoteViews remoteViews = builders.containsKey(url) ? views.get(url) : this.remoteViews;
+        NotificationCompat.Builder builder = builderFor(url);
+        RemoteViews remoteViews = viewsFor(url);
         if (null != remoteViews) {
             remoteViews.setTextViewText(ResourceIds.ViewIds.notification_title, title);
             //设置加载名称
@@ -369,8 +375,7 @@ public class NotificationHelper {
         if (this.notificationManager == null || this.builder == null) {//没有初始化
             return;
         }
-        // 用该下载自己的通知
-        NotificationCompat.Builder builder = builders.containsKey(url) ? builders.get(url) : this.builder;
+        NotificationCompat.Builder builder = builderFor(url);
         builder.setLargeIcon(scaledBitmap);
         String notificationId = notificationIds.get(url);
         if (!TextUtils.isEmpty(notificationId)) {
