@@ -205,7 +205,9 @@ public class SigmobSplashAgent {
 
 
         LogUtils.logDebugSimple(TAG, "SDKManager.getInstance().getCurrentActivity()" + AdManager2.sharedInstance().getCurrentActivity());
-        splashAd = new WindSplashAD(request, new WindSplashADListener() {
+        // this load's own ad: a later load or show replaces splashAd before this callback runs
+        final WindSplashAD[] loadedAd = new WindSplashAD[1];
+        splashAd = loadedAd[0] = new WindSplashAD(request, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
                 LogUtils.logDebugSimple(TAG, "SigmobSplashAgent onSplashAdSuccessLoad");
@@ -215,7 +217,7 @@ public class SigmobSplashAgent {
                     adRequest.setBidCallback(new AdRequest.BidCallback() {
                         @Override
                         public void onSuccess() {
-                            getPendingAds(SigmobSplashAgent.this).put(adRequest.getRequestId(), getSplashAd(SigmobSplashAgent.this));
+                            getPendingAds(SigmobSplashAgent.this).put(adRequest.getRequestId(), loadedAd[0]);
                             adRequest.onAdReady();
                         }
 
@@ -224,9 +226,9 @@ public class SigmobSplashAgent {
                         }
                     });
 
-                    adRequest.reportEcpm(getSplashAd(SigmobSplashAgent.this).getEcpm());
+                    adRequest.reportEcpm(loadedAd[0].getEcpm());
                 } else {
-                    getPendingAds(SigmobSplashAgent.this).put(adRequest.getRequestId(), getSplashAd(SigmobSplashAgent.this));
+                    getPendingAds(SigmobSplashAgent.this).put(adRequest.getRequestId(), loadedAd[0]);
                     adRequest.onAdReady();
                 }
             }

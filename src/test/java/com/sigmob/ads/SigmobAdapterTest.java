@@ -90,6 +90,18 @@ public class SigmobAdapterTest {
     }
 
     @Test
+    public void twoSplashLoadsAtOnceEachKeepTheirOwnAd() {
+        AdRequest first = request(25, "sig-25", "0");
+        AdRequest second = request(26, "sig-26", "0");
+        splash.loadSplashAd(first);
+        splash.loadSplashAd(second);
+        idle();
+        splash.showPendingAd(first, AdManager2.sharedInstance().createAdCallback(first));
+        idle();
+        assertNotNull(findText(root(), "Sigmob splash sig-25"));
+    }
+
+    @Test
     public void directSplashFromTheGameShowsUntilSkipped() {
         adapter.openSplash("sig-direct", "", "", "");
         idle();
