@@ -311,6 +311,8 @@ public class WebPageActivity extends Activity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
             Log.d(XorDecoder.decodeXor(new byte[]{}, 202), XorDecoder.decodeXor(new byte[]{}, 157) + error);
+            // a failed image, script or other part leaves the page itself shown
+            if (!request.isForMainFrame()) return;
 
             loadStatus = 1;
 
@@ -454,6 +456,12 @@ public class WebPageActivity extends Activity {
                         .setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                confirmDialog = null;
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 confirmDialog = null;
                             }
                         })
