@@ -55,7 +55,6 @@ public class BannerManager extends BidNotifier {
                                 50.0f));
         closeLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         host.onAdAction(layout, XorDecoder.decodeXor(new byte[]{}, 234));
-        this.banners.remove(request.getId());
         this.layouts.put(request.getId(), layout);
     }
 
@@ -65,6 +64,7 @@ public class BannerManager extends BidNotifier {
         if (!(this.banners.get(request.getId()) == null)) {
             (this.banners.get(request.getId())).destroy();
         }
+        this.banners.remove(request.getId());
         request.finish();
     }
 

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.qq.e.ads.banner2.UnifiedBannerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import ad.base.adapter.AdRequest;
 import app.res.ids.ResIds;
@@ -19,7 +23,7 @@ public class BannerManagerTest {
 
     // One test: the program starts once per JVM, and the banner takes the activity in front from it.
     @Test
-    public void showsTheBannerInTheHostAndRemovesItWhenClosed() {
+    public void showsTheBannerInTheHostAndRemovesItWhenClosed() throws ReflectiveOperationException {
         Activity activity = GdtAds.launcher();
         BannerManager manager = new BannerManager();
         AdRequest noHost = GdtAds.request(32, "banner-2");
@@ -38,9 +42,13 @@ public class BannerManagerTest {
         GdtAds.text(activity, "Banner ad banner-1").performClick();
         assertTrue(request.isClicked());
 
+        UnifiedBannerView banner = (UnifiedBannerView) GdtAds.text(activity, "Banner ad banner-1").getParent();
         GdtAds.text(activity, "Close").performClick();
         assertNull(activity.findViewById(ResIds.bannerContainer));
         assertEquals(AdRequest.STATE_FINISHED, request.getState());
+        Field destroyed = UnifiedBannerView.class.getDeclaredField("destroyed");
+        destroyed.setAccessible(true);
+        assertTrue(destroyed.getBoolean(banner));
     }
 
 }
