@@ -147,6 +147,8 @@ public class NativeAdManager {
                     }
 
                     AdManager2.sharedInstance().closeNativeAdById(request.getAdKey());
+                    // closed by the network itself: release the handler and show the next queued request
+                    hideAd(request);
                 }
 
                 @Override

@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.mbridge.msdk.out.MBNativeAdvancedHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.NativeAdvancedAdListener;
 import com.sdk.facade.SdkFacade;
 
 import org.dordaza.w.AppActivity;
@@ -267,6 +270,20 @@ public class SnEdTest {
         // the player closes the ad, then the game closes it too
         nativeAdvanced.closeButton.performClick();
         nativeAdvanced.hideAd(next);
+    }
+
+    @Test
+    public void nativeAdvancedClosedByTheNetworkShowsTheQueuedRequest() throws ReflectiveOperationException {
+        NativeAdManager nativeAdvanced = NativeAdManager.getInstance();
+        nativeAdvanced.showAd(new Req(16, "na-unit", false, 0));
+        idle();
+        Req queued = new Req(17, "na-unit", false, 0);
+        nativeAdvanced.showAd(queued);
+        Field listener = MBNativeAdvancedHandler.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((NativeAdvancedAdListener) listener.get(nativeAdvanced.adHandler)).onClose(new MBridgeIds("", "na-unit"));
+        idle();
+        assertEquals(List.of("error", "loaded"), queued.events);
     }
 
     // ---------------------------------------------------------------- helpers
