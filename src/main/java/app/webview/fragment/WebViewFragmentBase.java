@@ -24,7 +24,7 @@ public abstract class WebViewFragmentBase extends Fragment {
     public final ReferenceQueue<WebView> webViewQueue = new ReferenceQueue<>();
     /**
      * 标识一个WebView是否可以使用
-     * 创建WebView后置为true，onDestroyView时置为false
+     * 创建WebView后及onCreateView时（WebView未销毁）置为true，onDestroyView时置为false
      */
     public boolean webViewReady = false;
     public String url = null;
@@ -41,6 +41,7 @@ public abstract class WebViewFragmentBase extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = null;
+        webViewReady = webView != null;
         Object content = createContentView();
         if (content instanceof Integer) {
             int res = (int) content;
