@@ -62,7 +62,7 @@ public class WebFragment extends WebViewFragmentBase implements WebViewConfigura
         return new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (getWebView().canGoBack()) {
                         getWebView().goBack();
                         return true;
