@@ -362,8 +362,8 @@ public class VideoPlayerView extends FrameLayout {
             if (textureView != null) {
                 textureView.setSurfaceTextureListener(null);
                 textureView.destroyDrawingCache();
+                removeView(textureView);
                 textureView = null;
-                surfaceListener = null;
             }
 
             if (surface != null) {
