@@ -70,9 +70,9 @@ public class NativeAdStyleView extends NativeAdView {
                 .logo(IdRes.logoId);
 
         String ctatxt = XorDecoder.decodeXor(new byte[]{}, 43);
-        String privacyUrl = nativeAdData.getPrivacyUrl();
-        if (!TextUtils.isEmpty(privacyUrl)) {
-            ctatxt = privacyUrl;
+        String callToAction = nativeAdData.getCallToAction();
+        if (!TextUtils.isEmpty(callToAction)) {
+            ctatxt = callToAction;
         }
         String title = nativeAdData.getTitle();
         if (!TextUtils.isEmpty(title)) {
@@ -82,7 +82,7 @@ public class NativeAdStyleView extends NativeAdView {
             mTittle.setVisibility(GONE);
         }
 
-        String desc = nativeAdData.getCallToAction();
+        String desc = nativeAdData.getDescription();
         if (!TextUtils.isEmpty(desc)) {
             mDesc.setVisibility(VISIBLE);
             mDesc.setText(desc);

@@ -516,9 +516,9 @@ public class NativeDialogAd extends NativeAdView {
             }
         }
 
-        String action = "";
-        if(!TextUtils.isEmpty(nativeAdData.getCallToAction())) {
-            action = nativeAdData.getCallToAction();
+        String description = "";
+        if(!TextUtils.isEmpty(nativeAdData.getDescription())) {
+            description = nativeAdData.getDescription();
         }
 
         String title = XorDecoder.decodeXor(new byte[]{}, 172);
@@ -527,8 +527,8 @@ public class NativeDialogAd extends NativeAdView {
         }
 
         String body = StringDecoder.decode(new byte[]{}, 176);
-        if(!TextUtils.isEmpty(nativeAdData.getPrivacyUrl())) {
-            body = nativeAdData.getPrivacyUrl();
+        if(!TextUtils.isEmpty(nativeAdData.getCallToAction())) {
+            body = nativeAdData.getCallToAction();
         }
 
         if(titleView != null){
@@ -537,12 +537,12 @@ public class NativeDialogAd extends NativeAdView {
             }
             builder.titleId(IdRes.title);
         }
-        if(!TextUtils.isEmpty(action) || !TextUtils.isEmpty(title)) {
+        if(!TextUtils.isEmpty(description) || !TextUtils.isEmpty(title)) {
             String desc;
             if (substyle == 3 || substyle == 6){
-                desc = title + XorDecoder.decodeXor(new byte[]{}, 40) + action;
+                desc = title + XorDecoder.decodeXor(new byte[]{}, 40) + description;
             } else {
-              desc = TextUtils.isEmpty(action) ? title:action;
+              desc = TextUtils.isEmpty(description) ? title:description;
             }
             if(descView != null){
                 descView.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class NativeDialogAd extends NativeAdView {
         if(buttonView != null){
             mClickViewlist.add(buttonView);
             buttonView.setText(body);
-            builder.textId(buttonView.getId());
+            builder.callToAction(buttonView.getId());
         }
 
         setViewListener();

@@ -111,7 +111,7 @@ public class NativeTemplateView extends NativeAdView {
         mClickViewlist.add(callActionButton);
 
         // 广告描述
-        String text = TextUtils.isEmpty(nativeAdData.getCallToAction()) ? "" : nativeAdData.getCallToAction();
+        String text = TextUtils.isEmpty(nativeAdData.getDescription()) ? "" : nativeAdData.getDescription();
         if (!TextUtils.isEmpty(text)) {
             descView.setText(text);
         } else {
@@ -119,7 +119,7 @@ public class NativeTemplateView extends NativeAdView {
         }
 
         // 按钮文本
-        String actionText = nativeAdData.getPrivacyUrl();
+        String actionText = nativeAdData.getCallToAction();
         if (!TextUtils.isEmpty(actionText)) {
             actionText = twoLinesText(actionText);
         } else {
@@ -150,8 +150,8 @@ public class NativeTemplateView extends NativeAdView {
         nativeAdData.setAdListener(new NativeAdBase.AdListener() {
             @Override
             public void onError(int code, String message) {
-                if (!TextUtils.isEmpty(nativeAdData.getPrivacyUrl()) && button != null) {
-                    button.setText(twoLinesText(nativeAdData.getPrivacyUrl()));
+                if (!TextUtils.isEmpty(nativeAdData.getCallToAction()) && button != null) {
+                    button.setText(twoLinesText(nativeAdData.getCallToAction()));
                 }
             }
 
@@ -162,14 +162,14 @@ public class NativeTemplateView extends NativeAdView {
 
             @Override
             public void onAdLoaded() {
-                if (!TextUtils.isEmpty(nativeAdData.getPrivacyUrl()) && button != null) {
+                if (!TextUtils.isEmpty(nativeAdData.getCallToAction()) && button != null) {
                     button.setText(twoLinesText(StringDecoder.decode(new byte[]{}, 5)));
                 }
             }
 
             @Override
             public void onAdImpression() {
-                if (!TextUtils.isEmpty(nativeAdData.getPrivacyUrl()) && button != null) {
+                if (!TextUtils.isEmpty(nativeAdData.getCallToAction()) && button != null) {
                     button.setText(twoLinesText(XorDecoder.decodeXor(new byte[]{}, 209)));
                 }
             }

@@ -132,8 +132,8 @@ public abstract class NativeAdView extends BaseNativeAdView {
         nativeAdData.setAdListener(new NativeAdBase.AdListener() {
             @Override
             public void onError(int code, String message) {
-                if(btn != null && !TextUtils.isEmpty(nativeAdData.getPrivacyUrl())){
-                    btn.setText(nativeAdData.getPrivacyUrl());
+                if(btn != null && !TextUtils.isEmpty(nativeAdData.getCallToAction())){
+                    btn.setText(nativeAdData.getCallToAction());
                 }
             }
 

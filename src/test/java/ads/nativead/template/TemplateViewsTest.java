@@ -98,8 +98,8 @@ public class TemplateViewsTest {
     public void styleViewShowsTitleTextButtonAndImage() {
         NativeAdStyleView view = new NativeAdStyleView(RuntimeEnvironment.getApplication(), nativeAd(0, 2));
         assertEquals("Castle Builder", ((TextView) view.findViewById(R.id.tpl_title)).getText().toString());
-        assertEquals("Install", ((TextView) view.findViewById(R.id.tpl_desc)).getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.tpl_cta).getVisibility());
+        assertEquals("Build a castle with friends", ((TextView) view.findViewById(R.id.tpl_desc)).getText().toString());
+        assertEquals("Install", ((TextView) view.findViewById(R.id.tpl_cta)).getText().toString());
         showThenClose(view, R.id.tpl_close);
     }
 
