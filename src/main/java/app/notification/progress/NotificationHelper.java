@@ -306,6 +306,8 @@ public class NotificationHelper {
      * @return
      */
     public final NotificationCompat.Builder createDefaultBuilder(Context context, int notifycationId, String title, String text, String url, int iicon, int iDownloadAction) {
+        // the default style has no custom views: progress goes to the builder, not to an earlier custom notification's views
+        this.remoteViews = null;
 
         Intent clickIntent = new Intent(context, NotificationReceiver.class);
         clickIntent.setAction(StringDecoder.decode(new byte[]{}, 145));
