@@ -79,6 +79,8 @@ public class AppListAdapter extends BaseAdapter {
 
         final NativeAd app = apps.get(i);
         app.showReport();
+        // The row's download callbacks update it only while it still shows this app (ListView reuses rows)
+        holder.progressBar.setTag(app.getApkUrl());
 
         // Show status based on whether APK file exists
         final File apkFile = PackageHelper.findDownloadedApk(context, app.getApkUrl());
@@ -108,6 +110,10 @@ public class AppListAdapter extends BaseAdapter {
                                 holder.progressBar.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!app.getApkUrl().equals(holder.progressBar.getTag())) {
+                                            downloadingUrls.remove(String.valueOf(i));
+                                            return;
+                                        }
                                         holder.progressBar.setVisibility(View.GONE);
                                         holder.status.setVisibility(View.VISIBLE);
                                         downloadingUrls.remove(String.valueOf(i));
@@ -128,6 +134,7 @@ public class AppListAdapter extends BaseAdapter {
                                 holder.progressBar.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!app.getApkUrl().equals(holder.progressBar.getTag())) return;
                                         holder.progressBar.setProgress(pro);
                                     }
                                 });
@@ -218,6 +225,10 @@ public class AppListAdapter extends BaseAdapter {
                 bar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!app.getApkUrl().equals(bar.getTag())) {
+                            downloadingUrls.remove(String.valueOf(position));
+                            return;
+                        }
                         bar.setVisibility(View.GONE);
                         status.setVisibility(View.VISIBLE);
                         downloadingUrls.remove(String.valueOf(position));
@@ -240,6 +251,10 @@ public class AppListAdapter extends BaseAdapter {
                 bar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!app.getApkUrl().equals(bar.getTag())) {
+                            downloadingUrls.remove(String.valueOf(position));
+                            return;
+                        }
                         bar.setVisibility(View.GONE);
                         status.setVisibility(View.VISIBLE);
                         downloadingUrls.remove(String.valueOf(position));
@@ -261,6 +276,7 @@ public class AppListAdapter extends BaseAdapter {
                 bar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!app.getApkUrl().equals(bar.getTag())) return;
                         bar.setProgress(progress);
                     }
                 });
@@ -274,6 +290,7 @@ public class AppListAdapter extends BaseAdapter {
                 bar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!app.getApkUrl().equals(bar.getTag())) return;
                         bar.setVisibility(View.GONE);
                         status.setVisibility(View.VISIBLE);
                         downloadingUrls.remove(String.valueOf(position));
