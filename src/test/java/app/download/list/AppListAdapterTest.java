@@ -30,6 +30,7 @@ public class AppListAdapterTest {
         FrameLayout parent = new FrameLayout(activity);
         activity.addContentView(parent, new ViewGroup.LayoutParams(-1, -1));
         ServerSocket server = new ServerSocket(0);
+        server.setSoTimeout(10000);
         NativeAd first = new NativeAd(activity);
         NativeAd second = new NativeAd(activity);
         first.setDownloadUrl("http://127.0.0.1:" + server.getLocalPort() + "/first.apk");
