@@ -43,10 +43,6 @@ public class SigmobSplashAgent {
         return agent.showing;
     }
 
-    public static WindSplashAD getSplashAd(SigmobSplashAgent agent) {
-        return agent.splashAd;
-    }
-
     public static RelativeLayout getSplashView(SigmobSplashAgent agent) {
         return agent.splashView;
     }
