@@ -203,7 +203,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 193), XorDecoder.decodeXor(new byte[]{}, 246));
 
-        AnalyticsManager.shared().onActivityResumed();
+        AnalyticsManager.shared().onActivityPaused();
     }
 
     public void activityOnResume(Activity mainActivity) {
@@ -212,7 +212,7 @@ public class PluginManager extends SingletonBase {
         }
         LogUtils.logDebugSimple(StringDecoder.decode(new byte[]{}, 192), XorDecoder.decodeXor(new byte[]{}, 114));
 
-        AnalyticsManager.shared().onActivityStopped();
+        AnalyticsManager.shared().onActivityResumed();
     }
 
     public void event(String eventName, String eventParam) {

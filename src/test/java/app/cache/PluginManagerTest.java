@@ -14,7 +14,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PluginManagerTest {
 
-    /** The main activity's events reach the analytics modules, paired as the plug-in manager pairs them. */
+    /** The main activity's events reach the analytics modules: a resume as a resume, a pause as a pause. */
     @Test
     public void eachActivityEventReachesTheModules() {
         AnalyticsManager analytics = AnalyticsManager.shared();
@@ -29,11 +29,11 @@ public class PluginManagerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         PluginManager plugins = PluginManager.getInstance();
 
-        plugins.activityOnResume(activity);
-        assertEquals(StatModule.STATE_STOPPED, module.state);
-        plugins.activityOnPause(activity);
-        assertEquals(StatModule.STATE_RESUMED, module.state);
         plugins.activityOnCreate(activity);
+        assertEquals(StatModule.STATE_PAUSED, module.state);
+        plugins.activityOnResume(activity);
+        assertEquals(StatModule.STATE_RESUMED, module.state);
+        plugins.activityOnPause(activity);
         assertEquals(StatModule.STATE_PAUSED, module.state);
     }
 }
