@@ -139,6 +139,7 @@ public class RewardVideoAdManager {
             @Override
             public void onShowFail(MBridgeIds mBridgeIds, String s) {
                 LogUtils.logDebugAlt(SnEd.TAG, StringDecoder.decode(new byte[]{}, 234) + s + XorDecoder.decodeXor(new byte[]{}, 43) + currentAd.getAdId());
+                currentAd.notifyShowFailed("", s);
             }
 
             @Override

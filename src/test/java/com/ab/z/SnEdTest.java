@@ -112,6 +112,18 @@ public class SnEdTest {
     }
 
     @Test
+    public void rewardVideoBidThatFailsToShowTellsTheRequest() {
+        Req req = new Req(18, "rv-unit", true, 0);
+        RewardVideoAdManager rewardVideo = manager("rewardVideoAdManager");
+        rewardVideo.loadAd(req);
+        idle();
+        // the screen in front goes before the ad is shown: the network has no activity to show it in
+        Robolectric.buildActivity(AppActivity.class).setup().pause().stop().destroy();
+        rewardVideo.showAd(req);
+        assertEquals(List.of("loaded", "showFailed"), req.events);
+    }
+
+    @Test
     public void interstitialLoadsShowsAndRewardsOnlyAShownAd() {
         InterstitialLoader interstitial = manager("interstitialLoader");
         Req notLoaded = new Req(3, "it-unit", false, 0);
