@@ -116,8 +116,6 @@ public class BannerAdManager {
             @Override
             public void closeFullScreen(MBridgeIds ids) {
                 LogUtils.logDebugSimple(SnEd.TAG, XorDecoder.decodeXor(new byte[]{}, 17));
-                adRequest.markClosed();
-                releaseBanner(adRequest);
             }
 
             @Override
@@ -285,8 +283,6 @@ public class BannerAdManager {
                 @Override
                 public void closeFullScreen(MBridgeIds ids) {
                     LogUtils.logDebugSimple(SnEd.TAG, StringDecoder.decode(new byte[]{}, 174));
-                    adRequest.markClosed();
-                    releaseBanner(adRequest);
                 }
 
                 @Override
