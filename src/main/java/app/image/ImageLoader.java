@@ -385,13 +385,23 @@ public class ImageLoader extends SingletonBase {
                         TaskScheduler.getMainHandler().post(new BitmapDeliveryRunnable(DiskLoadTask.this, bitmap));
                     }
                 } catch (Throwable throwable) {
-                    callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 124));
+                    postError(XorDecoder.decodeXor(new byte[]{}, 124));
                     throwable.printStackTrace();
                 }
             } else {
-                callback.onError(key, XorDecoder.decodeXor(new byte[]{}, 36));
+                postError(XorDecoder.decodeXor(new byte[]{}, 36));
 
             }
+        }
+
+        /** Hands the error to the callback on the main thread, as a loaded bitmap is handed. */
+        private void postError(final String error) {
+            TaskScheduler.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(key, error);
+                }
+            });
         }
     }
 

@@ -2,6 +2,7 @@ package app.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -41,7 +43,8 @@ public class ImageLoaderTest {
     }
 
     private Object[] load(String url) throws InterruptedException {
-        final Object[] result = new Object[2];
+        // the bitmap, the error and the thread that the error came on
+        final Object[] result = new Object[3];
         ImageLoader2.instance().loadImage(RuntimeEnvironment.getApplication(), url, new ImageLoader2.ImageCallback() {
             @Override
             public void onImageLoaded(String key, Bitmap bitmap) {
@@ -50,6 +53,7 @@ public class ImageLoaderTest {
 
             @Override
             public void onLoadFailed(String key, String error) {
+                result[2] = Thread.currentThread();
                 result[1] = error;
             }
         });
@@ -85,6 +89,18 @@ public class ImageLoaderTest {
 
         assertEquals(null, result[0]);
         assertNotNull(result[1]);
+    }
+
+    @Test
+    public void aCachedImageWhoseFileIsGoneFailsOnTheMainThread() throws Exception {
+        String url = server.url("/gone.png").toString();
+        // the cache still names the image's file, which has since been cleared away
+        ImageLoader.defaultInstance().memoryCache.put(url, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getPath());
+
+        Object[] result = load(url);
+
+        assertNotNull(result[1]);
+        assertSame(Looper.getMainLooper().getThread(), result[2]);
     }
 
     @Test
