@@ -443,7 +443,7 @@ public class AdManager {
      * 展示下载弹窗
      */
     public void showLikeDialog(NativeAd nativeAd, AdStage data) {
-            if (likeDialog == null) {
+            if (likeDialog == null || likeDialog.getOwnerActivity() != AdSdkManager.getManager().resolveActivity()) {
                 likeDialog = new DownloadDialog(AdSdkManager.getManager().resolveActivity(), DimenIds.dimenDefault);
             }
             likeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

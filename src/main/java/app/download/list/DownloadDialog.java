@@ -15,6 +15,7 @@ public class DownloadDialog extends Dialog {
 
     public DownloadDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
+        setOwnerActivity(activity);
         listView = new ListView(activity);
         setContentView(listView);
     }

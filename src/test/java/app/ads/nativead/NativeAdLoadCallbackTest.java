@@ -1,17 +1,22 @@
 package app.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import java.util.Collections;
 
+import org.dordaza.w.AppActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ad.base.adapter.AdRequest;
+import ads.render.AdStage;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoadCallbackTest {
@@ -52,5 +57,21 @@ public class NativeAdLoadCallbackTest {
         new NativeAdLoadCallback(new AdManager(), request, null).loadSuccess(Collections.singletonList(null));
 
         assertEquals(AdRequest.STATE_FINISHED, request.getState());
+    }
+
+    // A house ad tapped after the game's screen was made again opens its download dialog on the new screen.
+    @Test
+    public void theDownloadDialogOpensOnTheScreenInFront() {
+        AdManager manager = new AdManager();
+        ActivityController<AppActivity> first = Robolectric.buildActivity(AppActivity.class).setup();
+        manager.showLikeDialog(null, new AdStage());
+        manager.likeDialog.dismiss();
+        first.pause().stop().destroy();
+        Activity again = Robolectric.buildActivity(AppActivity.class).setup().get();
+
+        manager.showLikeDialog(null, new AdStage());
+
+        assertSame(again, manager.likeDialog.getOwnerActivity());
+        assertTrue(manager.likeDialog.isShowing());
     }
 }
