@@ -205,6 +205,7 @@ public class VideoPlayerView extends FrameLayout {
             start();
         } else {
             Log.i(logTag, XorDecoder.decodeXor(new byte[]{}, 251));
+            pause();
         }
     }
 
