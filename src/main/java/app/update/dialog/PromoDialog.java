@@ -140,6 +140,10 @@ public class PromoDialog {
                 status.setTag(path);
                 status.setText("100%");
             }
+            if (status == null || !status.isAttachedToWindow()) {
+                // the dialog is closed, so no button is left to install the file with
+                ApkInstaller.installApk(activity, new File(path));
+            }
         }
     }
 }

@@ -22,8 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 
 import app.download.task.DownloadManager;
+import app.download.task.TaskInfo;
 import app.resources3.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,26 @@ public class PromoDialogTest {
                 () -> dialog.findViewById(ResourceIds.IdValues.updateAction).performClick());
         assertNotNull(DownloadManager.instance);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anOptionalUpdateDownloadedAfterItsDialogClosedIsInstalled() throws Exception {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Dialog dialog = show(activity, 2, false);
+        TextView action = dialog.findViewById(ResourceIds.IdValues.updateAction);
+        DialogShower shower = ((DialogConfirmClickListener) shadowOf(action).getOnClickListener()).dialogShower;
+        // the update button closes the dialog before its download starts
+        dialog.dismiss();
+        File apk = new File(activity.getCacheDir(), "game.apk");
+        assertTrue(apk.createNewFile());
+
+        // the download manager reports the finished file (under a URL of its own: what a download keeps outlives the test)
+        shower.info.setUrl("http://127.0.0.1:1/installed.apk");
+        shower.promoDialog.onDownloadEvent(activity, shower.info, new TaskInfo(1, TaskInfo.STATE_DONE, 0, apk.getPath()), action, null);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals("content://org.dordaza.w/cache/game.apk", install.getDataString());
     }
 
     @Test
