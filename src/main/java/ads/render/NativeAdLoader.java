@@ -267,6 +267,8 @@ public class NativeAdLoader {
                     return;
                 }
 
+                // each load hands on only its own ads
+                loadedAdList = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject data = array.getJSONObject(i);
                     NativeAd ad = new NativeAd(context);
